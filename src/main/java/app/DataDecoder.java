@@ -1,0 +1,15 @@
+package app;
+
+import java.io.IOException;
+
+/**
+ * Turns a source of type T into a resource of type Z, sized to the requested width and height.
+ */
+public interface DataDecoder<T, Z> {
+    String getId();
+
+    /**
+     * Failures while reading the source propagate as IOException.
+     */
+    DecodedResource<Z> decode(T source, int width, int height) throws IOException;
+}

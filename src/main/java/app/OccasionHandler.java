@@ -1,0 +1,6 @@
+package app;
+
+public interface OccasionHandler
+{
+	void handle(Occasion occasion, int triggerType);
+}

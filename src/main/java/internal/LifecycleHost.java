@@ -1,0 +1,17 @@
+package internal;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Callbacks are registered and looked up by a string together with their class.
+ */
+public interface LifecycleHost {
+    void addCallback(String str, HostCallback callback);
+
+    Activity getActivity();
+
+    <T extends HostCallback> T findCallback(String str, Class<T> cls);
+
+    void startActivityForResult(Intent intent, int i);
+}

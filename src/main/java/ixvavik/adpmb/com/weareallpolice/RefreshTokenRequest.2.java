@@ -1,0 +1,62 @@
+package ixvavik.adpmb.com.weareallpolice;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import o.PrimaryKey;
+import o.lambdaESli_ufGKTMJTbM4iCdFlNcDiE;
+
+/**
+ * A request that adds the user's refresh and authentication tokens to the headers.
+ */
+final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+
+    /** The {@link WarningslistActivity} this request is for. */
+    private WarningslistActivity activity;
+    /**
+     * Both tokens are fixed when the request is made. A later preference change does not alter
+     * this request.
+     */
+    private String refreshToken;
+    private String authToken;
+
+    /**
+     * Constructor.
+     *
+     * @param activity the {@link WarningslistActivity} this request is for
+     * @param url the URL to make the request to
+     * @param responseListener the method to invoke on a successful response
+     * @param errorListener the method to invoke on an error response
+     */
+    RefreshTokenRequest(WarningslistActivity activity, String url,
+                        PrimaryKey.IconCompatParcelizer responseListener,
+                        PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken) {
+        super(0, url, responseListener, errorListener);
+        this.activity = activity;
+        this.refreshToken = refreshToken;
+        this.authToken = authToken;
+    }
+
+    @Override
+    public Map<String, String> RemoteActionCompatParcelizer() {
+        // The refresh sends no parameters. Both tokens travel in the headers only.
+        Map<String, String> params = new HashMap<String, String>();
+        return params;
+    }
+
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        // The caller reads these tokens with a null default, so a missing token goes into the
+        // header map as a null value.
+        headers.put("X-REFRESH-TOKEN", refreshToken);
+        headers.put("X-AUTH-TOKEN", authToken);
+        headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        headers.put("deviceType", "ANDROID");
+        return headers;
+    }
+
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Empty abstract base. It declares no members or behaviour.
+ */
+public abstract class AbstractBase {}

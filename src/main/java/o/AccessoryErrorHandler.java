@@ -1,0 +1,40 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+import ixvavik.adpmb.com.weareallpolice.AccessoryDetailsActivity;
+
+public final class AccessoryErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+    private AccessoryDetailsActivity activity;
+
+    public AccessoryErrorHandler(AccessoryDetailsActivity accessoryDetailsActivity) {
+        this.activity = accessoryDetailsActivity;
+    }
+
+    @Override // o.PrimaryKey.RemoteActionCompatParcelizer
+    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec providedAutoMigrationSpec) {
+        AccessoryDetailsActivity accessoryDetailsActivity = this.activity;
+        // A missing IconCompatParcelizer falls through to handleServerError, the same as a 500.
+        if (!(providedAutoMigrationSpec.IconCompatParcelizer == null)) {
+            int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
+            Log.i("ERROR code ", String.valueOf(i));
+            // 401 is ignored here and nothing further is attempted.
+            if (i == 401) {
+                return;
+            }
+            if (i == 402) {
+                // 402 clears the three stored session values before opening LoginActivity. Codes
+                // other than 401, 402 and 500 return silently.
+                SessionUtils.savePreference("RID", null, accessoryDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, accessoryDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, accessoryDetailsActivity.getApplicationContext());
+                accessoryDetailsActivity.startActivity(new Intent(accessoryDetailsActivity.getApplicationContext(), LoginActivity.class));
+                return;
+            } else if (i != 500) {
+                return;
+            }
+        }
+        accessoryDetailsActivity.handleServerError();
+    }
+}

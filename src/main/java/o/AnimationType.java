@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Both constants have bodies, so each is its own anonymous subclass.
+ */
+public enum AnimationType
+{
+    DEFAULT {},
+    STRING {};
+}

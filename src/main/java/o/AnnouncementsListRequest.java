@@ -1,0 +1,38 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends no body parameters. The auth token and the app code go in the headers.
+ */
+final class AnnouncementsListRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private AnnouncementsActivity activity;
+
+    AnnouncementsListRequest(AnnouncementsActivity activity, String URL,
+                                PrimaryKey.IconCompatParcelizer listener,
+                                PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(0, URL, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> params = new HashMap<>();
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        // Headers are read from preferences each time they are built, so a token saved by
+        // refreshSession is used by the next send. A missing value is sent as "".
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json; charset=utf-8");
+        params.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        params.put("deviceType", "ANDROID");
+        return params;
+    }
+}

@@ -1,0 +1,43 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Maps a failed call to a reaction: 401 refreshes the token, 402 logs out, and 500 or no response
+ * shows a server error.
+ */
+public final class ApiErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+    private EventDetailsActivity activity;
+
+    @Override
+    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+        EventDetailsActivity eventDetailsActivity = this.activity;
+        // With no network response, the status checks are skipped and the server error is shown.
+        if (error.IconCompatParcelizer != null) {
+            int statusCode = error.IconCompatParcelizer.read;
+            Log.i("ERROR code ", String.valueOf(statusCode));
+            if (statusCode == 401) {
+                // The retry is always tagged notificationViewUpdate with empty arguments,
+                // whichever request failed.
+                eventDetailsActivity.refreshAuthToken("notificationViewUpdate", "", "");
+                return;
+            } else if (statusCode == 402) {
+                // Session is no longer valid: clear it and go back to login
+                SessionUtils.savePreference("RID", null, eventDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, eventDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, eventDetailsActivity.getApplicationContext());
+                eventDetailsActivity.startActivity(new Intent(eventDetailsActivity.getApplicationContext(), LoginActivity.class));
+                return;
+            } else if (statusCode != 500) {
+                return;
+            }
+
+        }
+        eventDetailsActivity.showServerError();
+    }
+
+    public ApiErrorHandler(EventDetailsActivity eventDetailsActivity) {
+        this.activity = eventDetailsActivity;
+    }
+}

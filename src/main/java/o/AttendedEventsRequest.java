@@ -1,0 +1,35 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Attended list call. ATOKEN and APP_CODE are read from the default preferences each time write()
+ * runs, and go out as empty strings when unset. The params map is always empty.
+ */
+final class AttendedEventsRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private AttendedTrainingsActivity activity;
+
+    AttendedEventsRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener) {
+        super(0, s, cc, listener);
+        this.activity = xx;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> params = new HashMap<>();
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json; charset=utf-8");
+        params.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN",""));
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE",""));
+        params.put("deviceType", "ANDROID");
+        return params;
+    }
+}

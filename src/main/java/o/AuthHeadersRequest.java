@@ -1,0 +1,37 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request built with method argument 0 and the same header set as the activity's inline requests,
+ * so handlers can be passed in as separate classes.
+ */
+final class AuthHeadersRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private EventsActivity activity;
+
+    AuthHeadersRequest(final EventsActivity activity, final String url, final PrimaryKey.IconCompatParcelizer iconCompatParcelizer, final PrimaryKey.RemoteActionCompatParcelizer remoteActionCompatParcelizer) {
+        super(0, url, iconCompatParcelizer, remoteActionCompatParcelizer);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        final Map<String, String> headers = new HashMap();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        // Token and app code are read when write runs, so the latest saved values are sent. Absent
+        // ones become empty strings.
+        headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("ATOKEN", ""));
+        headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("APP_CODE", ""));
+        headers.put("deviceType", "ANDROID");
+        return headers;
+    }
+
+}

@@ -1,0 +1,61 @@
+package o;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a token refresh reply: stores the new tokens, then replays the request named by action
+ * with the saved arguments.
+ */
+public final class AuthResponseHandler implements PrimaryKey.IconCompatParcelizer {
+    private EventDetailsActivity activity;
+    private String action;
+    private String firstArg;
+    private String secondArg;
+
+    @Override
+    public final void IconCompatParcelizer(Object response) {
+        EventDetailsActivity eventDetailsActivity = this.activity;
+        String requestAction = this.action;
+        String arg1 = this.firstArg;
+        String arg2 = this.secondArg;
+        // The response must be a String. Parse errors and missing keys are swallowed without any
+        // other handling.
+        String body = (String) response;
+        try {
+            JSONObject obj = new JSONObject(body);
+            Log.i("in Refe SResponse ", "received");
+            if (obj.has("success") && obj.getBoolean("success")) {
+                JSONObject obj_Data = obj.getJSONObject("data");
+                String atok = obj_Data.getString("authToken");
+                // ATOKEN is saved before refreshToken is read, so a reply without refreshToken
+                // still leaves the new auth token stored.
+                SessionUtils.savePreference("ATOKEN", atok, eventDetailsActivity.getApplicationContext());
+                Log.i("@@@ATOKEN infresh", "stored");
+                String refrTok = obj_Data.getString("refreshToken");
+                SessionUtils.savePreference("refreshToken",refrTok,eventDetailsActivity.getApplicationContext());
+                Log.i("@@@refreshToken ","stored");
+                // Retry the request that failed before the token was refreshed
+                if (requestAction.equalsIgnoreCase("eventDetails")) {
+                    eventDetailsActivity.fetchEventDetails(arg1);
+                } else if (requestAction.equalsIgnoreCase("userAttendenceUserResponse")) {
+                    eventDetailsActivity.sendAttendanceResponse(arg1, arg2);
+                }else if(requestAction.equalsIgnoreCase("eventViewUpdate")){
+                    eventDetailsActivity.updateEventView(arg1);
+                }
+            } else if (obj.getInt("errorCode") == 402) {
+                SessionUtils.handleSessionExpired(eventDetailsActivity.getApplicationContext());
+            }
+        } catch (JSONException unused) {
+        }
+    }
+
+    public AuthResponseHandler(EventDetailsActivity eventDetailsActivity, String action, String firstArg, String secondArg) {
+        this.activity = eventDetailsActivity;
+        this.action = action;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.widget.CompoundButton;
+
+public final class CheckedFlagListener implements CompoundButton.OnCheckedChangeListener {
+    private RegisterActivity activity;
+
+    public CheckedFlagListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        RegisterActivity activity = this.activity;
+
+        // The checkbox state is stored as the string "true" or "false", not as a boolean.
+        if (isChecked) {
+            activity.checkedFlag = "true";
+        } else {
+            activity.checkedFlag = "false";
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for one incident's conversations. Headers are read from preferences on each call, so a
+ * token saved by a refresh is picked up.
+ */
+final class ConversationRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private IncidentDetailsActivity activity;
+
+    ConversationRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+        super(0, url, listener, listener1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json");
+        // A missing token or app code is sent as an empty string, not omitted.
+        params.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        params.put("deviceType", "ANDROID");
+
+        return  params;
+    }
+}

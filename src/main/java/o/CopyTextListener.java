@@ -1,0 +1,26 @@
+package o;
+
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Long-pressing copies the activity's copyableText to the clipboard and confirms with a toast.
+ */
+public final class CopyTextListener implements View.OnLongClickListener {
+    private EventDetailsActivity activity;
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        EventDetailsActivity eventDetailsActivity = this.activity;
+        ((ClipboardManager) eventDetailsActivity.getSystemService("clipboard")).setText(eventDetailsActivity.copyableText.getText());
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(eventDetailsActivity, "Copied to clipboard", 0).show();
+        // Returning true consumes the long press, so no further long-click handling follows.
+        return true;
+    }
+
+    public CopyTextListener(EventDetailsActivity eventDetailsActivity) {
+        this.activity = eventDetailsActivity;
+    }
+}

@@ -1,0 +1,40 @@
+package o;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * Selects the country spinner entry at the position that the profile's country id holds in
+ * countryIds.
+ */
+public final class CountrySelector implements Runnable {
+    private ProfileUpdateActivity activity;
+    private JSONObject country;
+
+    public CountrySelector(ProfileUpdateActivity profileUpdateActivity, JSONObject country) {
+        this.activity = profileUpdateActivity;
+        this.country = country;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ProfileUpdateActivity profileUpdateActivity = this.activity;
+        JSONObject country = this.country;
+        // A null object or an empty id leaves the spinner unchanged. A non-numeric id throws
+        // NumberFormatException.
+        if (!(country == null || country.optString("id").isEmpty())) {
+            int countryId = Integer.parseInt(country.optString("id"));
+            Log.i("@Country Id VALUE ", String.valueOf(countryId));
+            Log.i("@CUID ", profileUpdateActivity.countryIds.toString());
+            Integer index = Integer.valueOf(profileUpdateActivity.countryIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(countryId)))));
+            Log.i("@Country Id INDEX ", String.valueOf(index));
+            // An id not found in countryIds is logged and the selection is skipped.
+            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.countryIds.size()) {
+                Log.e("Cuid @indexError", "Value " + countryId + " not found in the list.");
+                return;
+            }
+            profileUpdateActivity.countrySpinner.setSelectionMade(index.intValue());
+        }
+    }
+}

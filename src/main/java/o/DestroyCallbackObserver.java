@@ -1,0 +1,18 @@
+package o;
+
+import android.os.Handler;
+
+public class DestroyCallbackObserver implements LifecycleEventObserver {
+    Handler handler;
+    Runnable callback;
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // Drops the pending callback and unregisters on destroy, so the callback never runs after
+        // the owner is destroyed.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            handler.removeCallbacks(callback);
+            source.getLifecycle().removeObserver(this);
+        }
+    }
+}

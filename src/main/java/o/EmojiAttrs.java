@@ -1,0 +1,10 @@
+package o;
+
+public final class EmojiAttrs {
+    public static final class Styleable {
+        /**
+         * An entry's index in this array is its position, so order matters to any reader.
+         */
+        public static final int[] ATTRIBUTES = {2130968623, 2130968643, 2130968706, 2130968707, 2130968708, 2130968709, 2130968710, 2130968711, 2130968712, 2130969098, 2130969099, 2130969100, 2130969101, 2130969195, 2130969198, 2130969199, 2130969594, 2130969595, 2130969596, 2130969597, 2130969598, 2130969599, 2130969600, 2130969601, 2130969605, 2130969635};
+    }
+}

@@ -1,0 +1,97 @@
+package o;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of the event list, adds its items to the activity's records and rebuilds the
+ * adapter.
+ */
+public final class EventListResponseHandler implements ApiResponse.ApiSuccessListener {
+    private AttendedTrainingsActivity activity;
+
+    public EventListResponseHandler(AttendedTrainingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        AttendedTrainingsActivity activity = this.activity;
+        String result = (String) response;
+
+        try {
+            JSONObject object = new JSONObject(result);
+            // A JSON error anywhere stops processing. Fields already set on the activity keep
+            // their new values.
+            boolean success = object.getBoolean("success");
+
+            if (success) {
+                activity.totalPages = object.getJSONObject("data").getInt("totalPages");
+                Log.i("***totalPages", String.valueOf(activity.totalPages));
+                activity.currentPage = object.getJSONObject("data").getInt("curerntPage");
+                activity.pageLoaded = true;
+                Log.i("11111currentpage", String.valueOf(activity.currentPage));
+
+                activity.totalElements = object.getJSONObject("data").getInt("noOfElements");
+                Log.i("***noOfElements", String.valueOf(activity.totalElements));
+
+                activity.unviewedCount = object.getJSONObject("data").getString("unViewedCount");
+                Log.i("totalUnviewedCount", activity.unviewedCount);
+                JSONArray contentArray = object.getJSONObject("data").getJSONArray("content");
+
+                // An empty page shows the empty view and leaves eventRecords and the adapter
+                // unchanged.
+                if (contentArray.length() == 0) {
+                    activity.progressDialog.dismiss();
+                    activity.showEmptyView();
+                } else {
+                    activity.responseObject = object;
+                    activity.contentArray = object.getJSONObject("data").getJSONArray("content");
+                    JSONArray eventPurposes = object.getJSONObject("data").getJSONArray("eventPurpose");
+                    JSONArray userReplies = object.getJSONObject("data").getJSONArray("userReply");
+
+                    Log.i("eventDataSize", String.valueOf(activity.eventRecords.size()));
+
+                    // Records build up across pages. Each page's items are added to the existing
+                    // list, and every record shares that page's eventPurpose and userReply arrays.
+                    for (int i = 0; i < activity.contentArray.length(); i++){
+                        EventRecord event = new EventRecord();
+                        event.data = activity.contentArray.getJSONObject(i);
+                        event.eventPurposes = eventPurposes;
+                        event.userReplies = userReplies;
+
+                        activity.eventRecords.add(event);
+                    }
+
+                    // Log the current size of eventRecords list
+                    Log.i("totalUnviewedCount", String.valueOf(activity.eventRecords.size()));
+
+                    // Swap in a new adapter while keeping the list's layout state
+                    activity.layoutState = activity.recyclerView.layoutManager.onSaveInstanceState();
+
+                    activity.adapter = new EventsHistoryAdapter(activity.recyclerView, activity.eventRecords, activity, activity);
+                    EventsHistoryAdapter adapter = activity.adapter;
+                    activity.recyclerView.setAdapter(adapter);
+                    adapter.dataObserver.notifyChanged();
+                    // The state is saved before setAdapter and restored after it. Reversing the
+                    // order would lose the scroll position.
+                    activity.recyclerView.layoutManager.onRestoreInstanceState(activity.layoutState);
+
+                    activity.progressDialog.dismiss();
+                }
+                // An adapter left from an earlier page gets the refresh listener even when this
+                // page is empty.
+                if (activity.adapter != null) {
+                    activity.adapter.refreshListener = new EventListRefreshListener(activity);
+                }
+            }
+
+            // Runs for every parsed response, including success false. Dismissing an already
+            // dismissed dialog has no effect.
+            activity.progressDialog.dismiss();
+        } catch (JSONException ignored) {}
+    }
+}

@@ -1,0 +1,39 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * All-events list call with the same headers as the attended request. ATOKEN and APP_CODE come
+ * from the default preferences whenever write() runs, become empty strings when unset, and no
+ * params are sent.
+ */
+final class EventsListRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+
+    private AttendedTrainingsActivity activity;
+
+    EventsListRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener) {
+        super(0, s, cc, listener);
+        this.activity = xx;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> hashMap = new HashMap<String, String>();
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        Map<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        hashMap.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        hashMap.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        hashMap.put("deviceType", "ANDROID");
+        return hashMap;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package o;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import ixvavik.adpmb.com.weareallpolice.R;
+
+/**
+ * Keeps the disability type field and the isDifferentlyAbled flag in step with the Yes/No radio
+ * choice.
+ */
+public final class FormRadioListener implements RadioGroup.OnCheckedChangeListener {
+    private ProfileUpdateActivity profileActivity;
+
+    public FormRadioListener(ProfileUpdateActivity profileUpdateActivity) {
+        this.profileActivity = profileUpdateActivity;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ProfileUpdateActivity profileUpdateActivity = this.profileActivity;
+        if (checkedId == R.id.dissableYES) {
+            profileUpdateActivity.disabilityTypeText.setVisibility(View.VISIBLE);
+            profileUpdateActivity.isDifferentlyAbled = true;
+        } else if (checkedId == R.id.dissableNo) {
+            profileUpdateActivity.disabilityTypeText.setVisibility(View.GONE);
+            profileUpdateActivity.isDifferentlyAbled = false;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package o;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose response bytes are decoded into a bitmap and collected on the report activity
+ * until every media entry has arrived.
+ */
+final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+
+    final ReportActivity activity;
+
+    ImageUploadRequest(ReportActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(0, url, listener, errorListener);
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        // A missing token or app code is sent as an empty header value, not left out.
+        headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+
+
+        return headers;
+    }
+
+    @Override
+    public PrimaryKey<String> AudioAttributesCompatParcelizer(onCallbackDied response) {
+        String parsed;
+        if (response != null) {
+            parsed = String.valueOf(response.IconCompatParcelizer);
+            Log.e("Venkatresponse", parsed);
+            // A failed decode still adds a null entry, so it still counts toward the total below.
+            Bitmap bitmap = BitmapFactory.decodeByteArray(response.IconCompatParcelizer , 0, response.IconCompatParcelizer .length);
+            activity.bitmaps.add(bitmap);
+            Log.e("bitmapArray", String.valueOf(activity.bitmaps.size()));
+            // The slider is built once, when the bitmap count reaches the media array length. A
+            // null response adds nothing, so the count can then stay short and no adapter is set.
+            if (activity.bitmaps.size() == activity.mediaArray.length()) {
+                // Posted through the activity handler so the adapter is created and attached there
+                // rather than on the response thread.
+                activity.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.imageSliderAdapter = new ImageSliderAdapter(activity, activity.bitmaps, activity, activity.mediaArray);
+                        activity.imageGrid.setAdapter(activity.imageSliderAdapter);
+
+                    }
+                });
+            }
+
+        } else {
+            parsed = "";
+        }
+
+        MultiInstanceInvalidationService.read cacheEntry = beginTransactionlambda0.RemoteActionCompatParcelizer(response);
+        return new PrimaryKey<>(parsed, cacheEntry);
+    }
+
+    @Override
+    public String read() {
+        return "application/json; charset=utf-8";
+    }
+}

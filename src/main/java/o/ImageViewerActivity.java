@@ -1,0 +1,51 @@
+package o;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class ImageViewerActivity  extends ComponentActivity5 {
+
+  dp photoView;
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(ixvavik.adpmb.com.weareallpolice.R.layout.activity_incident_image_full_view);
+    MediaBrowserCompatCustomActionResultReceiver().read();
+
+    ((Button) findViewById(ixvavik.adpmb.com.weareallpolice.R.id.btn_ack)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        finish();
+      }
+    });
+
+    // Fails if the intent has no extras. A missing key gives a null url.
+    String imageUrl = getIntent().getExtras().getString("SelectedImage");
+
+    photoView = findViewById(ixvavik.adpmb.com.weareallpolice.R.id.photo_view);
+
+
+    // The image request carries the same auth headers as other requests.
+    getTypeConverter glideUrl =
+      AuthenticatedRequestFactory.create(imageUrl, ImageViewerActivity.this);
+
+    com.bumptech.glide.Glide.with(this)
+      .IconCompatParcelizer(glideUrl.getClass())
+      .IconCompatParcelizer(glideUrl)
+      .MediaBrowserCompatItemReceiver()
+      .RemoteActionCompatParcelizer(new scheduleNext() {
+        // The cast requires the load to deliver a Bitmap.
+        @Override
+        public void RemoteActionCompatParcelizer(Object resource, copyDatabaseFile transition) {
+          Bitmap bitmap = (Bitmap) resource;
+          photoView.setImageBitmap(bitmap);
+
+        }
+      });
+
+
+  }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Error handler for "innerCount". It uses the same rules: 401 retries, 402 drops the session, and
+ * a 500 or a missing response reports failure.
+ */
+final class InnerCountErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+
+    private ReportActivity activity;
+
+    InnerCountErrorListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+        // With no response attached, this falls through to onRequestFailed.
+        if (error.IconCompatParcelizer != null) {
+            int statusCode = error.IconCompatParcelizer.read;
+            Log.i("ERROR code ", String.valueOf(statusCode));
+            if (statusCode == 401) {
+                this.activity.submitRequest("innerCount");
+                return;
+            } else if (statusCode == 402) {
+                // Clear the stored session and go back to login
+                SessionUtils.setValue("RID", null, this.activity.getApplicationContext());
+                SessionUtils.setValue("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.setValue("ATOKEN", null, this.activity.getApplicationContext());
+                // Login is opened on top; this activity is not finished here.
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
+                return;
+            } else if (statusCode != 500) {
+                return;
+            }
+        }
+        this.activity.onRequestFailed();
+    }
+}

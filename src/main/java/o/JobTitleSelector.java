@@ -1,0 +1,39 @@
+package o;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * Delayed task that maps jobTitleId to its position in jobTitleIds rather than using the id as a
+ * position.
+ */
+public final class JobTitleSelector implements Runnable {
+    private ProfileUpdateActivity activity;
+    private JSONObject json;
+
+    public JobTitleSelector(ProfileUpdateActivity profileUpdateActivity, JSONObject json) {
+        this.activity = profileUpdateActivity;
+        this.json = json;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ProfileUpdateActivity profileUpdateActivity = this.activity;
+        JSONObject json = this.json;
+        // An absent or empty jobTitleId leaves the spinner as is. A non-numeric one throws
+        // NumberFormatException.
+        if (!json.optString("jobTitleId").isEmpty()) {
+            int jobTitleId = Integer.parseInt(json.optString("jobTitleId"));
+            Log.i("@IDS ", profileUpdateActivity.jobTitleIds.toString());
+            Integer index = Integer.valueOf(profileUpdateActivity.jobTitleIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(jobTitleId)))));
+            Log.i("@index ", String.valueOf(index));
+            // An id not found is logged and the selection is skipped.
+            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.jobTitleIds.size()) {
+                Log.e("@indexError", "Value " + jobTitleId + " not found in the list.");
+                return;
+            }
+            profileUpdateActivity.jobTitleSpinner.setSelectionMade(index.intValue());
+        }
+    }
+}

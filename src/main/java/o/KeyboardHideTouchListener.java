@@ -1,0 +1,20 @@
+package o;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class KeyboardHideTouchListener implements View.OnTouchListener {
+    private ProfileUpdateActivity activity;
+
+    public KeyboardHideTouchListener(ProfileUpdateActivity profileUpdateActivity) {
+        this.activity = profileUpdateActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ProfileUpdateActivity profileUpdateActivity = this.activity;
+        ((InputMethodManager) profileUpdateActivity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(profileUpdateActivity.nationalNoText.getWindowToken(), 0);
+        return false;
+    }
+}

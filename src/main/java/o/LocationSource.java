@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * It declares no members and only gives MapCallback a distinct type.
+ */
+public interface LocationSource extends MapCallback {
+}

@@ -1,0 +1,47 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Media request that sends a JSON body and adds auth and app headers.
+ */
+final class MediaUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+
+    private ReportActivity activity;
+
+    MediaUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
+                       PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        // The 1 is passed along with the JSON body, as for the other JSON requests.
+        super(1, url, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
+
+
+    /**
+     * Passing some request headers
+     */
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+
+        // When no token is stored, the header value is null rather than empty.
+        headers.put("X-AUTH-TOKEN", PreferenceManager
+                .getDefaultSharedPreferences(this.activity.getApplicationContext())
+                .getString("ATOKEN", null));
+        headers.put("APP_CODE", PreferenceManager
+                .getDefaultSharedPreferences(this.activity.getApplicationContext())
+                .getString("APP_CODE", ""));
+
+
+        return headers;
+    }
+
+
+}

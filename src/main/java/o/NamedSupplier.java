@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Deprecated interface that supplies a name.
+ */
+@Deprecated
+public interface NamedSupplier {
+    String getName();
+}

@@ -1,0 +1,41 @@
+package o;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ixvavik.adpmb.com.weareallpolice.R;
+
+/**
+ * Long press on a row shows a Delete/Cancel chooser for that row's position.
+ */
+final class NotificationLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final  NotificationHistoryActivity activity;
+
+    NotificationLongClickListener(NotificationHistoryActivity activity) {
+
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public final boolean onItemLongClick(AdapterView parent, View v, int position, long id)
+    {
+        final CharSequence[] items = {
+                activity.getResources().getString(R.string.lbl_delete),
+                activity.getResources().getString(R.string.lbl_cancel)};
+
+        // Title, labels and click listener go onto the builder before it is shown.
+        ImmLeaksCleaner.write builder = new  ImmLeaksCleaner.write(activity.context);
+        builder.AudioAttributesCompatParcelizer.ActivityResultRegistry1 = activity.getResources().getString(R.string.lbl_options);
+
+        NotificationOptionListener optionListener = new NotificationOptionListener(this,items,position);
+        builder.AudioAttributesCompatParcelizer.RatingCompat = items;
+        builder.AudioAttributesCompatParcelizer.ComponentActivity3 = optionListener;
+        builder.RemoteActionCompatParcelizer().show();
+
+        // Returning true consumes the long press, so the item click handler does not also fire.
+        return true;
+    }
+}

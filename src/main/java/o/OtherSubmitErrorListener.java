@@ -1,0 +1,42 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Error handler for "submitOtherInc". A 401 retries it, a 402 drops the session, and a 500 or a
+ * missing response reports failure.
+ */
+final class OtherSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+
+    private ReportActivity activity;
+
+    OtherSubmitErrorListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+        // With no response attached, this falls through to onRequestFailed, the same as a 500.
+        if (error.IconCompatParcelizer != null) {
+            int statusCode = error.IconCompatParcelizer.read;
+            Log.i("ERROR code ", String.valueOf(statusCode));
+            // The request is re-sent by name and onRequestFailed is not called.
+            if (statusCode == 401) {
+                this.activity.submitRequest("submitOtherInc");
+                return;
+            } else if (statusCode == 402) {
+                // Clear the stored session and go back to login
+                SessionUtils.setValue("RID", null, this.activity.getApplicationContext());
+                SessionUtils.setValue("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.setValue("ATOKEN", null, this.activity.getApplicationContext());
+                // Login is opened on top; this activity is not finished here.
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
+                return;
+            } else if (statusCode != 500) {
+                return;
+            }
+        }
+        this.activity.onRequestFailed();
+    }
+}

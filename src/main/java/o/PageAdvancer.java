@@ -1,0 +1,35 @@
+package o;
+
+import android.util.Log;
+
+//Pagination of data
+public final class PageAdvancer implements OnLoadMoreListener {
+    private Integer extra;
+    private EventsActivity activity;
+    public PageAdvancer(EventsActivity activity, Integer extra) {
+        this.activity = activity;
+        this.extra = extra;
+    }
+    public final void onLoadMore() {
+        EventsActivity activity = this.activity;
+        Integer extra = this.extra;
+        // The response handler sets canLoadMore and this clears it, so each response triggers at
+        // most one further page request.
+        if(this.activity.canLoadMore) {
+            int nextPage = activity.currentPage + 1;
+            // For example, with currentPage 4 and totalPages 5, nextPage 5 is not below 5 and
+            // nothing loads.
+            if(nextPage < activity.totalPages) {
+
+                Log.i("222currentpage", String.valueOf(nextPage));
+                if(activity.autoLoadEnabled) {
+                    // Requests pages of 20 items.
+                    activity.loadEvents(activity.currentPage + 1, 20, extra);
+                }
+
+                activity.eventsAdapter.loadingMore = false;
+                this.activity.canLoadMore = false;
+            }
+        }
+    }
+}

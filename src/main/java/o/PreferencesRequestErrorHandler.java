@@ -1,0 +1,46 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+public final class PreferencesRequestErrorHandler implements ApiResponse.ApiErrorListener {
+    private ProfileActivity profile;
+
+    public PreferencesRequestErrorHandler(ProfileActivity profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        ProfileActivity profile = this.profile;
+
+        // With no network response the generic error is always shown; with one, only status 500
+        // shows it.
+        if (error.networkResponse != null) {
+            int code = error.networkResponse.statusCode;
+            Log.i("ERROR code ", String.valueOf(code));
+
+            if (code == 401) {
+                //Do not show any error here
+                return;
+            }
+            // Status 402 clears the stored session values and opens the login screen.
+            if (code == 402) {
+                SessionUtils.putString("RID", null , profile.getApplicationContext());
+                SessionUtils.putString("RNAME", null , profile.getApplicationContext());
+                SessionUtils.putString("ATOKEN", null , profile.getApplicationContext());
+
+                //Clear the session and go back to the login page
+                Intent i = new Intent(profile.getApplicationContext(), LoginActivity.class);
+                profile.startActivity(i);
+                return;
+            }
+            // Any status other than 401, 402 and 500 ends here without a message.
+            if (code != 500) {
+                return;
+            }
+        }
+
+        profile.showGenericError();
+    }
+}

@@ -1,0 +1,45 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uses the tokens passed in by refreshAndRetry, not values re-read from preferences, so a token
+ * that was never stored goes into the map as null.
+ */
+final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private NotificationDetailsActivity activity;
+    private String refreshToken;
+    private String authToken;
+
+    RefreshTokenRequest(NotificationDetailsActivity e, final String url, final PrimaryKey.IconCompatParcelizer responseListener, final PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken , String attoken) {
+        super(0, url, (PrimaryKey.IconCompatParcelizer)responseListener, (PrimaryKey.RemoteActionCompatParcelizer)errorListener);
+        this.activity = e;
+        this.refreshToken = refreshToken;
+        this.authToken = attoken;
+    }
+
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        return new HashMap<>();
+    }
+
+
+    /**
+     * Sends the refresh token next to the current auth token. Only APP_CODE is read fresh from
+     * preferences.
+     */
+    @Override
+    public final Map<String, String> write() {
+        final Map<String, String> map = new HashMap<>();
+        map.put("Content-Type", "application/json; charset=utf-8");
+        map.put("X-REFRESH-TOKEN", refreshToken);
+        map.put("X-AUTH-TOKEN", authToken);
+        map.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        map.put("deviceType", "ANDROID");
+        return map;
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import ixvavik.adpmb.com.weareallpolice.R;
+
+ /**
+  * Spinner adapter on spinner_item that gives every drop-down row the same fixed text colour and
+  * has no disabled hint row.
+  */
+ final class RegisterActivity$34$14 extends ArrayAdapter<String> {
+    private RegisterActivity$34 outer;
+
+    RegisterActivity$34$14(RegisterActivity$34 outer, Context context, List list) {
+        super(context, R.layout.spinner_item, list);
+        this.outer = outer;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View view = super.getDropDownView(position, convertView, parent);
+        ((TextView) view).setTextColor(-16777216);
+        return view;
+    }
+}

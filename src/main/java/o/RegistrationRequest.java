@@ -1,0 +1,37 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that sends the activity's regId, with no JSON body passed to the superclass.
+ */
+final class RegistrationRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+
+    private ReportActivity activity;
+
+    RegistrationRequest(ReportActivity activity, String str, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(0, str, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("regId", this.activity.regId);
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        // Unlike the other requests, a missing ATOKEN sends an empty string rather than null.
+        hashMap.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("ATOKEN", ""));
+        // APP_CODE falls back to an empty string.
+        hashMap.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("APP_CODE", ""));
+        return hashMap;
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Pairs an API key with the completion source for its registration result.
+ */
+final class RegistrationTask {
+    private ApiKey<?> apiKey;
+    private TaskCompletionSource<Boolean> completer;
+
+    public final TaskCompletionSource<Boolean> getCompleter() {
+        return this.completer;
+    }
+
+    public final ApiKey<?> getApiKey() {
+        return this.apiKey;
+    }
+}

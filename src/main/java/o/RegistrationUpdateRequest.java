@@ -1,0 +1,36 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same as RegistrationRequest, except that a missing ATOKEN sends null instead of an empty string.
+ */
+final class RegistrationUpdateRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+
+    private ReportActivity activity;
+
+    RegistrationUpdateRequest(ReportActivity activity, String str, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(0, str, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("regId", this.activity.regId);
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        // The ATOKEN default is null, so the header value is null when no token is stored.
+        hashMap.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("ATOKEN", null));
+        hashMap.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).getString("APP_CODE", ""));
+        return hashMap;
+    }
+}

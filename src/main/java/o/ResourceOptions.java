@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type that adds nothing to Api.ApiOptions.
+ */
+public interface ResourceOptions extends Api.ApiOptions {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; only bounds its type parameter to Result.
+ */
+public abstract class ResultBase<R extends Result> {
+}

@@ -1,0 +1,15 @@
+package o;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class ResultTransform<R extends Result, S extends Result> {
+	public abstract PendingResult<S> scheduleSequentialTask(R paramR);
+
+	/**
+	 * Returns the given status unchanged; being final, subclasses cannot alter it.
+	 */
+	public final Status getStatusOfSequentialTask(Status paramStatus) {
+		return paramStatus;
+	}
+
+}

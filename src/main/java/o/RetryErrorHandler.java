@@ -1,0 +1,55 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Error callback for a page request. It keeps page and pageSize so that a 401 can pass them on to
+ * refreshToken.
+ */
+public final class RetryErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+    private AttendedTrainingsActivity activity;
+    private Integer page;
+    private Integer pageSize;
+
+    public RetryErrorHandler(AttendedTrainingsActivity attendedTrainingsActivity, Integer page, Integer pageSize) {
+        this.activity = attendedTrainingsActivity;
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override // o.PrimaryKey.RemoteActionCompatParcelizer
+    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec providedAutoMigrationSpec) {
+        AttendedTrainingsActivity attendedTrainingsActivity = this.activity;
+        Integer page = this.page;
+        Integer pageSize = this.pageSize;
+        // Dismissed first for every outcome; the later dismiss calls repeat it.
+        attendedTrainingsActivity.progressDialog.dismiss();
+        if (providedAutoMigrationSpec.IconCompatParcelizer == null) {
+            attendedTrainingsActivity.progressDialog.dismiss();
+            attendedTrainingsActivity.handleServerError();
+            return;
+        }
+        int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
+        Log.i("ERROR code ", String.valueOf(i));
+        // 401 refreshes the token with the same page and size. 402 clears the session and opens
+        // LoginActivity. 500, or a missing IconCompatParcelizer, shows the server error. Other
+        // codes do nothing more.
+        if (i == 401) {
+            attendedTrainingsActivity.progressDialog.dismiss();
+            attendedTrainingsActivity.refreshToken("EventsnotifList", String.valueOf(page), String.valueOf(pageSize));
+        } else if (i != 402) {
+            if (i != 500) {
+                return;
+            }
+            attendedTrainingsActivity.progressDialog.dismiss();
+            attendedTrainingsActivity.handleServerError();
+        } else {
+            attendedTrainingsActivity.progressDialog.dismiss();
+            SessionUtils.savePreference("RID", null, attendedTrainingsActivity.getApplicationContext());
+            SessionUtils.savePreference("RNAME", null, attendedTrainingsActivity.getApplicationContext());
+            SessionUtils.savePreference("ATOKEN", null, attendedTrainingsActivity.getApplicationContext());
+            attendedTrainingsActivity.startActivity(new Intent(attendedTrainingsActivity.getApplicationContext(), LoginActivity.class));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+import android.widget.Toast;
+
+/**
+ * Shows the pipeline's failure message to the user as a short toast.
+ */
+final class SaveErrorConsumer implements sin {
+    private SaveImageObserver saveImageObserver;
+
+    SaveErrorConsumer(SaveImageObserver saveImageObserver) {
+        this.saveImageObserver = saveImageObserver;
+    }
+
+    @Override
+    public void read(Object o) {
+        Throwable throwable = (Throwable) o;
+        Toast.makeText(saveImageObserver.reportActivity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,42 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Security report request that sends a JSON body and adds auth and app headers.
+ */
+final class SecurityUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+
+    private ReportActivity activity;
+
+    SecurityUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
+                          PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        // The 1 is passed along with the JSON body. Other requests here pass 0 with no body.
+        super(1, url, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+
+        // Defaults to null here, where ImageUploadRequest defaults to an empty string.
+        headers.put("X-AUTH-TOKEN", PreferenceManager
+                .getDefaultSharedPreferences(activity.getApplicationContext())
+                .getString("ATOKEN", null));
+        headers.put("APP_CODE", PreferenceManager
+                .getDefaultSharedPreferences(activity.getApplicationContext())
+                .getString("APP_CODE", ""));
+
+
+        return headers;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package o;
+
+final class SelectTrackRunnable implements Runnable {
+    final ResultRelay relay;
+    final ResultSource source;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Nothing is delivered when no listener is set. The check and the delivery both run under
+        // the relay's lock.
+        synchronized (ResultRelay.lock(this.relay)) {
+            ResultRelay relay = this.relay;
+            if (ResultRelay.listener(relay) != null) {
+                ResultRelay.listener(relay).deliver(ResultAdapter.adapt(this.source.result()));
+            }
+        }
+    }
+
+    SelectTrackRunnable(ResultRelay relay, ResultSource source) {
+        this.relay = relay;
+        this.source = source;
+    }
+}

@@ -1,0 +1,61 @@
+package o;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixvavik.adpmb.com.weareallpolice.R;
+
+/**
+ * Success handler for the social submit. It may show a server message and, on success, stores the
+ * incident id and moves on.
+ */
+final class SocialSubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
+
+    private ReportActivity activity;
+
+    SocialSubmitResponseListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void IconCompatParcelizer(Object obj) {
+        // The response must be a JSONObject; any other type throws here, outside both try blocks.
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            // A missing "errorMsgEn" throws, and the empty catch skips the dialog silently.
+            String string = jSONObject.getString("errorMsgEn");
+            Log.i("*****ERROR MSG***", string);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
+            builder.setTitle("Message");
+            builder.setMessage(string).setCancelable(false).setPositiveButton("Yes", new SocialErrorDialogClickListener(this));
+            AlertDialog dialog = builder.create();
+            dialog.show();
+            // -1 is the positive button, which exists only after show().
+            dialog.getButton(-1).setTextColor(this.activity.getResources().getColor(R.color.color_alert));
+        } catch (Exception e) {
+        }
+        try {
+            // Without "success": true, nothing more runs; the message dialog may still be showing.
+            if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                this.activity.incidentId = jSONObject2.getString("id");
+                Log.i("*****INFOID***", this.activity.incidentId);
+                new ArrayList();
+                this.activity.progressDialog.dismiss();
+                // Pending items open dialog 3; otherwise the social flow continues with the new
+                // id.
+                if (this.activity.pendingItems.size() != 0) {
+                    this.activity.showSubmitDialog(3);
+                } else {
+                    this.activity.continueSocialSubmit(this.activity.incidentId);
+                }
+            }
+        } catch (JSONException e2) {
+        }
+    }
+}

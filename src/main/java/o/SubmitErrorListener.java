@@ -1,0 +1,43 @@
+package o;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Maps the status code of a failed security submission to a retry, a logout or a server error.
+ */
+final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+    private ReportActivity activity;
+
+    SubmitErrorListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+
+        if (error.IconCompatParcelizer != null) {
+            int statusCode = error.IconCompatParcelizer.read;
+            Log.i("ERROR code ", String.valueOf(statusCode));
+            // A 401 resubmits the same request. Codes other than 401, 402 and 500 are only logged.
+            if (statusCode == 401) {
+                activity.submitRequest("submitSecurityInc");
+
+            } else if (statusCode == 402) {
+                // A 402 clears the stored session values before opening the login screen.
+                SessionUtils.saveValue("RID", null, activity.getApplicationContext());
+                SessionUtils.saveValue("RNAME", null, activity.getApplicationContext());
+                SessionUtils.saveValue("ATOKEN", null, activity.getApplicationContext());
+                Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
+                activity.startActivity(intent);
+            } else if (statusCode == 500) {
+                activity.showServerError();
+            }
+
+        } else {
+
+            // No status holder means no server status, which is treated as a server error.
+            activity.showServerError();
+        }
+    }
+}

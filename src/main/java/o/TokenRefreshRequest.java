@@ -1,0 +1,43 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Token refresh request. Both tokens are captured at construction; unlike the other requests, they
+ * are not reread from preferences.
+ */
+final class TokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+    private String authToken;
+    private IncidentDetailsActivity activity;
+    private String refreshToken;
+
+    TokenRefreshRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1, String refreshToken, String
+            authToken) {
+        super(0, url, listener, listener1);
+        this.activity = activity;
+        this.refreshToken = refreshToken;
+        this.authToken = authToken;
+    }
+
+    @Override
+    public Map<String, String> RemoteActionCompatParcelizer() {
+        Map<String, String> params = new HashMap<>();
+        return params;
+    }
+
+    @Override
+    public Map<String, String> write() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json; charset=utf-8");
+        // Either token may be null when nothing was stored under its key.
+        params.put("X-REFRESH-TOKEN", this.refreshToken);
+        params.put("X-AUTH-TOKEN", this.authToken);
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        params.put("deviceType", "ANDROID");
+
+        return params;
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Request that sends the app code, device type and auth token as headers, and also asks for a JSON
+ * reply.
+ */
+final class ValidatePostRequest extends BaseJsonRequest {
+
+    private RegistrationActivity activity;
+    private String authToken;
+
+    ValidatePostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
+                        ErrorListener errorListener, String authToken) {
+        super(2, url, requestObject, responseListener, errorListener);
+        this.activity = activity;
+        this.authToken = authToken;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Empty map, so no form parameters are added.
+        return new HashMap<>();
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Rebuilt on every call, so a changed APP_CODE preference is picked up. A never-saved
+        // APP_CODE is sent as an empty string.
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        headers.put("deviceType", "ANDROID");
+        headers.put("X-AUTH-TOKEN", authToken);
+        headers.put("Accept", "application/json; charset=utf-8");
+        return headers;
+    }
+}

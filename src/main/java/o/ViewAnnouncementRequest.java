@@ -1,0 +1,35 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the JSON body built by the caller, with "type", "viewed" and "ids", to mark announcements
+ * as viewed.
+ */
+final class ViewAnnouncementRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+    private AnnouncementsActivity activity;
+
+    ViewAnnouncementRequest(AnnouncementsActivity activity, String URL,
+                            JSONObject requestObj, PrimaryKey.IconCompatParcelizer successListener,
+                            PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(1, URL, requestObj, successListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> write() {
+        // Uses the same headers as the list request. The token is read at send time, so a repeat
+        // after a refresh carries the new one.
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json; charset=utf-8");
+        params.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        params.put("deviceType", "ANDROID");
+        return params;
+    }
+}

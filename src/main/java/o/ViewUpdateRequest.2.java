@@ -1,0 +1,33 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the view update with the given JSON body.
+ */
+final class ViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+    private IncidentDetailsActivity activity;
+
+    ViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+        super(1, url, jsonBody, listener, listener1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> write() {
+        // Headers are rebuilt per call from preferences. A missing token or app code becomes an
+        // empty string.
+        Map<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/json; charset=utf-8");
+        params.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        params.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        params.put("deviceType", "ANDROID");
+
+        return params;
+    }
+}

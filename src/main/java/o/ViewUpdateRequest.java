@@ -1,0 +1,35 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Carries the viewed-mark JSON body built by markViewed.
+ */
+final class ViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+    private NotificationDetailsActivity activity;
+
+    ViewUpdateRequest(NotificationDetailsActivity e, final String s, final JSONObject jsonObject, final PrimaryKey.IconCompatParcelizer responseListener, final PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+        super(1, s, (JSONObject)jsonObject, responseListener, errorListener);
+        this.activity = e;
+    }
+
+
+    /**
+     * ATOKEN and APP_CODE are read from preferences each time this is called, so a token stored by
+     * a refresh is used. Missing values are sent as empty strings.
+     */
+    @Override
+    public final Map<String, String> write() {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("Content-Type", "application/json; charset=utf-8");
+        param.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        param.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        param.put("deviceType", "ANDROID");
+        return param;
+    }
+}

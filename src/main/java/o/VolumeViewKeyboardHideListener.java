@@ -1,0 +1,27 @@
+package o;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class VolumeViewKeyboardHideListener implements View.OnTouchListener {
+    private ReportActivity activity;
+
+    public VolumeViewKeyboardHideListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        ReportActivity activity = this.activity;
+
+        // This is here to hide the keyboard on touch
+        InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Flags 0 hide the keyboard even when the user opened it explicitly.
+        imm.hideSoftInputFromWindow(activity.volumeView.getWindowToken(), 0);
+
+        // Returning false leaves the event unconsumed, so the touched view still reacts to it.
+        return false;
+    }
+}
