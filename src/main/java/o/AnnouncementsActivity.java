@@ -52,7 +52,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_annoucements_history_screen);
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         // The acknowledge button only closes the screen.
         Button button = (Button) findViewById(R.id.btn_ack);

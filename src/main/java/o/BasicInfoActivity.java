@@ -39,7 +39,7 @@ public class BasicInfoActivity extends BaseLanguageActivity implements DatePicke
         super.onCreate(savedInstanceState);
         // The locale is set from the "language" preference (default "en") before setContentView,
         // so the layout inflates after the locale call.
-        LocaleUtils.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
+        MainApplication.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
         setContentView(R.layout.activity_basic_info);
         Log.i("BASIC INFO", "BASIC INFO");
         flag = "false";

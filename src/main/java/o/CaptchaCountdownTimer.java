@@ -45,7 +45,7 @@ final class CaptchaCountdownTimer extends CountDownTimer {
             listener.activity.countdownTimer = null;
         } else {
             // The captcha ran out before login, so the activity handles the expiry.
-            listener.activity.onCaptchaExpired();
+            listener.activity.requestCaptcha();
         }
 
     }

@@ -90,7 +90,7 @@ final class CaptchaSuccessListener implements ResponseListener {
                 JSONObject data = responseJSON.getJSONObject("data");
                 Log.i("LOGIN DATA ", data.toString());
                 String captchImg = data.getString("captcha");
-                activity.captchaText.setText(captchImg);
+                activity.captchaDataValue.setText(captchImg);
                 activity.captchaToken = data.getString("authToken");
                 Log.i("LOGIN CLICK", "CaptchaTokenValue");
 

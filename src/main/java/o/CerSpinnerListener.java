@@ -22,9 +22,9 @@ final class CerSpinnerListener implements AdapterView.OnItemSelectedListener {
         Log.i("CER VALUE", owner.activity.cerName);
         if (pos != 0) {
             // cerIds has no prompt entry, so spinner position 3 maps to cerIds index 2.
-            owner.activity.cerId = owner.activity.cerIds.get(pos - 1);
+            owner.activity.qualificationId = owner.activity.cerIds.get(pos - 1);
             ((TextView) owner.activity.cerSpinner.getSelectedView()).setTextColor(Color.BLACK);
-            Log.i("C ID Value", owner.activity.cerId);
+            Log.i("C ID Value", owner.activity.qualificationId);
         }
     }
 

@@ -1,10 +1,17 @@
 package o;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import ixvavik.adpmb.com.weareallpolice.R;
 
@@ -14,17 +21,17 @@ import ixvavik.adpmb.com.weareallpolice.R;
 public class CharterActivity extends BaseLanguageActivity {
 
 
-    PhotoView photoView;
+    ImageView photoView;
     private Button ackButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocaleUtils.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
+        MainApplication.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
         setContentView(R.layout.charter_webview_screen);
 
         getLocaleHelper().applyLocale();
-    photoView = (PhotoView) findViewById(R.id.photo_view);
+    photoView = (ImageView) findViewById(R.id.photo_view);
 
         ackButton = (Button)findViewById(R.id.btn_ack);
         ackButton.setOnClickListener((View v) ->
@@ -43,16 +50,20 @@ public class CharterActivity extends BaseLanguageActivity {
         }
         // Kept final so the anonymous target can reach photoView.
         final CharterActivity activity = this;
-        requestManager.as(Integer.class).IconCompatParcelizer(Update.read(requestManager.IconCompatParcelizer))
+        requestManager.asBitmap()
                 .load(imageToLoad)
-                .MediaBrowserCompatItemReceiver()
-                .into(new ImageTarget() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Object resource, Transition glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         // The loaded resource is cast to Bitmap, so any other resource type throws
                         // ClassCastException here.
                         Bitmap bitmap = (Bitmap) resource;
                         activity.photoView.setImageBitmap(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }

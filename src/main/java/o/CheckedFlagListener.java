@@ -15,9 +15,9 @@ public final class CheckedFlagListener implements CompoundButton.OnCheckedChange
 
         // The checkbox state is stored as the string "true" or "false", not as a boolean.
         if (isChecked) {
-            activity.checkedFlag = "true";
+            activity.fieldValidF = "true";
         } else {
-            activity.checkedFlag = "false";
+            activity.fieldValidF = "false";
         }
     }
 }

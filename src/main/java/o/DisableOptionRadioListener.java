@@ -19,11 +19,11 @@ public final class DisableOptionRadioListener implements RadioGroup.OnCheckedCha
         // Yes shows the extra container and sets the flag. No uses GONE, so the container takes no
         // space. Other ids change nothing.
         if (i == R.id.dissableYES) {
-            registerActivity.dissableContainer.setVisibility(View.VISIBLE);
-            registerActivity.dissableSelected = true;
+            registerActivity.disableField.setVisibility(View.VISIBLE);
+            registerActivity.differentlyAbled = true;
         } else if (i == R.id.dissableNo) {
-            registerActivity.dissableContainer.setVisibility(View.GONE);
-            registerActivity.dissableSelected = false;
+            registerActivity.disableField.setVisibility(View.GONE);
+            registerActivity.differentlyAbled = false;
         }
     }
 }

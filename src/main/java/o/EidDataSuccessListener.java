@@ -80,12 +80,12 @@ final class EidDataSuccessListener implements ResponseListener {
 
                 // Disables only the direct children of the container. Views nested deeper keep
                 // their state.
-                for (int i = 0; i < activity.eidDataContainer.getChildCount(); i++) {
-                    View child = activity.eidDataContainer.getChildAt(i);
+                for (int i = 0; i < activity.mobileSelectContainer.getChildCount(); i++) {
+                    View child = activity.mobileSelectContainer.getChildAt(i);
                     child.setEnabled(false);
                 }
-                activity.eidPanelView.setVisibility(View.GONE);
-                activity.eidDataView.setVisibility(View.VISIBLE);
+                activity.eidNextLayout.setVisibility(View.GONE);
+                activity.submitOtpNextLayout.setVisibility(View.VISIBLE);
 
 
             }

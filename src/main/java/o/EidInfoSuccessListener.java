@@ -78,10 +78,10 @@ final class EidInfoSuccessListener implements ResponseListener {
             if (responseJSON.has("success") && responseJSON.getBoolean("success")) {
                 activity.progressDialog.dismiss();
 
-                activity.eidInfoView.setVisibility(View.VISIBLE);
+                activity.parentMobileOtpEdit.setVisibility(View.VISIBLE);
                 // The hint is hidden once the info views are shown.
-                activity.hintView.setVisibility(View.GONE);
-                activity.eidInfoDetailView.setVisibility(View.VISIBLE);
+                activity.parentOtpButton.setVisibility(View.GONE);
+                activity.submitParentOtpButton.setVisibility(View.VISIBLE);
 
 
 

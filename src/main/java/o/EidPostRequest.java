@@ -15,7 +15,7 @@ final class EidPostRequest extends BaseJsonRequest {
     private String authToken;
 
     EidPostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
-                   ErrorListener errorListener, String authToken) {
+                   com.android.volley.Response.ErrorListener errorListener, String authToken) {
         super(2, url, requestObject, responseListener, errorListener);
         this.activity = activity;
         this.authToken = authToken;

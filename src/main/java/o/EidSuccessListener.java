@@ -99,7 +99,7 @@ final class EidSuccessListener implements ResponseListener {
                 // An empty birth date skips both paths: no view changes, no navigation, and the
                 // progress dialog stays open.
                 if (!activity.birthDate.isEmpty()) {
-                    activity.isUnder18 = activity.checkUnder18(activity.birthDate);
+                    activity.isUnder18 = RegistrationActivity.isBelow18(activity.birthDate);
 
 
                     // Under 18 shows the underage views and the hint, and stores isBelow18 as
@@ -108,32 +108,32 @@ final class EidSuccessListener implements ResponseListener {
                         System.out.println("The person is under 18 years old.");
                         activity.progressDialog.dismiss();
 
-                        activity.underageViewA.setVisibility(View.VISIBLE);
-                        activity.underageViewB.setVisibility(View.VISIBLE);
-                        activity.underageViewC.setVisibility(View.VISIBLE);
-                        activity.underageViewD.setVisibility(View.VISIBLE);
+                        activity.below18Text.setVisibility(View.VISIBLE);
+                        activity.parentNameEdit.setVisibility(View.VISIBLE);
+                        activity.below18PhoneText.setVisibility(View.VISIBLE);
+                        activity.parentMobileEdit.setVisibility(View.VISIBLE);
 
-                        activity.adultViewA.setVisibility(View.GONE);
-                        activity.adultViewB.setVisibility(View.GONE);
-                        activity.hintView.setVisibility(View.VISIBLE);
-                        PrefsHelper.save("isBelow18", true, activity.getApplicationContext());
+                        activity.mobileSelectContainer.setVisibility(View.GONE);
+                        activity.submitOtpNextLayout.setVisibility(View.GONE);
+                        activity.parentOtpButton.setVisibility(View.VISIBLE);
+                        PrefsHelper.save("isBelow18", "true", activity.getApplicationContext());
                     } else {
                         System.out.println("The person is 18 years  Above old or older.");
-                        activity.underageViewA.setVisibility(View.GONE);
-                        activity.underageViewB.setVisibility(View.GONE);
-                        activity.underageViewC.setVisibility(View.GONE);
-                        activity.underageViewD.setVisibility(View.GONE);
+                        activity.below18Text.setVisibility(View.GONE);
+                        activity.parentNameEdit.setVisibility(View.GONE);
+                        activity.below18PhoneText.setVisibility(View.GONE);
+                        activity.parentMobileEdit.setVisibility(View.GONE);
                         activity.progressDialog.dismiss();
 
                         // The adult path stores isBelow18 as false before opening HomeActivity.
-                        Intent intent = new Intent(activity.getApplicationContext(), HomeActivity.class);
+                        Intent intent = new Intent(activity.getApplicationContext(), RegisterActivity.class);
                         PrefsHelper.save("nameEidEn", activity.nameEn, activity.getApplicationContext());
                         PrefsHelper.save("nameEidaAr", activity.nameAr, activity.getApplicationContext());
                         PrefsHelper.save("nationalNumber", activity.nationalNumber, activity.getApplicationContext());
                         PrefsHelper.save("eidSelectdMb", activity.selectedMobileNo, activity.getApplicationContext());
                         PrefsHelper.save("parsed", activity.birthDate, activity.getApplicationContext());
                         PrefsHelper.save("captchaToken", activity.captchaToken, activity.getApplicationContext());
-                        PrefsHelper.save("isBelow18", false, activity.getApplicationContext());
+                        PrefsHelper.save("isBelow18", "false", activity.getApplicationContext());
                         activity.startActivity(intent);
                     }
 

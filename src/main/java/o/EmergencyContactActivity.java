@@ -20,8 +20,8 @@ public class EmergencyContactActivity extends BaseActivity {
         MainApplication.setLocale(this,language);
 
         setContentView(R.layout.activity_emergency_contact);
-        BaseActivityHelper helper = getHelper();
-        helper.init();
+        LocaleHelper helper = getLocaleHelper();
+        helper.load();
 
         ImageView close = (ImageView) findViewById(R.id.popclose);
         close.setOnClickListener(new View.OnClickListener() {

@@ -41,6 +41,6 @@ final class ErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
                 return;
             }
         }
-        activity.onServerError();
+        activity.showConnectionError();
     }
 }

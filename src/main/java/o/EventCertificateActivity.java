@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import lib.TimeoutRetryPolicy;
 
 /**
  * Shows the user's event-participation certificate loaded from the server and shares it as a PDF.

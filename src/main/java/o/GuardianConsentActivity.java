@@ -45,7 +45,7 @@ super.onCreate (savedInstanceState);
 // Runs before setContentView so the layout is inflated after the stored language has been applied;
 // a missing preference falls back to "en".
 String lang=PreferenceManager.getDefaultSharedPreferences (this).getString ("language","en");
- MainActivity.applyLanguage (this,lang);
+ MainApplication.setLocale (this,lang);
 
         setContentView (R.layout.content_eighteenyears_screen);
 
@@ -104,9 +104,9 @@ String identityNumber= PreferenceManager.getDefaultSharedPreferences (getApplica
 
     consentTitle.setText (content);
 
-        copyRightCheckBox.setOnCheckedChangeListener (new CopyRightCheckedListener (this));
-        lawsCheckBox.setOnCheckedChangeListener (new LawsCheckedListener (this));
-        approveCheckBox.setOnCheckedChangeListener (new ApproveCheckedListener (this));
+        copyRightCheckBox.setOnCheckedChangeListener (new ReloadOnCheckedListenerA (this));
+        lawsCheckBox.setOnCheckedChangeListener (new ReloadOnCheckedListenerB (this));
+        approveCheckBox.setOnCheckedChangeListener (new ReloadOnCheckedListenerC (this));
 
         nextButton.setOnClickListener (new View.OnClickListener ( )
     {
@@ -124,14 +124,14 @@ public  void onClick (View view)
         });
     // The same drawable is set as the placeholder, so the view shows the logo while the load is
     // pending.
-    com.bumptech.glide.Glide.with (GuardianConsentActivity.this).asType (Integer.class).applyOptions (RequestOptionsFactory.fromContext (com.bumptech.glide.Glide.with (GuardianConsentActivity.this).context)).loadResource (R.drawable.police_logo).cacheStrategy (CacheStrategy.SOURCE).placeholderRes (R.drawable.police_logo).into (policeLogoView);
-    com.bumptech.glide.Glide.with (GuardianConsentActivity.this).asType (Integer.class).applyOptions (RequestOptionsFactory.fromContext (com.bumptech.glide.Glide.with (GuardianConsentActivity.this).context)).loadResource (R.drawable.thanktick).cacheStrategy (CacheStrategy.SOURCE).placeholderRes (R.drawable.thanktick).into (basicInfoImage);
+    com.bumptech.glide.Glide.with (GuardianConsentActivity.this).load (R.drawable.police_logo).diskCacheStrategy (com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder (R.drawable.police_logo).into (policeLogoView);
+    com.bumptech.glide.Glide.with (GuardianConsentActivity.this).load (R.drawable.thanktick).diskCacheStrategy (com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder (R.drawable.thanktick).into (basicInfoImage);
         // Runs last, after every view and listener above has been set up.
-        getScreenHelper ( ).run ( );
+        getLocaleHelper ( ).loadLanguage ( );
         }
 
     // Shows the next button only when all three declarations are checked
-    final void updateNextButton ( )
+    final void reload ( )
         {
         // All three boxes must be checked. Unchecking any one of them hides the button again.
         if (lawsCheckBox.isChecked ( ) && approveCheckBox.isChecked ( ) && copyRightCheckBox.isChecked ( ))

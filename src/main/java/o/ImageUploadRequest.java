@@ -5,6 +5,11 @@ import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,13 +41,13 @@ final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     }
 
     @Override
-    public PrimaryKey<String> AudioAttributesCompatParcelizer(onCallbackDied response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         if (response != null) {
-            parsed = String.valueOf(response.IconCompatParcelizer);
+            parsed = String.valueOf(response.data);
             Log.e("Venkatresponse", parsed);
             // A failed decode still adds a null entry, so it still counts toward the total below.
-            Bitmap bitmap = BitmapFactory.decodeByteArray(response.IconCompatParcelizer , 0, response.IconCompatParcelizer .length);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(response.data , 0, response.data .length);
             activity.bitmaps.add(bitmap);
             Log.e("bitmapArray", String.valueOf(activity.bitmaps.size()));
             // The slider is built once, when the bitmap count reaches the media array length. A
@@ -64,12 +69,12 @@ final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
             parsed = "";
         }
 
-        MultiInstanceInvalidationService.read cacheEntry = beginTransactionlambda0.RemoteActionCompatParcelizer(response);
-        return new PrimaryKey<>(parsed, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(parsed, cacheEntry);
     }
 
     @Override
-    public String read() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -45,7 +49,7 @@ public abstract class JsonBodyRequest<T> extends HttpRequest<T> {
             // A null body yields null, so no body is sent.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            RequestLog.error("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;
         }
     }

@@ -1,5 +1,10 @@
 package o;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -17,11 +22,11 @@ public class JsonObjectRequest extends JsonBodyRequest<JSONObject> {
         try {
             // Decodes with the charset named in the response headers, and attaches cache metadata
             // from the same response.
-            response = new Response<>(new JSONObject(new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers))), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            response = Response.success(new JSONObject(new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers))), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
-            response = new Response<>(new ParseError(e));
+            response = Response.error(new ParseError(e));
         } catch (JSONException e) {
-            response = new Response<>(new ParseError(e));
+            response = Response.error(new ParseError(e));
         }
         return response;
     }

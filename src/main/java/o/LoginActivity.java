@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import lib.TimeoutRetryPolicy;
 
 /**
  * Login screen. It requests a captcha on start, checks the three inputs, then posts the
@@ -65,7 +66,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login_screen);
         captchaDataInput = (EditText) findViewById(R.id.capchadataValue);
         captchaInput = (EditText) findViewById(R.id.capchaValue);
-        this.deviceToken = FirebaseInstanceId.IconCompatParcelizer().read();
+        this.deviceToken = FirebaseInstanceId.getInstance().getToken();
         this.androidId = android.provider.Settings.Secure.getString(getContentResolver(), "android_id");
         this.deviceType = "ANDROID";
         this.androidId = android.provider.Settings.Secure.getString(getContentResolver(), "android_id");
@@ -162,8 +163,8 @@ public class LoginActivity extends BaseActivity {
 
                         // The captcha and authToken travel as headers (see LoginRequest), not in
                         // the JSON body.
-                        NetworkRequest postRequest = new LoginRequest(LoginActivity.this, loginUrl, jsonParam, new LoginResponseListener(LoginActivity.this), new LoginErrorListener(LoginActivity.this), captchaInput.getText().toString().trim(), authToken);
-                        postRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+                        NetworkRequest postRequest = new LoginRequest(LoginActivity.this, loginUrl, jsonParam, new LoginResponseListener(LoginActivity.this), new LoginRequestErrorListener(LoginActivity.this), captchaInput.getText().toString().trim(), authToken);
+                        postRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
                         RequestQueueHolder.getInstance(LoginActivity.this).addToRequestQueue(postRequest);
 
                     }
@@ -221,7 +222,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        postRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+        postRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
         RequestQueueHolder.getInstance(LoginActivity.this).addToRequestQueue(postRequest);
 
 

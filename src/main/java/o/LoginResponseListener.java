@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import lib.TimeoutRetryPolicy;
 
 /**
  * Handles the login reply. It shows any server error message. On success it stores the session,
@@ -122,7 +123,7 @@ final class LoginResponseListener implements RequestCallbacks.Listener {
                 // Token registration uses the authToken from this reply, not the field on the
                 // activity. Navigation does not wait for its result.
                 NetworkRequest postTRequest = new TokenRequest(activity, activity.regTokenUrl, jsonTParam, new TokenResponseListener(activity), new TokenErrorListener(activity), aToken);
-                        postTRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+                        postTRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
                 RequestQueueHolder.getInstance(activity).addToRequestQueue(postTRequest);
 
                 // These values go into both the intent extras and SessionUtils.

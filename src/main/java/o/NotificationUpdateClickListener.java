@@ -24,7 +24,7 @@ final class NotificationUpdateClickListener implements DialogInterface.OnClickLi
         // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing.
         if (which == -1) {
             itemListener.announcementsActivity.prefs = PreferenceManager.getDefaultSharedPreferences(itemListener.announcementsActivity.context);
-            itemListener.announcementsActivity.MediaBrowserCompatCustomActionResultReceiver().read();
+            itemListener.announcementsActivity.getSupportBar().hide();
             itemListener.announcementsActivity.notificationJson = itemListener.announcementsActivity.prefs.getString("notificationArray", "");
             Log.i("@@ NOTIFICATION", itemListener.announcementsActivity.notificationJson);
             try {

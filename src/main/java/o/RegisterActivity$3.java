@@ -17,13 +17,13 @@ final class RegisterActivity$3 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(AdapterView<?> av, View view, int position, long rowid) {
-        this.registerActivity.nationalityText = this.registerActivity.nationalitySpinner.getSelectedItem().toString();
+        this.registerActivity.nationalityText = this.registerActivity.nationalityPicker.getSelectedItem().toString();
         Log.i("nationality_text", this.registerActivity.nationalityText);
         // Position indexes nationalityIds directly, with no placeholder offset, so that list must
         // match the spinner items one to one.
-        this.registerActivity.nidValue = this.registerActivity.nationalityIds.get(position);
-        ((TextView) this.registerActivity.nationalitySpinner.getSelectedView()).setTextColor(-16777216);
-        Log.i("nidValue", this.registerActivity.nidValue);
+        this.registerActivity.countryId = this.registerActivity.countryIds.get(position);
+        ((TextView) this.registerActivity.nationalityPicker.getSelectedView()).setTextColor(-16777216);
+        Log.i("nidValue", this.registerActivity.countryId);
     }
 
     @Override

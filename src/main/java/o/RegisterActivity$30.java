@@ -22,19 +22,19 @@ final class RegisterActivity$30 implements ApiCallbacks.SuccessListener {
             // The raw string is parsed twice. A response without a "data" array throws
             // JSONException and adds nothing to names or ids.
             ContactListResponse contactResponse = new Gson().fromJson((String) response, ContactListResponse.class);
-            for (int i = 0; i < contactResponse.items.size(); i++) {
+            for (int i = 0; i < contactResponse.data.size(); i++) {
                 String name = "";
-                int id = contactResponse.items.get(i).id;
+                int id = contactResponse.data.get(i).id;
                 // The "language" preference, defaulting to "en", picks the name; any other value
                 // uses localName.
                 if (PreferenceManager.getDefaultSharedPreferences(this.registerActivity.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0) {
-                    name = contactResponse.items.get(i).englishName;
+                    name = contactResponse.data.get(i).nameEn;
                 } else {
-                    name = contactResponse.items.get(i).localName;
+                    name = contactResponse.data.get(i).nameAr;
                 }
                 // names and ids grow together, so index i in one matches index i in the other.
-                this.registerActivity.names.add(name);
-                this.registerActivity.ids.add(String.valueOf(id));
+                this.registerActivity.gradeNames.add(name);
+                this.registerActivity.gradeIds.add(String.valueOf(id));
             }
         } catch (JSONException e) {
         }

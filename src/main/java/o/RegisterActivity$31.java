@@ -28,6 +28,6 @@ final class RegisterActivity$31 implements ApiCallbacks.ErrorListener {
                 return;
             }
         }
-        this.registerActivity.showServerError();
+        this.registerActivity.showConnectionError();
     }
 }

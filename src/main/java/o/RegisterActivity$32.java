@@ -14,6 +14,6 @@ final  class RegisterActivity$32 implements Comparator {
         DataItem e1 = (DataItem) obj;
         // Orders DataItems by localName, ignoring case; a null localName throws
         // NullPointerException.
-        return e1.localName.compareToIgnoreCase(((DataItem) obj2).localName);
+        return e1.nameAr.compareToIgnoreCase(((DataItem) obj2).nameAr);
     }
 }

@@ -14,6 +14,6 @@ import java.util.Comparator;
         DataItem e1 = (DataItem) obj;
         // Orders DataItems by englishName, ignoring case; a null englishName throws
         // NullPointerException.
-        return e1.englishName.compareToIgnoreCase(((DataItem) obj2).englishName);
+        return e1.nameEn.compareToIgnoreCase(((DataItem) obj2).nameEn);
     }
 }

@@ -19,7 +19,7 @@ final  class RegisterActivity$34$1 implements AdapterView.OnItemSelectedListener
         // Position 0 is a placeholder row with no id, so ids are offset by one: position 3 reads
         // workLocationIds index 2. The text is updated even for the placeholder.
         if (position != 0) {
-            this.outer.registerActivity.workLocationId = this.outer.registerActivity.workLocationIds.get(position - 1);
+            this.outer.registerActivity.workLocationId = this.outer.registerActivity.workLocationsIds.get(position - 1);
             ((TextView) this.outer.registerActivity.workLocationSpinner.getSelectedView()).setTextColor(-16777216);
             Log.i("I Value", this.outer.registerActivity.workLocationId);
         }

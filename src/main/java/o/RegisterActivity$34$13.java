@@ -18,9 +18,9 @@ final class RegisterActivity$34$13 implements AdapterView.OnItemSelectedListener
         Log.i("ArealocValue", this.outer.registerActivity.areaText);
         // Unlike the work location spinner, there is no placeholder offset here: position indexes
         // areaIds directly, so the list must line up with the items.
-        this.outer.registerActivity.areaId = this.outer.registerActivity.areaIds.get(position);
+        this.outer.registerActivity.neighbour = this.outer.registerActivity.lookupIds.get(position);
         ((TextView) this.outer.registerActivity.areaSpinner.getSelectedView()).setTextColor(-16777216);
-        Log.i("areaIdValue Value", this.outer.registerActivity.areaId);
+        Log.i("areaIdValue Value", this.outer.registerActivity.neighbour);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class RegisterActivity$34$4 implements AdapterView.OnItemSelectedListener 
         Log.i("jobLocValue", this.outer.registerActivity.jobLocText);
         // Position indexes jobLocIds directly, with no placeholder offset. That list must line up
         // with the spinner items, or get() throws.
-        this.outer.registerActivity.jobLocId = this.outer.registerActivity.jobLocIds.get(position);
+        this.outer.registerActivity.jobTitleId = this.outer.registerActivity.jobTitleIds.get(position);
         ((TextView) this.outer.registerActivity.jobLocSpinner.getSelectedView()).setTextColor(-16777216);
-        Log.i("I Value", this.outer.registerActivity.jobLocId);
+        Log.i("I Value", this.outer.registerActivity.jobTitleId);
     }
 
     @Override

@@ -58,8 +58,8 @@ final class RegisterActivity$34$5 implements View.OnClickListener {
                 this.outer.registerActivity.doneFlag = "true";
                 this.outer.registerActivity.dataFillFlag = "true";
                 if (this.outer.registerActivity.doneFlag.equals("true")) {
-                    this.outer.registerActivity.statusIcon.setImageResource(R.drawable.tickdone);
-                    this.outer.registerActivity.statusView.setBackgroundDrawable(this.outer.registerActivity.getResources().getDrawable(R.drawable.afterdatafill));
+                    this.outer.registerActivity.workLocIcon.setImageResource(R.drawable.tickdone);
+                    this.outer.registerActivity.workLocTab.setBackgroundDrawable(this.outer.registerActivity.getResources().getDrawable(R.drawable.afterdatafill));
                     this.val$dialog.dismiss();
                 }
             } else if (this.outer.registerActivity.areaText == null || this.outer.registerActivity.areaText.isEmpty()) {
@@ -70,8 +70,8 @@ final class RegisterActivity$34$5 implements View.OnClickListener {
                 this.outer.registerActivity.doneFlag = "true";
                 this.outer.registerActivity.dataFillFlag = "true";
                 if (this.outer.registerActivity.doneFlag.equals("true")) {
-                    this.outer.registerActivity.statusIcon.setImageResource(R.drawable.tickdone);
-                    this.outer.registerActivity.statusView.setBackgroundDrawable(this.outer.registerActivity.getResources().getDrawable(R.drawable.afterdatafill));
+                    this.outer.registerActivity.workLocIcon.setImageResource(R.drawable.tickdone);
+                    this.outer.registerActivity.workLocTab.setBackgroundDrawable(this.outer.registerActivity.getResources().getDrawable(R.drawable.afterdatafill));
                     this.val$dialog.dismiss();
                 }
             }

@@ -24,7 +24,7 @@ final  class RegisterActivity$34$7 implements AdapterView.OnItemSelectedListener
             Log.i("I Value", this.outer.registerActivity.residenceId);
             // The id must parse as an integer, or parseInt throws NumberFormatException. Id N
             // selects index N - 1: id "4" selects index 3.
-            RegisterActivity.selectResidenceAt(this.outer.registerActivity, Integer.parseInt(selectedId) - 1);
+            RegisterActivity.access$100(this.outer.registerActivity, Integer.parseInt(selectedId) - 1);
         }
     }
 

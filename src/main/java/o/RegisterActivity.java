@@ -41,6 +41,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import com.android.volley.RequestQueue;
+import com.google.gson.GsonBuilder;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +68,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Each id here is sent as an integer in prefActivities, so only numeric strings may be added.
      */
-    ArrayList<String> preferredActivityIds = new ArrayList<>();
+    ArrayList<String> checkedValues = new ArrayList<>();
     private Button basicSubmitButton;
     private boolean chkVoch = true;
     //Nationality
@@ -94,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
     ArrayList<String> workLocationsIds = new ArrayList<>();
     ArrayList<String> workLocNames = new ArrayList<>();
     ArrayList<String> residLocNames = new ArrayList<>();
-    SearchablePicker workLocpicker;
+    SearchablePicker areaSpinner;
     SearchablePicker residLocationPicker;
 
     //Languages
@@ -116,7 +119,7 @@ public class RegisterActivity extends BaseActivity {
 
     //Qualifications
     private String qualificationsUrl;
-    ArrayList<String> qualificationsIds = new ArrayList<>();
+    ArrayList<String> cerIds = new ArrayList<>();
     ArrayList<String> qualificationsName = new ArrayList<>();
     ArrayList<String> qualificationsNames = new ArrayList<>();
     String qualificationId;
@@ -124,17 +127,17 @@ public class RegisterActivity extends BaseActivity {
     //Training Time
 
     private String trainingTimesUrl;
-    ArrayList<String> trainingTimesIds = new ArrayList<>();
+    ArrayList<String> timingIds = new ArrayList<>();
     ArrayList<String> trainingTimesNames = new ArrayList<>();
     //Training Location
 
     private String trainingLocationsUrl;
-    ArrayList<String> trainingLocationsIds = new ArrayList<>();
+    ArrayList<String> trainingLocationIds = new ArrayList<>();
     ArrayList<String> trainingLocationsNames = new ArrayList<>();
 
     //Training Language
     private String trainingLanguagesUrl;
-    ArrayList<String> trainingLanguagesIds = new ArrayList<>();
+    ArrayList<String> trainingLanguageIds = new ArrayList<>();
     ArrayList<String> trainingLanguagesNames = new ArrayList<>();
 
     ArrayList<String> jobTitleIds = new ArrayList<>();
@@ -144,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
     ArrayList<String> languageNames = new ArrayList<>();
     ArrayList<String> activityNames = new ArrayList<>();
     ArrayList<String> locationIds = new ArrayList<>();
-    ArrayList<String> residLocIds = new ArrayList<>();
+    ArrayList<String> residenceIds = new ArrayList<>();
     ArrayList<String> motherTongueNames = new ArrayList<>();
     ArrayList<String> selectedActivityNames = new ArrayList<>();
     ArrayList<String> lookupIds = new ArrayList<>();
@@ -197,9 +200,10 @@ public class RegisterActivity extends BaseActivity {
     Spinner residenceSpinner;
     Spinner motherTongueSpinner;
     Spinner knownLangSpinner;
-    Spinner jobTitleSpinner;
-    Spinner qualificationSpinner;
-    Spinner trainingTimeSpinner;
+    Spinner jobLocSpinner;
+    Spinner cerSpinner;
+    Spinner timingSpinner;
+    Spinner trainingLocationSpinner;
     Spinner trainingLanguageSpinner;
     public static boolean isValidEmail(String target) {
         final Pattern EMAIL_ADDRESS_PATTERN = Pattern
@@ -208,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
         return EMAIL_ADDRESS_PATTERN.matcher(target).matches();
     }
 
-    private final DatePickerDialog.OnDateSetListener arabicDateDialogListener = new RegisterActivity$1(this);
+    private final DatePickerDialog.OnDateSetListener arabicDateDialogListener = new RegisterActivity$15(this);
   EditText dobField;
     String fullName;String title;
 
@@ -217,8 +221,8 @@ public class RegisterActivity extends BaseActivity {
     String mobileNumber;
     String email;
     String confirmEmailText;
-    String residenceLocation;
-    String workLocation;
+    String residenceText;
+    String workLocationText;
     ImageView workLocIcon,basicInfoIcon,emergencyIcon,prefIcon;
     RelativeLayout preferenceTab, emergencyTab,workLocTab,basicTab;
     int birthYear;
@@ -238,13 +242,13 @@ public class RegisterActivity extends BaseActivity {
      String trainingLanguage;
     boolean isBelow18;
 
-    String countryName;
+    String nationalityText;
     String schoolName;
     String gradeName;
     String workLocationName;
     String residenceLocationName;
-    String jobTitleName;
-    String qualificationName;
+    String jobLocText;
+    String cerName;
     String motherTongueName;
     String knownLanguageNames;
     String trainingLocationName;
@@ -263,15 +267,20 @@ public class RegisterActivity extends BaseActivity {
     String selectedGrade;
     String telephoneNo;
     String hobbiesText;
-    String neighbourName;
+    String areaText;
     String emergencyRelation;
-    String workPlace;
+    String addressText;
     String residencePlace;
     String prefActivityText;
     String responseMessage;
     String requestTag;
 
     Bitmap backgroundBitmap;
+    EditText addressInput;
+    ArrayList<String> countryIds = new ArrayList<>();
+    ArrayList<String> trainingLanguageNamesEn = new ArrayList<>(), trainingLanguageNamesAr = new ArrayList<>();
+    String workLocationId, residenceId, timingId, trainingLocationId, trainingLanguageId, doneFlag, dataFillFlag;
+    String savedResidence, savedWorkLocation, savedArea, savedJobLocation;
 
     // Fills the name and id lists from the child items of the selected lookup entry
     static void access$100(RegisterActivity activity, Integer position) {
@@ -280,30 +289,30 @@ public class RegisterActivity extends BaseActivity {
         activity.lookupNames.clear();
         try {
             JSONObject jsonObject = activity.lookupArray.getJSONObject(position.intValue());
-            JsonMapperBuilder builder = new JsonMapperBuilder();
+            GsonBuilder builder = new GsonBuilder();
             // Lenient parsing lets the child JSON deviate from strict syntax without failing
             // fromJson.
-            builder.lenient = true;
-            LookupItem lookupItem = builder.build().fromJson(jsonObject.toString(), LookupItem.class);
+            builder.setLenient();
+            DataItem lookupItem = builder.create().fromJson(jsonObject.toString(), DataItem.class);
             // The work-location picker is shown only when the selected entry has children.
-            if (!lookupItem.children.isEmpty()) {
-                activity.workLocpicker.setVisibility(View.VISIBLE);
+            if (!lookupItem.subLookup.isEmpty()) {
+                activity.areaSpinner.setVisibility(View.VISIBLE);
             } else {
-                activity.workLocpicker.setVisibility(View.GONE);
+                activity.areaSpinner.setVisibility(View.GONE);
             }
             // The sort order depends on the app language: any language other than "en" uses one
             // comparator, "en" the other. Both sort in place before the lists are filled.
             if (PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("language", "en")
                     .compareToIgnoreCase("en") != 0) {
-                Collections.sort(lookupItem.children, new RegisterActivity$32(activity));
+                Collections.sort(lookupItem.subLookup, new RegisterActivity$32(activity));
             } else {
-                Collections.sort(lookupItem.children, new RegisterActivity$33(activity));
+                Collections.sort(lookupItem.subLookup, new RegisterActivity$33(activity));
             }
-            for (int i = 0; i < lookupItem.children.size(); i++) {
-                LookupItem child = lookupItem.children.get(i);
-                String name = child.name;
+            for (int i = 0; i < lookupItem.subLookup.size(); i++) {
+                DataItem child = lookupItem.subLookup.get(i);
+                String name = child.nameEn;
                 int id = child.id;
-                String label = child.label;
+                String label = child.nameAr;
                 activity.lookupNames.add(label);
                 activity.nationalityIds.add(name);
                 activity.lookupIds.add(String.valueOf(id));
@@ -336,50 +345,50 @@ public class RegisterActivity extends BaseActivity {
         // These lookup requests are queued together, and their responses may arrive in any order,
         // including after the user opens a picker.
         countriesUrl = "https://msapi.portal.example/v1/registerservice/lookup/countries";
-        AppRequestQueue countriesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue countriesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        countriesQueue.add(new RegisterActivity$26(this, countriesUrl, new RegisterActivity$24(this), new RegisterActivity$21(this)));
+        countriesQueue.add(new RegisterActivity$26(this, countriesUrl, new RegisterActivity$24(this), new ErrorListener(this)));
         schoolUrl = "https://msapi.portal.example/v1/registerservice/lookup/school";
-        AppRequestQueue schoolQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue schoolQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        schoolQueue.add(new RegisterActivity$29(this, schoolUrl, new RegisterActivity$27(this), new RegisterActivity$28(this)));
+        schoolQueue.add(new RegisterActivity$26(this, schoolUrl, new RegisterActivity$27(this, schoolNames, schoolIds, null, null), new ErrorListener(this)));
         gradesUrl = "https://msapi.portal.example/v1/registerservice/lookup/grades";
-        AppRequestQueue gradesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue gradesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        gradesQueue.add(new RegisterActivity$35(this, gradesUrl, new RegisterActivity$30(this), new RegisterActivity$31(this)));
+        gradesQueue.add(new RegisterActivity$26(this, gradesUrl, new RegisterActivity$30(this), new RegisterActivity$31(this)));
         locationsUrl = "https://msapi.portal.example/v1/registerservice/lookup/locations";
-        AppRequestQueue locationsQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue locationsQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        locationsQueue.add(new RegisterActivity$36(this, locationsUrl, new RegisterActivity$39(this), new RegisterActivity$37(this)));
+        locationsQueue.add(new RegisterActivity$26(this, locationsUrl, new RegisterActivity$39(this), new ErrorListener(this)));
         languagesUrl = "https://msapi.portal.example/v1/registerservice/lookup/languages";
-        AppRequestQueue languagesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue languagesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        languagesQueue.add(new RegisterActivity$44(this, languagesUrl, new RegisterActivity$42(this), new RegisterActivity$41(this)));
+        languagesQueue.add(new RegisterActivity$26(this, languagesUrl, new RegisterActivity$27(this, languageNames, langIds, null, null), new ErrorListener(this)));
         jobTitlesUrl = "https://msapi.portal.example/v1/registerservice/lookup?type=JOBS_TITLE";
-        AppRequestQueue jobTitlesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue jobTitlesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        jobTitlesQueue.add(new RegisterActivity$43(this, jobTitlesUrl, new RegisterActivity$40(this), new RegisterActivity$38(this)));
+        jobTitlesQueue.add(new RegisterActivity$26(this, jobTitlesUrl, new RegisterActivity$27(this, jobTitleNames, jobTitleIds, null, null), new ErrorListener(this)));
         qualificationsUrl = "https://msapi.portal.example/v1/registerservice/lookup/qualifications";
-        AppRequestQueue qualificationsQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue qualificationsQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        qualificationsQueue.add(new RegisterActivity$50(this, qualificationsUrl, new RegisterActivity$46(this), new RegisterActivity$49(this)));
+        qualificationsQueue.add(new RegisterActivity$26(this, qualificationsUrl, new RegisterActivity$27(this, qualificationsNames, cerIds, "Educational Qualification", "المؤهل العلمي"), new ErrorListener(this)));
         activitiesUrl = "https://msapi.portal.example/v1/registerservice/lookup/activities";
         Log.i("Preferrence", "https://msapi.portal.example/v1/registerservice/lookup/activities");
-        AppRequestQueue activitiesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue activitiesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        activitiesQueue.add(new RegisterActivity$53(this, activitiesUrl, new RegisterActivity$48(this), new RegisterActivity$47(this)));
+        activitiesQueue.add(new RegisterActivity$26(this, activitiesUrl, new RegisterActivity$27(this, prefActNames, prefActIds, null, null), new ErrorListener(this)));
         trainingTimesUrl = "https://msapi.portal.example/v1/registerservice/lookup/trainingtimes";
-        AppRequestQueue trainingTimesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue trainingTimesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        trainingTimesQueue.add(new RegisterActivity$54(this, trainingTimesUrl, new RegisterActivity$55(this), new RegisterActivity$52(this)));
+        trainingTimesQueue.add(new RegisterActivity$26(this, trainingTimesUrl, new RegisterActivity$27(this, trainingTimesNames, timingIds, "Preferred Training Time", "وقت التدريب المفضل"), new ErrorListener(this)));
         trainingLocationsUrl = "https://msapi.portal.example/v1/registerservice/lookup/traininglocations";
-        AppRequestQueue trainingLocationsQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue trainingLocationsQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        trainingLocationsQueue.add(new RegisterActivity$57(this, trainingLocationsUrl, new RegisterActivity$51(this), new RegisterActivity$56(this)));
+        trainingLocationsQueue.add(new RegisterActivity$26(this, trainingLocationsUrl, new RegisterActivity$27(this, trainingLocationsNames, trainingLocationIds, "Preferred Training Location", "مكان التدريب المفضل"), new ErrorListener(this)));
         trainingLanguagesUrl = "https://msapi.portal.example/v1/registerservice/lookup/traininglanguages";
-        AppRequestQueue trainingLanguagesQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue trainingLanguagesQueue = RequestQueueProvider.getRequestQueue(this);
         new HashMap<>();
-        trainingLanguagesQueue.add(new RegisterActivity$61(this, trainingLanguagesUrl, new RegisterActivity$59(this), new RegisterActivity$58(this)));
+        trainingLanguagesQueue.add(new RegisterActivity$26(this, trainingLanguagesUrl, new LanguageListener(this), new ErrorListener(this)));
 
         // The display name follows the app language. The Arabic key is spelled "nameEidaAr", and
         // it must match whatever writes it.
@@ -446,9 +455,9 @@ public class RegisterActivity extends BaseActivity {
             startActivity(intent);
         });
         // REGISTER TAB VALIDATION I
-        checkBoxTermsPledge.setOnCheckedChangeListener(new PledgeCheckListener(this));
+        checkBoxTermsPledge.setOnCheckedChangeListener(new CheckedFlagListener(this));
         //TERMS COPYRIGHT
-        checkBoxTerms.setOnCheckedChangeListener(new CopyrightCheckListener(this));
+        checkBoxTerms.setOnCheckedChangeListener(new SettingsToggleListener(this));
         submitButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -464,7 +473,7 @@ public class RegisterActivity extends BaseActivity {
                     builder.setTitle(R.string.dialog_Error);
                     builder.setMessage(R.string.alert_message)
                             .setCancelable(false)
-                            .setPositiveButton(R.string.dialog_Ok, new RegisterActivity$18(RegisterActivity.this));
+                            .setPositiveButton(R.string.dialog_Ok, new RegisterActivity$17(RegisterActivity.this));
                     final AlertDialog alert = builder.create();
                     alert.show();
                 }else if (fieldValidE.equals("false")) {
@@ -497,8 +506,8 @@ public class RegisterActivity extends BaseActivity {
                         obj.put("gender", gender);
                         obj.put("email", email);
                         obj.put("birthDate", birthDate);
-                        obj.put("residenceLocation", residenceLocation);
-                        obj.put("workLocation", workLocation);
+                        obj.put("residenceLocation", residenceText);
+                        obj.put("workLocation", workLocationText);
                         obj.put("countryId", countryId);
                         // jobTitleId is optional and, when present, is sent as an integer.
                         // countryId, schoolId and gradeId are sent as strings.
@@ -554,7 +563,7 @@ public class RegisterActivity extends BaseActivity {
                         JSONArray prefActivitiesArray = new JSONArray();
                         // Every entry of preferredActivityIds must parse as an int, or building
                         // the body stops with NumberFormatException.
-                        Iterator activityIterator = preferredActivityIds.iterator();
+                        Iterator activityIterator = checkedValues.iterator();
                         while(activityIterator.hasNext()){
                             String activityId = (String)activityIterator.next();
                             prefActivitiesArray.put(Integer.parseInt(activityId));
@@ -583,7 +592,7 @@ public class RegisterActivity extends BaseActivity {
         emergencyTab = (RelativeLayout) findViewById(R.id.EmergencyTab);
         emergencyTab.setOnClickListener(new RegisterActivity$45(this));
         preferenceTab=(RelativeLayout) findViewById(R.id.prefernceTab);
-        preferenceTab.setOnClickListener(new RegisterActivity$60(this));
+        preferenceTab.setOnClickListener(new RegisterDialog(this));
 
     }
 
@@ -692,7 +701,7 @@ public class RegisterActivity extends BaseActivity {
      String language = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en");
      // this.adapter is reused for every picker. Once this method returns, it holds the grade
      // adapter, not the nationality one.
-     this.adapter = new RegisterActivity$4(this, RegisterActivity.this, this.schoolNames);
+     this.adapter = new RegisterActivity$66(this, RegisterActivity.this, this.schoolNames);
      this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
      this.schoolPicker.setAdapter(adapter);
      this.schoolPicker.setOnItemSelectedListener(new RegisterActivity$5(this));
@@ -722,7 +731,7 @@ public class RegisterActivity extends BaseActivity {
      this.gradePicker.setPositiveButton(activityContext.getResources()
              .getString(R.string.btn_txt_Close));
 
-     this.adapter = new RegisterActivity$2(this, RegisterActivity.this, this.gradeNames);
+     this.adapter = new RegisterActivity$66(this, RegisterActivity.this, this.gradeNames);
      this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
      this.gradePicker.setAdapter(adapter);
      this.gradePicker.setOnItemSelectedListener(new RegisterActivity$7(this));
@@ -745,8 +754,8 @@ public class RegisterActivity extends BaseActivity {
 
     this.genderSpinner = (Spinner)popupView.findViewById(R.id.editgender);
     genderSpinner.setOnTouchListener(new RegisterActivity$8(this));
-    this.genderSpinner.setAdapter(new RegisterActivity$9(this, RegisterActivity.this, getResources().getStringArray(R.array.gender_arrays)));
-    genderSpinner.setOnItemSelectedListener(new RegisterActivity$6(this));
+    this.genderSpinner.setAdapter(new RegisterActivity$66(this, RegisterActivity.this, getResources().getStringArray(R.array.gender_arrays)));
+    genderSpinner.setOnItemSelectedListener(new GenderSelectListener(this));
     // gender value set
 
     if (gender == null) {
@@ -781,12 +790,12 @@ public class RegisterActivity extends BaseActivity {
             break;
         }
     }
-    this.genderSpinner.setSelection(index);
+    this.genderSpinner.setSelection(index, false);
 
 
     this.titlePicker = (Spinner)popupView.findViewById(R.id.spinmbprefix);
-    titlePicker.setOnTouchListener(new RegisterActivity$10(this));
-    this.titlePicker.setAdapter(new RegisterActivity$13(this, RegisterActivity.this, getResources().getStringArray(R.array.title)));
+    titlePicker.setOnTouchListener(new RegisterActivity$8(this));
+    this.titlePicker.setAdapter(new RegisterActivity$66(this, RegisterActivity.this, getResources().getStringArray(R.array.title)));
     titlePicker.setOnItemSelectedListener(new RegisterActivity$14(this));
     int indexTitle = 0;
     for (int i = 0; i < titlePicker.getCount(); i++) {
@@ -893,13 +902,13 @@ public class RegisterActivity extends BaseActivity {
         alert.show();
 
     }
-    public final void showFillError(){
+    public final void showValidationError(){
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
         builder.setTitle(R.string.dialog_Error);
         builder.setMessage(R.string.alert_messageFill)
                 .setCancelable(false)
-                .setPositiveButton(R.string.dialog_Ok, new RegisterActivity$22(this));
+                .setPositiveButton(R.string.dialog_Ok, new RegisterActivity$17(this));
         final AlertDialog alert = builder.create();
         alert.show();
 
@@ -941,7 +950,7 @@ public class RegisterActivity extends BaseActivity {
         String str = getLang1.compareToIgnoreCase("en") == 0 ? "Connection problem, Please try later!" : "\u062e\u0637\u0623 \u0641\u064a \u0627\u0644\u0627\u062a\u0635\u0627\u0644 \u064a\u0631\u062c\u0649\u060c \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0644\u0627\u062d\u0642\u064d\u0627\u064b";
         builder.setMessage(str)
                 .setCancelable(false)
-                .setPositiveButton(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق", new RegisterActivity$69(this));
+                .setPositiveButton(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق", new RegisterActivity$17(this));
         final AlertDialog alert = builder.create();
         alert.show();
     }

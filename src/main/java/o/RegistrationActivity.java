@@ -50,32 +50,36 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import core.RequestError;
+import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.R;
+import lib.TimeoutRetryPolicy;
 
 /**
  * Start screen: loads the branded images, opens the Emirates ID registration dialog with its
  * captcha and OTP steps and a guardian path, and opens the training attendance dialog.
  */
 public class RegistrationActivity extends BaseLanguageActivity {
-    public static Boolean enabled = true;
+    public static Boolean loginClicked = true;
     EditText eidPart1, eidPart2, eidPart3, eidPart4, parentNameEdit, parentMobileEdit, parentMobileOtpEdit, otpEdit;
     LinearLayout eidNextLayout, submitOtpNextLayout, mobileSelectContainer;
     Button eidSubmitButton, submitOtpButton, parentOtpButton, submitParentOtpButton, otpSubmitButton, validateTrainingButton;
     private Button trainingCodeButton;
     RadioGroup radioContainer;
     RadioButton radioButton;
-    String captchaToken, eidSelected, nameEidEn, nameEidAr, parsedData, nationalNumber;
+    String captchaToken, selectedMobileNo, nameEn, nameAr, birthDate, nationalNumber;
     ArrayList<String> items, tokens;
     TextView below18Text, below18PhoneText;
-    Context context;
-    ProgressDialog loadingDialog;
+    Context context, dialogContext;
+    ProgressDialog loadingDialog, progressDialog;
     //Captcha
     private ProfileImageView profileImage;
     EditText captchaDataValue;
     private EditText captchaValueEdit;
-    CountDownTimer countDownTimer;
+    CountDownTimer countdownTimer;
     int selectedIndex;
     boolean mobileSelected = false;
+    boolean isUnder18;
     boolean loaded = false;
     private Drawable backgroundDrawable;
     private String captchaUrl, mobileOtpUrl, eidOtpUrl, verifyOtpUrl, verify18OtpUrl;
@@ -85,7 +89,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
     private ArrayList<Bitmap> bitmapList = new ArrayList<>();
 
     //training code
-    EditText  trainingCode1, trainingCode2, trainingCode3, trainingCode4,trainingOtpEdit;
+    EditText  trainingCode1, trainingCode2, trainingCode3, trainingCode4,trainingCodeField;
 
 
     private ImageView headerLogoImage,mainImage,wePoliceImage,adpLogoImage,aboutUsImage,journeyImage,
@@ -103,9 +107,9 @@ public class RegistrationActivity extends BaseLanguageActivity {
 
 
         setContentView(R.layout.activity_main);
-        context = this;
+        context = dialogContext = this;
 
-        loadingDialog = new ProgressDialog(this);
+        progressDialog = loadingDialog = new ProgressDialog(this);
         // The title and message follow the language preference. Any value other than "en" (case
         // ignored) takes the Arabic text.
         loadingDialog.setTitle(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0
@@ -128,7 +132,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
         languageImage = (ImageView)findViewById(R.id.language_icon);
 
         trainingCodeButton=(Button)findViewById(R.id.trainingCode);
-        trainingCodeButton.setOnClickListener(new View.OnClickListener() {
+        trainingCodeButton.setOnClickListener(new TrainingCodeOwnerListener(this) {
             @Override
             public void onClick(View view) {
                 // Each opening binds the training fields to the new dialog's views. The shared
@@ -143,7 +147,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
                 trainingCode3 = (EditText) dialogView.findViewById(R.id.eEmirateTr3);
                 trainingCode4 = (EditText) dialogView.findViewById(R.id.eEmirateTr4);
 
-                trainingOtpEdit = (EditText) dialogView.findViewById(R.id.editTrOtp);
+                trainingCodeField = (EditText) dialogView.findViewById(R.id.editTrOtp);
 
                 trainingCode1.requestFocus();
                 trainingCode1.addTextChangedListener(trainingTextWatcher);
@@ -362,7 +366,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
                     }
 
                     String url = "https://api.registration.example/v1/registerservice/eid/mobiles";
-                    JsonBodyRequest jsObjRequest = new EidMobilesPostRequest(RegistrationActivity.this, url, postData, new EidMobilesSuccessListener(RegistrationActivity.this), new EidMobilesErrorListener(RegistrationActivity.this), captchaData, captcha);
+                    JsonBodyRequest jsObjRequest = new EidMobilesPostRequest(RegistrationActivity.this, url, postData, new EidMobilesSuccessListener(RegistrationActivity.this), new ResultErrorListener(RegistrationActivity.this), captchaData, captcha);
                     // 60 * 60 * 1000 = 3,600,000 ms, one hour. The 0 is passed to
                     // TimeoutRetryPolicy as its second argument.
                     int DEFAULT_TIMEOUT = 60 * 60 * 1000;
@@ -414,15 +418,15 @@ public class RegistrationActivity extends BaseLanguageActivity {
                     alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.color_alert));
                 } else if (parentMobileEdit.getText().toString().isEmpty()) {
                     Intent g = new Intent(getApplicationContext(), GuardianConsentActivity.class);
-                    SessionUtils.put("nameEidEn", nameEidEn, getApplicationContext());
-                    SessionUtils.put("nameEidaAr", nameEidAr, getApplicationContext());
+                    SessionUtils.put("nameEidEn", nameEn, getApplicationContext());
+                    SessionUtils.put("nameEidaAr", nameAr, getApplicationContext());
                     SessionUtils.put("nationalNumber", nationalNumber, getApplicationContext());
-                    SessionUtils.put("eidSelectdMb", eidSelected, getApplicationContext());
-                    SessionUtils.put("parsed", parsedData, getApplicationContext());
+                    SessionUtils.put("eidSelectdMb", selectedMobileNo, getApplicationContext());
+                    SessionUtils.put("parsed", birthDate, getApplicationContext());
                     SessionUtils.put("captchaToken", captchaToken, getApplicationContext());
 
                     SessionUtils.put("parentName", parentNameEdit.getText().toString().trim(), getApplicationContext());
-                    SessionUtils.put("isBelow18", true, getApplicationContext());
+                    SessionUtils.put("isBelow18", "true", getApplicationContext());
 
                     startActivity(g);
                 } else if (!parentMobileEdit.getText().toString().isEmpty() && parentMobileEdit.getText().toString().trim().length() < 9) {
@@ -448,7 +452,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
 
                     }
                     mobileOtpUrl = "https://api.registration.example/v1/registerservice/eid/sendotp";
-                    JsonBodyRequest jsObjRequest = new MobilePostRequest(RegistrationActivity.this, mobileOtpUrl, postData, new EidInfoSuccessListener(RegistrationActivity.this), new ValidateErrorListener(RegistrationActivity.this), captcha);
+                    JsonBodyRequest jsObjRequest = new ValidatePostRequest(RegistrationActivity.this, mobileOtpUrl, postData, new EidInfoSuccessListener(RegistrationActivity.this), new ValidateErrorListener(RegistrationActivity.this), captcha);
                     int DEFAULT_TIMEOUT = 60 * 60 * 1000;
                     jsObjRequest.setRetryPolicy(new TimeoutRetryPolicy(DEFAULT_TIMEOUT, 0));
                     VolleySingleton.getInstance(activity).addToRequestQueue(jsObjRequest);
@@ -882,6 +886,11 @@ public class RegistrationActivity extends BaseLanguageActivity {
         alert.show();
     }
 
+    // The steps' error listeners report a failed request (401, 500 or no answer) this way
+    final void resetSession() {
+        showConnectionError();
+    }
+
     // Sends the Emirates ID and training code to verify attendance
     static void verifyTrainingAttendance(RegistrationActivity activity, String emiratesId, String code, TrainingCodeDialog dialog) {
         activity.loadingDialog.show();
@@ -894,7 +903,7 @@ public class RegistrationActivity extends BaseLanguageActivity {
         } catch (JSONException e) {
 
         }
-        JsonBodyRequest jsObjRequest = new AttendancePostRequest(activity, activity.verifyAttendanceUrl, postData, new AttendanceSuccessListener(activity, dialog), new AttendanceErrorListener(activity));
+        JsonBodyRequest jsObjRequest = new AttendancePostRequest(activity, activity.verifyAttendanceUrl, postData, new AttendanceSuccessListener(activity, dialog), new ResultErrorListener(activity));
         int DEFAULT_TIMEOUT = 60 * 60 * 1000;
         jsObjRequest.setRetryPolicy(new TimeoutRetryPolicy(DEFAULT_TIMEOUT, 0));
         VolleySingleton.getInstance(activity).addToRequestQueue(jsObjRequest);

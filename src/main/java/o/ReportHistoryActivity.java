@@ -17,7 +17,7 @@ import ixvavik.adpmb.com.weareallpolice.R;
 /**
  * Lists the user's submitted reports, fetching the first page when the activity is created.
  */
-public class ReportHistoryActivity extends BaseActivity implements ResponseListener {
+public class ReportHistoryActivity extends BaseActivity implements JsonCallback {
     private androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     private ProgressDialog progressDialog;
     private androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public class ReportHistoryActivity extends BaseActivity implements ResponseListe
             // An empty token is sent when ATOKEN has never been stored.
             headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("ATOKEN", ""));
             headers.put("Content-Type", "application/json");
-            // This activity is passed as the ResponseListener that receives the result.
+            // This activity is passed as the JsonCallback that receives the result.
             new HttpRequestTask("GET", this, headers).execute(url);
         } catch (Exception e) {
             e.printStackTrace();

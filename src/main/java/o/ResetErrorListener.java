@@ -20,6 +20,6 @@ public final class ResetErrorListener
         Log.i("TEST ERROR ", error.toString());
         // The callback never sees the error itself: it always gets an empty JSONObject, and the
         // details are only logged.
-        this.callback.onFailure(new JSONObject());
+        this.callback.onError(new JSONObject());
     }
 }

@@ -17,9 +17,9 @@ import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
  * Screen for resetting a password with a one-time code; the server's answer comes back through
- * onSuccess or onError, as this class is the ResponseListener.
+ * onSuccess or onError, as this class is the JsonCallback.
  */
-public class ResetPasswordActivity extends BaseActivity implements ResponseListener {
+public class ResetPasswordActivity extends BaseActivity implements JsonCallback {
 
     private EditText emailField;
     private EditText otpField;
@@ -31,7 +31,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResponseListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_password_screen);
 
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportActionBar().hide();
 
         emailField = (EditText) findViewById(R.id.edittext_email_address);
         // The code entered by the user is read from the view with id edittext_old_password.

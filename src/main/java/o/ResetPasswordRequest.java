@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class ResetPasswordRequest
-        extends JsonBodyRequest
+        extends JsonObjectRequest
 {
     private Context context;
 

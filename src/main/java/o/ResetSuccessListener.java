@@ -31,7 +31,7 @@ public final class ResetSuccessListener
                 this.callback.onSuccess(response);
                 return;
             }
-            this.callback.onFailure(response);
+            this.callback.onError(response);
             return;
         }
         catch (JSONException e) {}

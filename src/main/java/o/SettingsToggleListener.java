@@ -19,10 +19,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         if (isChecked){
             Intent intent = new Intent(activity.getApplication(), CharterActivity.class);
             activity.startActivity(intent);
-            activity.charterAccepted = "true";
+            activity.fieldValidE = "true";
 
         }else{
-            activity.charterAccepted = "false";
+            activity.fieldValidE = "false";
         }
     }
 

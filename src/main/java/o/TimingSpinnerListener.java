@@ -18,8 +18,8 @@ final class TimingSpinnerListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
         // timing takes even the prompt label; timingId changes only when a real timing is chosen.
-        owner.activity.timing = owner.activity.timingSpinner.getSelectedItem().toString();
-        Log.i("TIMNG VALUE", owner.activity.timing);
+        owner.activity.trainingTiming = owner.activity.timingSpinner.getSelectedItem().toString();
+        Log.i("TIMNG VALUE", owner.activity.trainingTiming);
         if (pos != 0) {
             // timingIds has no prompt entry, so spinner position 2 maps to index 1.
             owner.activity.timingId = owner.activity.timingIds.get(pos - 1);

@@ -16,7 +16,7 @@ final class TokenPostRequest extends BaseJsonRequest {
     private String authToken;
 
     TokenPostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
-                     ErrorListener errorListener, String authToken) {
+                     com.android.volley.Response.ErrorListener errorListener, String authToken) {
         super(2, url, requestObject, responseListener, errorListener);
         this.activity = activity;
         this.authToken = authToken;

@@ -15,9 +15,9 @@ import ixvavik.adpmb.com.weareallpolice.R;
  */
 public final class TrainingCodeSubmitListener implements View.OnClickListener {
     private TrainingCodeOwnerListener owner;
-    private ResultCallback callback;
+    private TrainingCodeDialog callback;
 
-    public TrainingCodeSubmitListener(TrainingCodeOwnerListener owner, ResultCallback callback) {
+    public TrainingCodeSubmitListener(TrainingCodeOwnerListener owner, TrainingCodeDialog callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -26,16 +26,16 @@ public final class TrainingCodeSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         final TrainingCodeOwnerListener owner = this.owner;
 
-        String eidText = RegistrationActivity.getEidText(owner.registration);
+        String eidText = RegistrationActivity.getTrainingEid(owner.registration);
         Log.i("@@@Training EidText@@@@", eidText);
-        if (RegistrationActivity.isEidInvalid(eidText)) {
-            owner.registration.showEidError();
+        if (RegistrationActivity.isBlank(eidText)) {
+            owner.registration.showEmirateRequiredDialog();
             return;
         }
 
         // An EID that passes the format check must still be exactly 15 characters long.
         if (eidText.length() != 15) {
-            owner.registration.showEidLengthError();
+            owner.registration.showInvalidEmirateDialog();
             return;
         }
 
@@ -58,10 +58,10 @@ public final class TrainingCodeSubmitListener implements View.OnClickListener {
         final RegistrationActivity activity = owner.registration;
         // This is here to hide the keyboard on button click
         InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.contentView.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.validateTrainingButton.getWindowToken(), 0);
 
         Log.i("@@@Training Code@@@@", owner.registration.trainingCodeField.getText().toString().trim());
         // The code is trimmed as in the emptiness check, so surrounding spaces are not passed on.
-        activity.submitTrainingCode(eidText, owner.registration.trainingCodeField.getText().toString().trim(), callback);
+        RegistrationActivity.verifyTrainingAttendance(activity, eidText, owner.registration.trainingCodeField.getText().toString().trim(), callback);
     }
 }

@@ -17,7 +17,7 @@ final class ValidatePostRequest extends BaseJsonRequest {
     private String authToken;
 
     ValidatePostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
-                        ErrorListener errorListener, String authToken) {
+                        com.android.volley.Response.ErrorListener errorListener, String authToken) {
         super(2, url, requestObject, responseListener, errorListener);
         this.activity = activity;
         this.authToken = authToken;

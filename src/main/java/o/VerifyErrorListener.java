@@ -6,7 +6,7 @@ import android.util.Log;
  * Error handler for a request. A 401 resets the session at once. A 500 or no response resets it
  * below. Any other status only closes the progress dialog.
  */
-final class VerifyErrorListener implements ErrorListener {
+final class VerifyErrorListener implements Listeners.ErrorListener {
 
     private RegistrationActivity activity;
 

@@ -39,10 +39,10 @@ public class WebViewActivity extends BaseLanguageActivity {
         textView1Image=(ImageView) findViewById(R.id.textView1);
         textView2Image=(ImageView) findViewById(R.id.textView2);
         textView3Image=(ImageView) findViewById(R.id.textView3);
-        Glide.with(this).load(R.drawable.adplogo).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.adplogo).into(textView3Image);
-        Glide.with(this).load(R.drawable.wepolice).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.wepolice).into(textView2Image);
-        Glide.with(this).load(R.drawable.headerlogo).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.headerlogo).into(textView1Image);
-        Glide.with(this).load(R.drawable.splash_screen_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.splash_screen_bg).into(imageView);
+        Glide.with(this).load(R.drawable.adplogo).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.adplogo).into(textView3Image);
+        Glide.with(this).load(R.drawable.wepolice).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.wepolice).into(textView2Image);
+        Glide.with(this).load(R.drawable.headerlogo).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.headerlogo).into(textView1Image);
+        Glide.with(this).load(R.drawable.splash_screen_bg).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.splash_screen_bg).into(imageView);
         webView.getSettings().setJavaScriptEnabled(true);
         // clearCache(true) also deletes disk files, and the cache is shared by every WebView in
         // the app.

@@ -53,7 +53,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_accessorieslist);
         Button back = (Button) findViewById(R.id.btn_ack);
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

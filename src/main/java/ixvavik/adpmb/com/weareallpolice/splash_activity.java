@@ -29,11 +29,9 @@ import org.json.JSONObject;
 
 import core.ApiStringRequest;
 import core.BaseActivity;
-import core.BaseRequest;
-import core.CacheMode;
-import core.ImageOptions;
-import core.ImageRequestManager;
-import core.LoginActivity;
+import com.android.volley.Request;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import o.LoginActivity;
 import o.MainApplication;
 import o.RegistrationActivity;
 import o.ReportActivity;
@@ -79,12 +77,9 @@ public class splash_activity extends BaseActivity {
         bottomLogo = (ImageView) findViewById(R.id.bottimlogo);
 
 
-        ImageRequestManager splashManager = Glide.with(context);
-        splashManager.requestAs(Integer.class).applyOptions(ImageOptions.fromContext(splashManager.context)).loadModel(R.drawable.wepolice).cacheStrategy(CacheMode.ALL).into(splashImage);
-        ImageRequestManager textManager = Glide.with(context);
-        textManager.requestAs(Integer.class).applyOptions(ImageOptions.fromContext(textManager.context)).loadModel(R.drawable.splashtext).cacheStrategy(CacheMode.ALL).into(txtImage);
-        ImageRequestManager logoManager = Glide.with(context);
-        logoManager.requestAs(Integer.class).applyOptions(ImageOptions.fromContext(logoManager.context)).loadModel(R.drawable.splash).cacheStrategy(CacheMode.ALL).into(bottomLogo);
+        Glide.with(context).load(R.drawable.wepolice).diskCacheStrategy(DiskCacheStrategy.ALL).into(splashImage);
+        Glide.with(context).load(R.drawable.splashtext).diskCacheStrategy(DiskCacheStrategy.ALL).into(txtImage);
+        Glide.with(context).load(R.drawable.splash).diskCacheStrategy(DiskCacheStrategy.ALL).into(bottomLogo);
 
         getSupportBar().hide();
         PackageInfo pInfo = null;
@@ -109,7 +104,7 @@ public class splash_activity extends BaseActivity {
             forceUpdateUrl = String.format(forceUpdateUrl + "?platform=%1$s" , "ANDROID");
             Log.i("FORCEUPDATE_URL",forceUpdateUrl);
             progressDialog.show();
-            BaseRequest api = new ApiStringRequest(0,forceUpdateUrl,
+            Request<String> api = new ApiStringRequest(0,forceUpdateUrl,
                     new ResponseCallbacks.SuccessListener() {
                         @Override
                         public final void onResponse(Object response) {
@@ -244,7 +239,7 @@ public class splash_activity extends BaseActivity {
             int socketTimeout = 3600000; // one hour, in milliseconds
             RequestRetryPolicy policy = new RequestRetryPolicy(socketTimeout, 0);
 
-            api.retryPolicy = policy;
+            api.setRetryPolicy(policy);
             VolleySingleton.getInstance(splash_activity.this).add(api);
         }else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
                 conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {

@@ -1,6 +1,0 @@
-package app;
-
-/**
- * Has no members; it only tags the types that implement it.
- */
-public interface Marker {}

@@ -1,0 +1,10 @@
+package core;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/** Volley's {@link DefaultRetryPolicy} built from a timeout and a retry count. */
+public class RequestRetryPolicy extends DefaultRetryPolicy {
+    public RequestRetryPolicy(int timeoutMs, int maxRetries) {
+        super(timeoutMs, maxRetries, DEFAULT_BACKOFF_MULT);
+    }
+}

@@ -1,0 +1,11 @@
+package lib;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+/** Volley's {@link StringRequest} under the name some of the app's requests extend. */
+public class PlainTextRequest extends StringRequest {
+    public PlainTextRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+}

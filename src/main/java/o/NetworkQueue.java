@@ -1,0 +1,12 @@
+package o;
+
+import android.content.Context;
+
+import core.VolleySingleton;
+
+/** The app's {@link VolleySingleton} queue under the name some screens use. */
+public class NetworkQueue extends VolleySingleton {
+    private NetworkQueue(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** {@link SessionUtils} under the name some screens use. */
+public class PreferenceUtils extends SessionUtils {
+}

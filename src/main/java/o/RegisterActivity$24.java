@@ -1,0 +1,31 @@
+package o;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the nationality lists from the countries lookup: English and Arabic names and the ids, in
+ * the reply's order, with no prompt row.
+ */
+final class RegisterActivity$24 implements PrimaryKey.IconCompatParcelizer {
+    private RegisterActivity registerActivity;
+
+    RegisterActivity$24(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    @Override
+    public final void IconCompatParcelizer(Object response) {
+        try {
+            JSONArray data = new JSONObject((String) response).getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject country = data.getJSONObject(i);
+                this.registerActivity.nationalityNames.add(country.getString("nameEn"));
+                this.registerActivity.nationalityNamesAr.add(country.getString("nameAr"));
+                this.registerActivity.countryIds.add(country.getString("id"));
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

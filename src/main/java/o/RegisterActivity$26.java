@@ -1,0 +1,16 @@
+package o;
+
+import com.android.volley.Response;
+
+/**
+ * GET request for one of the registration lookups (countries, schools, grades, locations, ...);
+ * the reply text goes to the given listener.
+ */
+final class RegisterActivity$26 extends TextRequest {
+    private RegisterActivity registerActivity;
+
+    RegisterActivity$26(RegisterActivity registerActivity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.registerActivity = registerActivity;
+    }
+}

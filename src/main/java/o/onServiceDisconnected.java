@@ -1,0 +1,10 @@
+package o;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/** Volley's {@link DefaultRetryPolicy} built from a timeout and a retry count. */
+public class onServiceDisconnected extends DefaultRetryPolicy {
+    public onServiceDisconnected(int timeoutMs, int maxRetries) {
+        super(timeoutMs, maxRetries, DEFAULT_BACKOFF_MULT);
+    }
+}

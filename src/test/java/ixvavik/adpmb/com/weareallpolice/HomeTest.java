@@ -1,0 +1,75 @@
+package ixvavik.adpmb.com.weareallpolice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import o.LoginActivity;
+import o.ReportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10 and J34: the home screen after a real login; an expired token is refreshed, an ended session logs out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTestSupport {
+    private Intent home;
+
+    @Before
+    public void logIn() {
+        prefs().edit().clear().putString("APP_CODE", "YOUR_APP_CODE").commit();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        await(() -> server.lastCaptcha() != null && server.lastCaptcha().contentEquals(((EditText) login.findViewById(R.id.capchadataValue)).getText()));
+        ((EditText) login.findViewById(R.id.editemername)).setText("member@example.com");
+        ((EditText) login.findViewById(R.id.editpassword)).setText("Police@123");
+        ((EditText) login.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
+        login.findViewById(R.id.btnlogin).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        home = shadowOf(login).getNextStartedActivity();
+    }
+
+    private ReportActivity open() {
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, home).setup().get();
+        await(() -> !((TextView) activity.findViewById(R.id.txt_incident_count)).getText().toString().equals(activity.getString(R.string.home_count_loading))
+                || shadowOf(activity).peekNextStartedActivity() != null);
+        return activity;
+    }
+
+    @Test
+    public void showsNameIncidentCountAndBanners() {
+        ReportActivity activity = open();
+        assertEquals("Khalid Hassan", ((TextView) activity.findViewById(R.id.txt_user_name)).getText().toString());
+        assertEquals("2 " + activity.getString(R.string.incidents_submited), ((TextView) activity.findViewById(R.id.txt_incident_count)).getText().toString());
+        ViewPager slider = activity.findViewById(R.id.vp_slider);
+        assertTrue(await(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCountStillLoads() {
+        String token = prefs().getString("ATOKEN", null);
+        server.expireTokens();
+        ReportActivity activity = open();
+        assertTrue(((TextView) activity.findViewById(R.id.txt_incident_count)).getText().toString().startsWith("2"));
+        assertNotEquals(token, prefs().getString("ATOKEN", null));
+    }
+
+    @Test
+    public void endedSessionClearsItAndOpensLogin() {
+        server.endSessions();
+        ReportActivity activity = open();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(prefs().getString("RID", null));
+        assertNull(prefs().getString("ATOKEN", null));
+    }
+}
