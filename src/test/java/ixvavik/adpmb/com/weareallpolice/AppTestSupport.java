@@ -21,26 +21,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Runs the stand-in server for a test class and lets the main looper and Volley's replies run. */
+/** Runs a fresh stand-in server for each test and lets the main looper and Volley's replies run. */
 public abstract class AppTestSupport {
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         server = BackendServer.start(0);
         System.setProperty(VolleySingleton.BACKEND_PROPERTY, server.baseUrl());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import o.LoginActivity;
+import o.ResetPasswordActivity;
+import o.SignUpActivity;
 import o.ReportActivity;
 
 import org.junit.Before;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07 and J31: log in with user name, password and captcha; the push token goes to the server. */
+/** J07, J31 and J08: log in with user name, password and captcha; the push token goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
     private LoginActivity login;
@@ -83,5 +85,44 @@ public class LoginTest extends AppTestSupport {
         assertEquals("", text(R.id.capchaValue));
         assertNull(prefs().getString("RID", null));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** J08: the login screen's link asks for a reset OTP, the reset screen sets the new password. */
+    private ResetPasswordActivity requestReset() {
+        login.findViewById(R.id.loginresent).performClick();
+        SignUpActivity request = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        await(() -> server.lastCaptcha().contentEquals(((EditText) request.findViewById(R.id.capchadataValue)).getText()));
+        ((EditText) request.findViewById(R.id.editemername)).setText("member@example.com");
+        ((EditText) request.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
+        request.findViewById(R.id.btnsendotp).performClick();
+        await(() -> shadowOf(request).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(request).getNextStartedActivity()).setup().get();
+    }
+
+    private void reset(ResetPasswordActivity reset, String password, String confirmation) {
+        ((EditText) reset.findViewById(R.id.edittext_old_password)).setText(server.lastOtp("member@example.com"));
+        ((EditText) reset.findViewById(R.id.edittext_new_password)).setText(password);
+        ((EditText) reset.findViewById(R.id.edittext_confirm_new_password)).setText(confirmation);
+        reset.changePassword(null);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheOtp() {
+        ResetPasswordActivity reset = requestReset();
+        reset(reset, "NewPass@1", "NewPass@1");
+        await(() -> alert() != null);
+        assertEquals("Password has been reset successfully!", shadowOf(alert()).getMessage().toString());
+        assertEquals("NewPass@1", server.passwordOf("member@example.com"));
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mismatchedPasswordsAreRefused() {
+        ResetPasswordActivity reset = requestReset();
+        reset(reset, "NewPass@1", "NewPass@2");
+        assertEquals(reset.getString(R.string.no_match_password), shadowOf(alert()).getMessage().toString());
+        assertEquals("Police@123", server.passwordOf("member@example.com"));
     }
 }
