@@ -1,9 +1,7 @@
 package o;
 
-import com.android.volley.DefaultRetryPolicy;
-
-/** Volley's {@link DefaultRetryPolicy} built from a timeout and a retry count. */
-public class DefaultRetryPolicy extends DefaultRetryPolicy {
+/** Volley's {@link com.android.volley.DefaultRetryPolicy} built from a timeout and a retry count. */
+public class DefaultRetryPolicy extends com.android.volley.DefaultRetryPolicy {
     public DefaultRetryPolicy(int timeoutMs, int maxRetries) {
         super(timeoutMs, maxRetries, DEFAULT_BACKOFF_MULT);
     }

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import core.VolleySingleton;
 
 /**
  * Posts one file as a multipart/form-data body and returns the response text, or "Could not
@@ -44,7 +45,7 @@ public final class FileUploader {
         Log.i("Source File: ", filePath);
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
-            URL url = new URL(new StringBuilder("https://api.service.example/v1/fileservice/ftp/upload/multipart?userId=").append(userId).toString());
+            URL url = new URL(VolleySingleton.rewrite(new StringBuilder("https://api.service.example/v1/fileservice/ftp/upload/multipart?userId=").append(userId).toString()));
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
