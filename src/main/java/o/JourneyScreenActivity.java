@@ -31,7 +31,7 @@ public class JourneyScreenActivity
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate but before setContentView, so whatever locale it applies is
         // already in place when the layout inflates. With no stored language, en is used.
-        LocaleUtils.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
+        MainApplication.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
         setContentView(ixvavik.adpmb.com.weareallpolice.R.layout.activity_journey_screen);
         getCompatActionBar().hide();
         // Tapping the close icon simply finishes this activity; no result is set for the caller.

@@ -20,7 +20,7 @@ public class ProgramScreenActivity
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so any locale it applies is in place when the layout
         // inflates. The HTML literal below stays English either way.
-        LocaleUtils.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
+        MainApplication.setLocale(this, PreferenceManager.getDefaultSharedPreferences(this).getString("language", "en"));
         setContentView(ixvavik.adpmb.com.weareallpolice.R.layout.activity_program_screen);
         getCompatActionBar().hide();
         // The activity_program_screen layout must provide iconpopclose as an ImageView and
