@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 and J34: the home screen after a real login; an expired token is refreshed, an ended session logs out. */
+/** J10, J32 and J34: the home screen after a real login; an expired token is refreshed, an ended session logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
     private Intent home;
@@ -71,5 +71,17 @@ public class HomeTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(prefs().getString("RID", null));
         assertNull(prefs().getString("ATOKEN", null));
+    }
+
+    @Test
+    public void languageButtonReopensHomeInArabic() {
+        ReportActivity activity = open();
+        activity.findViewById(R.id.btn_language).performClick();
+        assertEquals("ar", prefs().getString("language", null));
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        ReportActivity arabic = Robolectric.buildActivity(ReportActivity.class, again).setup().get();
+        TextView count = arabic.findViewById(R.id.txt_incident_count);
+        assertTrue(await(() -> count.getText().toString().equals("2 بلاغات مقدمة")));
+        assertEquals("خالد حسن", ((TextView) arabic.findViewById(R.id.txt_user_name)).getText().toString());
     }
 }
