@@ -1,5 +1,7 @@
 package o;
 
+import com.android.volley.VolleyError;
+
 /**
  * Retry policy whose timeout grows after each failure until the retry budget runs out.
  */
@@ -33,7 +35,7 @@ public final class RetryBackoff implements RequestRetryPolicy {
 
   // Grows the timeout and rethrows the error once the retry budget is used up.
   @Override
-  public final void retry(RequestFailure error) throws RequestFailure {
+  public final void retry(VolleyError error) throws VolleyError {
     ++retryCount;
     float timeout = (float)this.currentTimeoutMs;
     this.currentTimeoutMs = (int)(timeout + backoffMultiplier * timeout);
