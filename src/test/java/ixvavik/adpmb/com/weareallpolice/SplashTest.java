@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import o.LoginActivity;
 import o.RegistrationActivity;
@@ -16,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** J01: the launcher checks the version, then routes on the stored session. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,17 @@ public class SplashTest extends AppTestSupport {
         assertNull(start());
         assertEquals("Connection problem, Please try later!", shadowOf(alert()).getMessage().toString());
         assertTrue(!splash.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkOnlyAToastShows() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        splash = Robolectric.setupActivity(splash_activity.class);
+        settle();
+        assertEquals(splash.getString(R.string.alert_network), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
