@@ -16,7 +16,7 @@ public class lambda3s68izs9RCe2upmu8CDLAvlPAwI extends JsonObjectRequest {
     }
 
     @Override
-    public final Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() {
         return write();
     }
 }

@@ -20,12 +20,12 @@ public class lambdaESli_ufGKTMJTbM4iCdFlNcDiE extends StringRequest {
     }
 
     @Override
-    protected final Map<String, String> getParams() {
+    protected Map<String, String> getParams() {
         return RemoteActionCompatParcelizer();
     }
 
     @Override
-    public final Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() {
         return write();
     }
 }
