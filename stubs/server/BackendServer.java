@@ -72,8 +72,8 @@ import javax.imageio.ImageIO;
  * X-AUTH-TOKEN = the captcha token it was requested with (the app's pref auhTokenfromCaptcha).
  *
  * <p>Test controls: {@link #expireTokens}, {@link #endSessions}, {@link #lastOtp}, {@link
- * #lastCaptcha}, {@link #lastCaptchaToken}, {@link #setVersion}, {@link #failNext}, {@link
- * #registrations}, {@link #pushTokenOf}, {@link #passwordOf}, {@link #requestReset}.
+ * #lastCaptcha}, {@link #setVersion}, {@link #failNext}, {@link
+ * #registrations}, {@link #pushTokenOf}, {@link #passwordOf}.
  */
 public final class BackendServer {
 
@@ -154,7 +154,6 @@ public final class BackendServer {
         msg("noUser", "User not found", "المستخدم غير موجود");
         msg("mismatch", "Passwords do not match", "كلمتا المرور غير متطابقتين");
         msg("short", "The password must have at least 6 characters", "يجب أن تتكون كلمة المرور من 6 أحرف على الأقل");
-        msg("oldPassword", "The current password is incorrect", "كلمة المرور الحالية غير صحيحة");
         msg("token", "Missing device token", "رمز الجهاز مفقود");
         msg("notFound", "Not found", "غير موجود");
         msg("method", "Method not allowed", "الطريقة غير مسموحة");
@@ -178,7 +177,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> registrations = new ArrayList<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> incidents = new ArrayList<>();                 // each with the owner's regId
-    private String version, lastCaptchaText, lastCaptchaToken;
+    private String version, lastCaptchaText;
     private boolean forceUpdate, verbose = Boolean.getBoolean("backend.log");
     private int failNext, nextRegId = 2001;
     private HttpServer http;
@@ -209,12 +208,11 @@ public final class BackendServer {
         route("PUT POST", rs + "eid/verifyotp", this::verifyOtp);                     // E09, E10
         route("PUT POST", rs + "register/verifyattendance", this::verifyAttendance);  // E11
         route("GET", rs + "lookup", this::lookup);                                    // E12 ?type=
-        route("GET", rs + "lookup/*", this::lookup);                                  // E12, E45
+        route("GET", rs + "lookup/*", this::lookup);                                  // E12
         route("POST PUT", rs + "register", this::register);                           // E13
         route("GET", rs + "refresh", this::refresh);                                  // E14
         route("PUT POST", rs + "login/sendotp", this::resetOtp);                      // reset OTP (not in app sources)
         route("PUT POST", rs + "login/reset", this::reset);                           // E15
-        route("PUT POST", rs + "login/resetpassword", this::changePassword);          // E16
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
@@ -361,7 +359,7 @@ public final class BackendServer {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 5; i++) sb.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(RND.nextInt(32)));
         c.text = lastCaptchaText = sb.toString();
-        c.token = lastCaptchaToken = token();
+        c.token = token();
         c.created = now();
         captchas.put(c.token, c);
         JsonObject d = new JsonObject();
@@ -531,22 +529,12 @@ public final class BackendServer {
     }
 
     /** {success, data:[{id,nameEn,nameAr,subLookup}]} plus, for the profile screen, lookups:[[id,nameEn,nameAr]] (locations: the objects). */
-    private Object lookup(Req r) {                                              // E12, E45
+    private Object lookup(Req r) {                                              // E12
         String name = r.path.endsWith("/lookup") ? r.query.get("type") : r.path.substring(r.path.lastIndexOf('/') + 1);
         JsonArray data = name == null ? null : lookups.get(name);
         if (data == null) throw new Fail(404, err("404", "notFound", null));
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : data) {
-            JsonObject o = e.getAsJsonObject();
-            if (!o.has("subLookup")) o.add("subLookup", new JsonArray());
-            if (name.equals("locations")) { rows.add(o); continue; }
-            JsonArray row = new JsonArray();
-            row.add(o.get("id")); row.add(o.get("nameEn")); row.add(o.get("nameAr"));
-            rows.add(row);
-        }
-        Map<String, Object> m = ok(data);
-        m.put("lookups", rows);
-        return m;
+        for (JsonElement e : data) if (!e.getAsJsonObject().has("subLookup")) e.getAsJsonObject().add("subLookup", new JsonArray());
+        return ok(data);
     }
 
     private Object register(Req r) {                                            // E13
@@ -620,15 +608,6 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private Object changePassword(Req r) {                                      // E16
-        Session s = auth(r);
-        if (!text(s.user.get("password")).equals(r.str("oldPassword"))) return err("400", "oldPassword", null);
-        Object bad = badPassword(r);
-        if (bad != null) return bad;
-        s.user.addProperty("password", r.str("newPassword"));
-        return ok(null);
-    }
-
     private Object incidentCount(Req r) {                                       // E49
         String regId = text(auth(r).user.get("regId"));
         JsonObject d = new JsonObject();
@@ -662,8 +641,6 @@ public final class BackendServer {
     public synchronized String lastOtp(String nationalNoOrMobile) { return lastOtps.get(norm(nationalNoOrMobile)); }
     /** The text of the last captcha issued. */
     public synchronized String lastCaptcha() { return lastCaptchaText; }
-    /** The token of the last captcha issued. */
-    public synchronized String lastCaptchaToken() { return lastCaptchaToken; }
     /** What E01 answers from now on. */
     public synchronized void setVersion(String version, boolean forceUpdate) { this.version = version; this.forceUpdate = forceUpdate; }
     /** The next request (any) answers this HTTP status with body {}. */
@@ -674,16 +651,4 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
-    /**
-     * Issues a reset OTP for a user as login/sendotp would (read it with lastOtp(username)) and returns
-     * the captcha token that login/reset expects as X-AUTH-TOKEN (the app's pref auhTokenfromCaptcha).
-     */
-    public synchronized String requestReset(String username) {
-        JsonObject u = findUser(username);
-        if (u == null) throw new IllegalArgumentException("no user " + username);
-        newCaptcha();
-        captchas.get(lastCaptchaToken).used = true;
-        issueReset(u, lastCaptchaToken);
-        return lastCaptchaToken;
-    }
 }
