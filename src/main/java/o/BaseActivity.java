@@ -32,6 +32,10 @@ public class BaseActivity extends AppCompatActivity {
         return new LocaleHelper();
     }
 
+    public LocaleHelper MediaBrowserCompatCustomActionResultReceiver() {
+        return new LocaleHelper();
+    }
+
     /** Applies the stored language ("en" unless set) to this screen's resources. */
     public final class LocaleHelper {
         public void loadLanguage() {

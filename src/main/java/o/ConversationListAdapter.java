@@ -21,6 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ixvavik.adpmb.com.weareallpolice.R;
 
@@ -93,24 +95,24 @@ public final class ConversationListAdapter extends BaseAdapter {
                 if (this.type.equals("REPLY")) {
                     if (jSONObject.getInt("infoType") == 1) {
                         RequestManager requestManager = Glide.with(this.activity);
-                        requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.securityicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                        requestManager.load(Integer.valueOf(R.drawable.securityicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
                     } else if (jSONObject.getInt("infoType") == 2) {
                         RequestManager requestManager = Glide.with(this.activity);
-                        requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.trafficicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                        requestManager.load(Integer.valueOf(R.drawable.trafficicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
                     } else if (jSONObject.getInt("infoType") == 3) {
                         RequestManager requestManager = Glide.with(this.activity);
-                        requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.socialicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                        requestManager.load(Integer.valueOf(R.drawable.socialicon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
                     } else if (jSONObject.getInt("infoType") == 4) {
                         RequestManager requestManager = Glide.with(this.activity);
-                        requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.othericon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                        requestManager.load(Integer.valueOf(R.drawable.othericon)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
                     }
                 } else {
                     RequestManager requestManager = Glide.with(this.activity);
-                    requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.annou_rounded)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                    requestManager.load(Integer.valueOf(R.drawable.annou_rounded)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
                 }
             } else {
                 RequestManager requestManager = Glide.with(this.activity);
-                requestManager.as(Integer.class).apply(RequestOptions.withContext(requestManager.context)).load(Integer.valueOf(R.drawable.events_rounded)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
+                requestManager.load(Integer.valueOf(R.drawable.events_rounded)).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             }
             // "lv" is compared as text, so both a boolean false and the string "false" get the red
             // border. A missing "lv" throws and skips the rest of the row.

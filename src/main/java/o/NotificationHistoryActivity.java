@@ -40,7 +40,7 @@ public class NotificationHistoryActivity extends ComponentActivity5 {
     private JSONObject notificationObject;
     private String notificationJson;
 
-    NotificationAdapter adapter;
+    ConversationListAdapter adapter;
 
     private ArrayList<String>   pendingNames  = new ArrayList<String>();
     private ArrayList<String>   pendingTypes  = new ArrayList<String>();
@@ -109,13 +109,13 @@ public class NotificationHistoryActivity extends ComponentActivity5 {
                     } else {
                         if (type.equals("REPLY")) {
                             String uniqueKey = "incident_" + submitInfoId;
-                            Intent intent = new Intent(context, IncidentReplyActivity.class);
+                            Intent intent = new Intent(context, IncidentDetailsActivity.class);
                             intent.putExtra("subInfoId", submitInfoId);
                             intent.putExtra("uniqueKey", uniqueKey);
                             startActivity(intent);
                         } else {
                             String uniqueKey = "annoce_" + conversationId;
-                            Intent intent = new Intent(context, AnnouncementActivity.class);
+                            Intent intent = new Intent(context, NotificationDetailsActivity.class);
                             intent.putExtra("AconversationId", conversationId);
                             intent.putExtra("uniqueKey", uniqueKey);
                             startActivity(intent);
@@ -188,7 +188,7 @@ public class NotificationHistoryActivity extends ComponentActivity5 {
                     showEmptyDialog();
                 } else {
 
-                    adapter = new NotificationAdapter(this, messages);
+                    adapter = new ConversationListAdapter(this, messages);
                     System.out.println("adapter => " + adapter.getCount());
                     listView.setAdapter(adapter);
                 }

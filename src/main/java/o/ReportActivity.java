@@ -1,6 +1,7 @@
 package o;
 
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -128,5 +129,10 @@ public class ReportActivity extends BaseLanguageActivity {
 
     public final void onRequestFailed() {
         showConnectionError();
+    }
+
+    // The notification inbox
+    public void openNotifications(View view) {
+        startActivity(new Intent(this, NotificationHistoryActivity.class));
     }
 }

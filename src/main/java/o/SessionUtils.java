@@ -47,7 +47,7 @@ public class SessionUtils {
     }
 
     public static void putInt(String key, int value, Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+        put(key, String.valueOf(value), context); // read back with getString, as BADGECOUNT is
     }
 
     public static void saveInt(String key, int value, Context context) {

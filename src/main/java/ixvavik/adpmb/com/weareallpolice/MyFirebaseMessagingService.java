@@ -23,23 +23,25 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 
+import core.VolleySingleton;
 import o.BadgeHelper;
 import o.NotificationDetailsActivity;
 import o.IncidentDetailsActivity;
 import o.EventDetailsActivity;
 import o.SessionUtils;
-import o.MessagingBaseService;
-import o.NotificationSupport;
-import o.NotificationSupport.NotificationBuilder;
-import o.RemoteMessage;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Push-message handler. It reads the data payload, updates the launcher badge, and posts one
  * notification whose tap opens a detail screen chosen from the payload keys.
  */
-public class MyFirebaseMessagingService extends MessagingBaseService {
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Per-message state. It is overwritten at the start of every onMessageReceived, and
      * showNotification reads type, submitInfoId and conversationId from here rather than from its
@@ -96,8 +98,17 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
             }
         }
 
-
-
+        // Every message is kept for the inbox (NotificationHistoryActivity) under the key that its
+        // detail screen marks as read ("lv").
+        String uk = eventId != null ? "event_" + eventId : "REPLY".equals(type) ? "incident_" + submitInfoId : notiTypeId != null ? "warning_" + notiTypeId : "annoce_" + conversationId;
+        try {
+            String stored = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("notificationArray", "");
+            JSONObject inbox = stored.isEmpty() || stored.equals("null") ? new JSONObject().put("message", jsonArray) : new JSONObject(stored);
+            inbox.getJSONArray("message").put(new JSONObject(remoteMessage.getData()).put("uk", uk).put("lv", "false").put("eaId", eventId).put("createdTime", String.valueOf(System.currentTimeMillis())));
+            SessionUtils.put("notificationArray", inbox.toString(), getApplicationContext());
+        } catch (JSONException e) {
+            Log.i("notificationArray", e.getLocalizedMessage());
+        }
 
         // A non-empty file name means the message carries an attachment. Only this path shows a
         // large icon or big picture.
@@ -196,7 +207,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setContentTitle(bodyText)
@@ -253,7 +264,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setContentTitle(bodyText)
@@ -311,7 +322,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setContentTitle(bodyText)
@@ -369,7 +380,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setContentTitle(bodyText)
@@ -434,7 +445,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setContentTitle(bodyText)
@@ -517,7 +528,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                 notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
             } else {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setContentTitle(bodyText).setContentText(bodyText2)
                         .setContentTitle(bodyText)
@@ -529,7 +540,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                         ;
                 if (pictureUrl != null) {
                     notificationBuilder.setLargeIcon(pictureUrl);
-                    NotificationSupport.BigPictureStyle s = new NotificationSupport.BigPictureStyle().bigPicture(pictureUrl);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
                     notificationBuilder.setStyle(s);
                 }
                 NotificationManager notificationManager =
@@ -584,7 +595,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                 notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
             } else {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setContentTitle(bodyText).setContentText(bodyText2)
                         .setContentTitle(bodyText)
@@ -595,7 +606,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                         .setContentIntent(pIntent);
                 if (pictureUrl != null) {
                     notificationBuilder.setLargeIcon(pictureUrl);
-                    NotificationSupport.BigPictureStyle s = new NotificationSupport.BigPictureStyle().bigPicture(pictureUrl);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
                     notificationBuilder.setStyle(s);
                 }
                 NotificationManager notificationManager =
@@ -647,7 +658,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                 notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
             } else {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setContentTitle(bodyText).setContentText(bodyText2)
                         .setContentTitle(bodyText)
@@ -718,7 +729,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
                 } else {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this)
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                             .setContentTitle(bodyText).setContentText(bodyText2)
                             .setAutoCancel(true)
@@ -727,7 +738,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
                             ;
                     if (pictureUrl != null) {
                         notificationBuilder.setLargeIcon(pictureUrl);
-                        NotificationSupport.BigPictureStyle s = new NotificationSupport.BigPictureStyle().bigPicture(pictureUrl);
+                        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
                         notificationBuilder.setStyle(s);
                     }
                     NotificationManager notificationManager =
@@ -757,7 +768,7 @@ public class MyFirebaseMessagingService extends MessagingBaseService {
             String imageUrl = "https://files.example/v1/fileservice/ftp/download/multipart?userId=1&filename=" + urlVal;
             ByteArrayOutputStream bos = null;
             bos = new ByteArrayOutputStream();
-            URL url = new URL(imageUrl);
+            URL url = new URL(VolleySingleton.rewrite(imageUrl));
             HttpURLConnection tcHttpUrlConnection = (HttpURLConnection) url.openConnection();
             tcHttpUrlConnection.setDoInput(true);
             tcHttpUrlConnection.setRequestProperty("Connection", "Keep-Alive");
