@@ -1,9 +1,14 @@
 package o;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
 /**
  * Source of one fixed value. call() returns that value directly without any subscription.
  */
-public final class ScalarSource<T> extends EventSource<T> implements ValueCallable<T> {
+public final class ScalarSource<T> extends Observable<T> implements ScalarCallable<T> {
     private final T value;
 
     public ScalarSource(T t) {
@@ -11,10 +16,10 @@ public final class ScalarSource<T> extends EventSource<T> implements ValueCallab
     }
 
     @Override
-    public final void deliverTo(EventObserver<? super T> observer) {
-        Scalars.ValueEmitter emitter = new Scalars.ValueEmitter<>(observer, this.value);
+    protected final void subscribeActual(Observer<? super T> observer) {
+        ObservableScalarXMap.ScalarDisposable<T> emitter = new ObservableScalarXMap.ScalarDisposable<>(observer, this.value);
         // The emitter is attached before run, so the observer holds it before the value arrives.
-        observer.attach(emitter);
+        observer.onSubscribe(emitter);
         emitter.run();
     }
 

@@ -1,5 +1,11 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -19,7 +25,7 @@ public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
         observer.onSubscribe(parent);
         // The scheduled task's handle is kept in parent's own reference, so dispose() also cancels
         // a task that has not yet run.
-        DisposableUtils.replace(parent, this.scheduler.scheduleDirect(new SubscribeOnObservable.SubscribeTask(parent)));
+        DisposableHelper.replace(parent, this.scheduler.scheduleDirect(new SubscribeOnObservable.SubscribeTask(parent)));
     }
 
     /**
@@ -35,7 +41,7 @@ public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
         }
 
         public final void onSubscribe(Disposable disposable) {
-            DisposableUtils.replace(this.upstream, disposable);
+            DisposableHelper.replace(this.upstream, disposable);
         }
 
         public final void onNext(T value) {
@@ -54,8 +60,12 @@ public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
          * Both must be released: the pending task and any subscription already made.
          */
         public final void dispose() {
-            DisposableUtils.dispose(this.upstream);
-            DisposableUtils.dispose(this);
+            DisposableHelper.dispose(this.upstream);
+            DisposableHelper.dispose(this);
+        }
+
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
     }

@@ -1,16 +1,20 @@
 package o;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class ThreadScheduler extends Scheduler {
-    private static final NamedThreadFactory FACTORY;
+    private static final RxThreadFactory FACTORY;
     private ThreadFactory threadFactory;
 
     static {
         // Reads the system property, defaulting to 5, and clamps it to 1..10, so 0 becomes 1 and
         // 15 becomes 10.
         int priority = Math.max(1, Math.min(10, Integer.getInteger("rx2.newthread-priority", 5).intValue()));
-        FACTORY = new NamedThreadFactory("RxNewThreadScheduler", priority);
+        FACTORY = new RxThreadFactory("RxNewThreadScheduler", priority);
     }
 
     public ThreadScheduler() {
@@ -24,6 +28,6 @@ public final class ThreadScheduler extends Scheduler {
     @Override
     public final Scheduler.Worker createWorker() {
         // Each call builds a new worker over the shared factory.
-        return new ThreadWorker(this.threadFactory);
+        return new NewThreadWorker(this.threadFactory);
     }
 }
