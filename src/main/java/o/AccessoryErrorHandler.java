@@ -35,6 +35,6 @@ public final class AccessoryErrorHandler implements PrimaryKey.RemoteActionCompa
                 return;
             }
         }
-        accessoryDetailsActivity.handleServerError();
+        accessoryDetailsActivity.showConnectionError();
     }
 }

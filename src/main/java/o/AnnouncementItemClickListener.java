@@ -65,7 +65,7 @@ final class AnnouncementItemClickListener implements AdapterView.OnItemClickList
                         act.viewUrl, conversationObj,
                         new ViewResponseListener(act),
                         new ViewErrorListener(act, act.announcementId));
-                req.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000, 0);
+                req.setRetryPolicy(new onServiceDisconnected(3600000, 0));
                 lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(act).read(req);
 
                 // The badge is lowered at once, without waiting for the server reply. A stored "5"

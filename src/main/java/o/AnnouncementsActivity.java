@@ -116,7 +116,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
                                 builder.setTitle(R.string.message);
                                 builder.setMessage(R.string.norecords_Error)
-                                        .setCancelable(false).setPositiveButton(PreferenceManager.getDefaultSharedPreferences(act.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق", new FinishClickListener(act));
+                                        .setCancelable(false).setPositiveButton(PreferenceManager.getDefaultSharedPreferences(act.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق", new AnnouncementsFinishListener(act));
                                 AlertDialog alertDialog = builder.create();
                                 // Touching outside cancels the dialog, and the cancel listener
                                 // also finishes the activity, so every way out of this dialog
@@ -172,7 +172,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                 }
             }
         });
-        annoucementListReq.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000, 0);
+        annoucementListReq.setRetryPolicy(new onServiceDisconnected(3600000, 0));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(AnnouncementsActivity.this).read(annoucementListReq);
     }
 
@@ -192,7 +192,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
         final AnnouncementsActivity activity = AnnouncementsActivity.this;
 
         String URL = "https://api.service.example/v1/registerservice/refresh";
-        RefreshTokenRequest resolvedNotificationReq = new RefreshTokenRequest(AnnouncementsActivity.this, URL,
+        AnnouncementsRefreshRequest resolvedNotificationReq = new AnnouncementsRefreshRequest(AnnouncementsActivity.this, URL,
                 new PrimaryKey.IconCompatParcelizer() {
                     @Override
                     public final void IconCompatParcelizer(Object response) {
@@ -233,7 +233,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                                     ViewAnnouncementRequest resolvedNotificationReq = new ViewAnnouncementRequest(activity,
                                             viewUrl, conversationObj,
                                             new ViewResponseListener(activity), new ViewErrorListener(activity, failedApi_param));
-                                    resolvedNotificationReq.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000, 0);
+                                    resolvedNotificationReq.setRetryPolicy(new onServiceDisconnected(3600000, 0));
                                     lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(activity).read(resolvedNotificationReq);
                                 } else if (failedApiName.equalsIgnoreCase("annoucementsList")) {
                                     loadAnnouncements();

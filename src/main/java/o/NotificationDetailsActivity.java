@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +58,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
         setContentView(R.layout.activity_general_notification_details);
 
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         titleView = findViewById(R.id.txtTitleValue);
         dateView = findViewById(R.id.txtDateValue);
@@ -91,7 +93,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
         prefs= PreferenceManager.getDefaultSharedPreferences(this);
 
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         notificationArray = prefs.getString("notificationArray", "");
 
@@ -154,14 +156,14 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
                     Log.i("@@@IMG TYPE", "pdf");
 
-                    Intent intent = new Intent(getApplicationContext(), PdfViewerActivity.class);
+                    Intent intent = new Intent().setClassName(getApplicationContext(), "o.PdfViewerActivity");
                     // The PDF viewer receives the bare file name, while the image viewer below
                     // receives the full download URL.
                     intent.putExtra("SelectedImage", fileName);
                     startActivity(intent);
 
                 } else {
-                    Intent intent = new Intent(getApplicationContext(), ImageViewerActivity.class);
+                    Intent intent = new Intent().setClassName(getApplicationContext(), "o.ImageViewerActivity");
                     intent.putExtra("SelectedImage", fileUrl);
                     startActivity(intent);
                 }
@@ -296,8 +298,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                                 // Any name containing ".pdf" anywhere, not only at the end, gets
                                 // the bundled PDF icon and switches taps to the PDF viewer.
                                 if (fileName.contains(".pdf")) {
-                                    querylambda9 requestManager = Glide.read(NotificationDetailsActivity.this);
-                                    ((lambdaxXhyjBFfIFBi3uBWfyjF_r55EDQ) ((lambdaxXhyjBFfIFBi3uBWfyjF_r55EDQ) requestManager.IconCompatParcelizer(Integer.class).IconCompatParcelizer(Update.read(requestManager.IconCompatParcelizer))).IconCompatParcelizer(Integer.valueOf(R.drawable.icon_pdf))).RemoteActionCompatParcelizer(RenameColumn.ALL).Bb_(notificationImage);
+                                    Glide.with(NotificationDetailsActivity.this).load(Integer.valueOf(R.drawable.icon_pdf)).diskCacheStrategy(DiskCacheStrategy.ALL).into(notificationImage);
 
                                     fileType = 1;
 
@@ -307,9 +308,8 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                                     fileUrl = "https://backend.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName;
                                     Log.i("ftpFileUrl", fileUrl);
 
-                                    querylambda9 requestManager = Glide.read(NotificationDetailsActivity.this);
-                                    getTypeConverter authenticatedUrl = AuthenticatedRequestFactory.create(fileUrl, NotificationDetailsActivity.this);
-                                    ((lambdaxXhyjBFfIFBi3uBWfyjF_r55EDQ) requestManager.IconCompatParcelizer(authenticatedUrl.getClass()).IconCompatParcelizer(authenticatedUrl)).RemoteActionCompatParcelizer(RenameColumn.ALL).Bb_(notificationImage);
+                                    GlideUrl authenticatedUrl = AuthenticatedRequestFactory.create(fileUrl, NotificationDetailsActivity.this);
+                                    Glide.with(NotificationDetailsActivity.this).load(authenticatedUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(notificationImage);
 
                                     // Reset to 0 so an image attachment undoes the PDF tap
                                     // behaviour left by an earlier load.
@@ -367,7 +367,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                 }
             }
         });
-        conversationRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000,0);
+        conversationRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
          lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(conversationRequest);
     }
 
@@ -517,7 +517,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                 params,
                 new ViewUpdateResponseListener(e),
                 new ViewUpdateErrorListener(e, id));
-        viewUpdateRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000,0);
+        viewUpdateRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
          lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(e).read(viewUpdateRequest);
     }
 

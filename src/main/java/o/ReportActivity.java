@@ -129,4 +129,21 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void onRequestFailed() {
         showConnectionError();
     }
+
+    // Announcements, warnings, accessories and honours, suggestion
+    public void openAnnouncements(View view) {
+        startActivity(new android.content.Intent(this, AnnouncementsActivity.class));
+    }
+
+    public void openWarnings(View view) {
+        startActivity(new android.content.Intent(this, ixvavik.adpmb.com.weareallpolice.WarningslistActivity.class));
+    }
+
+    public void openAccessories(View view) {
+        startActivity(new android.content.Intent(this, ixvavik.adpmb.com.weareallpolice.AccessorieslistActivity.class));
+    }
+
+    public void openSuggestion(View view) {
+        startActivity(new android.content.Intent(this, SuggestionActivity.class));
+    }
 }

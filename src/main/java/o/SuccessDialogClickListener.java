@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK after a successful submission closes the suggestion screen.
  */
 final class SuccessDialogClickListener implements DialogInterface.OnClickListener {
-    private SubmitResponseListener listener;
+    private SuggestionSubmitListener listener;
 
-    SuccessDialogClickListener(SubmitResponseListener listener)
+    SuccessDialogClickListener(SuggestionSubmitListener listener)
     {
         this.listener = listener;
     }

@@ -232,7 +232,7 @@ public class SuggestionActivity extends Activity {
                 }
             }
         });
-        stringRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(10000, 1);
+        stringRequest.setRetryPolicy(new onServiceDisconnected(10000, 1));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(SuggestionActivity.this).read(stringRequest);
     }
 
@@ -289,7 +289,7 @@ public class SuggestionActivity extends Activity {
                 .getString("refreshToken", null);
 
         final String refreshUrl = "https://api.backend.example/v1/registerservice/refresh";
-        RefreshTokenRequest jsonObjectRequest = new RefreshTokenRequest(SuggestionActivity.this, refreshUrl,
+        SuggestionRefreshRequest jsonObjectRequest = new SuggestionRefreshRequest(SuggestionActivity.this, refreshUrl,
                 new PrimaryKey.IconCompatParcelizer() {
                     @Override
                     public void IconCompatParcelizer(Object r) {
@@ -305,7 +305,7 @@ public class SuggestionActivity extends Activity {
                                 SessionUtils.save("ATOKEN", respObj.getString("authToken"), getApplicationContext());
                                 SessionUtils.save("refreshToken", respObj.getString("refreshToken"), getApplicationContext());
 
-                                // "submitSugesstion" must match SubmitErrorListener; an unknown
+                                // "submitSugesstion" must match SuggestionSubmitErrorListener; an unknown
                                 // action only stores the tokens.
                                 if(action.equalsIgnoreCase("submitSugesstion")){
                                     submitSuggestion(description);
@@ -373,7 +373,7 @@ public class SuggestionActivity extends Activity {
     }
 
     /**
-     * description is the already normalized text; it is also handed to SubmitErrorListener so a
+     * description is the already normalized text; it is also handed to SuggestionSubmitErrorListener so a
      * refresh after 401 resends the same text.
      */
     private void submitSuggestion(String description) {
@@ -390,8 +390,8 @@ public class SuggestionActivity extends Activity {
         } catch (JSONException e) {
         }
         Log.i("REG DATA",params.toString());
-        SuggestionRequest jsonObjectRequest = new SuggestionRequest(SuggestionActivity.this,submitUrl,params, new SubmitResponseListener(SuggestionActivity.this) , new SubmitErrorListener(SuggestionActivity.this,description));
-        jsonObjectRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(10000, 1);
+        SuggestionRequest jsonObjectRequest = new SuggestionRequest(SuggestionActivity.this,submitUrl,params, new SuggestionSubmitListener(SuggestionActivity.this) , new SuggestionSubmitErrorListener(SuggestionActivity.this,description));
+        jsonObjectRequest.setRetryPolicy(new onServiceDisconnected(10000, 1));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(SuggestionActivity.this).read(jsonObjectRequest);
     }
 

@@ -79,7 +79,7 @@ final class SuggestionResponseListener implements PrimaryKey.IconCompatParcelize
 
                 // The language is fixed when the adapter is built; changing it later does not swap
                 // the names.
-                LocationSpinnerAdapter titleAdapter = new LocationSpinnerAdapter(SuggestionResponseListener.this, activity,PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
+                SuggestionLocationAdapter titleAdapter = new SuggestionLocationAdapter(SuggestionResponseListener.this, activity,PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
                         .getString("language", "en").compareToIgnoreCase("en") == 0 ? activity.locationNamesEn  :  activity.locationNamesAr);
                 activity.locationSpinner.setAdapter(titleAdapter);
                 activity.loadingDialog.dismiss();

@@ -42,7 +42,7 @@ public final class WarningRequestErrorHandler implements ApiResponse.ApiErrorLis
                 return;
             }
         }
-        activity.showGenericError();
+        activity.showConnectionError();
     }
 
 }

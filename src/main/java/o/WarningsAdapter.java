@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,14 +110,14 @@ public final class WarningsAdapter
             // "CREATED" shows the file icon and hides the name row; every other status does the
             // reverse. Both branches set both views because holders are recycled.
             if (warning.optString("status").equals("CREATED")) {
-                holder.mainView.setBackground(DrawableLoader.getDrawable(context, R.drawable.warningbg));
+                holder.mainView.setBackground(ContextCompat.getDrawable(context, R.drawable.warningbg));
                 holder.nameView.setVisibility(View.GONE);
                 holder.nameView.setVisibility(View.GONE);
                 holder.fileIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.nameView.setVisibility(View.VISIBLE);
                 holder.fileIcon.setVisibility(View.GONE);
-                holder.mainView.setBackground(DrawableLoader.getDrawable(context, R.drawable.warningbg_accept));
+                holder.mainView.setBackground(ContextCompat.getDrawable(context, R.drawable.warningbg_accept));
             }
             // A "language" preference equal to "en", ignoring case and defaulting to "en", picks
             // statusEn; anything else picks statusAr.

@@ -5,19 +5,19 @@ import android.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.JsonBodyRequest;
-import lib.ResponseListeners;
+import o.JsonObjectRequest;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Sends the accept body with auth headers taken from preferences.
  */
-final class AcceptWarningRequest extends JsonBodyRequest {
+final class AcceptWarningRequest extends JsonObjectRequest {
 
   private WarningDetailsActivity activity;
 
-  AcceptWarningRequest(WarningDetailsActivity activity, String url, JSONObject jsonRequest, ResponseListeners.SuccessListener<JSONObject> listener, ResponseListeners.ErrorListener errorListener) {
+  AcceptWarningRequest(WarningDetailsActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
     super(2, url, jsonRequest, listener, errorListener);
     this.activity = activity;
   }

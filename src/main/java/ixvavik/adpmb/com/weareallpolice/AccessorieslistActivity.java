@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +24,10 @@ import o.DefaultRetryPolicy;
 import o.ErrorResponse;
 import o.Listeners;
 import o.LoginActivity;
-import o.Request;
+import com.android.volley.Request;
 import o.RequestQueueSingleton;
 import o.SessionUtils;
-import o.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +58,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setContentView.MediaSessionCompatQueueItem = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         back.setOnClickListener(v -> finish());
         progressDialog = new ProgressDialog(this);
 
@@ -138,7 +139,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
                                 // the old one.
                                 adapter = new AccessoriesAdapter(contentArray, AccessorieslistActivity.this);
                                 // Null items count as 0 here.
-                                System.out.println("adapter => " + (adapter.items != null ? adapter.items.length() : 0));
+                                System.out.println("adapter => " + (adapter.accessories != null ? adapter.accessories.length() : 0));
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 progressDialog.dismiss();
@@ -293,7 +294,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
         };
 
         // 900000 * 4 = 3600000 is the timeout argument, with 0 as the second argument.
-        request.retryPolicy = new DefaultRetryPolicy(900000 * 4, 0);
+        request.setRetryPolicy(new DefaultRetryPolicy(900000 * 4, 0));
         RequestQueueSingleton.getInstance(this).add(request);
     }
 

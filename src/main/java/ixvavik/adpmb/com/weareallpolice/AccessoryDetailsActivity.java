@@ -23,14 +23,14 @@ import o.AcceptResponseHandler;
 import o.AccessoryErrorHandler;
 import o.ApiCallbacks;
 import o.ApiError;
-import o.ApiRequest;
+import com.android.volley.Request;
 import o.BaseActivity;
 import o.JsonObjectRequest;
 import o.LoginActivity;
 import o.RequestQueueManager;
 import o.RetryPolicy;
 import o.SessionUtils;
-import o.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accessory_details);
-        getSessionLoader().load();
+        getSupportActionBar().hide();
         titleValue = findViewById(R.id.txtTitleValue);
         dateValue = findViewById(R.id.txtDateValue);
         noteDescValue = findViewById(R.id.noteDescValue);
@@ -100,7 +100,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                 }
                 Log.i("Update REQUEST", accountObj.toString());
                 // 2 = PUT
-                ApiRequest jsonReq = new JsonObjectRequest(2, acceptUrl, accountObj,
+                Request jsonReq = new JsonObjectRequest(2, acceptUrl, accountObj,
                         new AcceptResponseHandler(AccessoryDetailsActivity.this),
                         new AccessoryErrorHandler(AccessoryDetailsActivity.this)) {
                     /**
@@ -118,7 +118,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                         return headers;
                     }
                 };
-                jsonReq.retryPolicy = new RetryPolicy(3600000, 0);
+                jsonReq.setRetryPolicy(new RetryPolicy(3600000, 0));
                 RequestQueueManager.getInstance(AccessoryDetailsActivity.this).add(jsonReq);
             }
         });
@@ -132,7 +132,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         uniqueKey = getIntent().getStringExtra("uniqueKey");
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        getSessionLoader().load();
+        getSupportActionBar().hide();
         notificationArray = prefs.getString("notificationArray","");
         Log.i("@@ NOTIFICATION",notificationArray);
         try {
@@ -196,7 +196,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
         requestUrl = "https://api.backend.example/v1/registerservice/accessoriesandhonors?id=" + accessoryId;
         Log.i("ACCESSORY_DETAILS_URL", requestUrl);
         // 0 = GET
-        ApiRequest jsonObjectRequest = new StringRequest(0, requestUrl,
+        Request jsonObjectRequest = new StringRequest(0, requestUrl,
                 new ApiCallbacks.SuccessListener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -338,7 +338,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                 return headers;
             }
         };
-        jsonObjectRequest.retryPolicy = new RetryPolicy(3600000, 0);
+        jsonObjectRequest.setRetryPolicy(new RetryPolicy(3600000, 0));
         // Adding String request to request queue
         RequestQueueManager.getInstance(this).add(jsonObjectRequest);
     }
@@ -370,7 +370,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
         final String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
         final String refreshTokenUrl = "https://api.backend.example/v1/registerservice/refresh";
         // 0 = GET
-        ApiRequest request = new StringRequest(0, refreshTokenUrl,
+        Request request = new StringRequest(0, refreshTokenUrl,
                 new ApiCallbacks.SuccessListener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -406,7 +406,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                                     } catch (JSONException e) {
                                     }
                                     // 1 = POST
-                                    ApiRequest jsonReq = new JsonObjectRequest(1, viewUrl, accountObj,
+                                    Request jsonReq = new JsonObjectRequest(1, viewUrl, accountObj,
                                             new ApiCallbacks.SuccessListener<JSONObject>() {
                                                 @Override
                                                 public void onResponse(JSONObject response) {
@@ -457,7 +457,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                                             return headers;
                                         }
                                     };
-                                    jsonReq.retryPolicy = new RetryPolicy(3600000, 0);
+                                    jsonReq.setRetryPolicy(new RetryPolicy(3600000, 0));
                                     RequestQueueManager.getInstance(AccessoryDetailsActivity.this).add(jsonReq);
                                 }
                             }else{
@@ -531,7 +531,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                 return headers;
             }
         };
-        request.retryPolicy = new RetryPolicy(3600000, 0);
+        request.setRetryPolicy(new RetryPolicy(3600000, 0));
         RequestQueueManager.getInstance(getApplicationContext()).add(request);
     }
 }

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.JsonBodyRequest;
+import o.JsonObjectRequest;
 import lib.ResponseListeners;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Sends the mark-viewed body with the same headers as the accept request.
  */
-final class MarkViewedRequest extends JsonBodyRequest {
+final class MarkViewedRequest extends JsonObjectRequest {
 
 	private WarningDetailsActivity activity;
 

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import lib.ApiRequest;
+import com.android.volley.Request;
 import lib.BaseActivity;
 import lib.ErrorDetails;
 import o.LoginActivity;
@@ -115,7 +115,7 @@ public class WarningDetailsActivity extends BaseActivity {
                 Log.i("Update REQUEST", params.toString());
 
                 AcceptWarningRequest jsonObjectRequest = new AcceptWarningRequest(WarningDetailsActivity.this, acceptUrl, params, new WarningAcceptResponseHandler(WarningDetailsActivity.this), new WarningRequestErrorHandler(WarningDetailsActivity.this));
-                jsonObjectRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+                jsonObjectRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
                 RequestManager.getInstance(WarningDetailsActivity.this).add(jsonObjectRequest);
 
 
@@ -207,7 +207,7 @@ public class WarningDetailsActivity extends BaseActivity {
 
         Log.i("WARNING_DETAILS_URL", detailsUrl);
 
-        ApiRequest stringRequest = new WarningDetailsRequest(this, detailsUrl,
+        Request stringRequest = new WarningDetailsRequest(this, detailsUrl,
                 new ResponseListeners.SuccessListener<String>() {
 
                     /**
@@ -334,7 +334,7 @@ public class WarningDetailsActivity extends BaseActivity {
 
                     }
                 });
-        stringRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+        stringRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
         RequestManager.getInstance(this).add(stringRequest);
 
     }
@@ -406,7 +406,7 @@ public class WarningDetailsActivity extends BaseActivity {
                             // here. Each 401 starts another refresh, and nothing counts the
                             // attempts.
                             MarkViewedRequest updateRequest = new MarkViewedRequest(WarningDetailsActivity.this, viewUrl, params, new ViewResponseListener(WarningDetailsActivity.this), new MarkViewedErrorListener(WarningDetailsActivity.this, warningId));
-                            updateRequest.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+                            updateRequest.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
                             RequestManager.getInstance(WarningDetailsActivity.this).add(updateRequest);
                         }
                     } else {

@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import o.BaseLanguageActivity;
 import o.LoginActivity;
@@ -22,7 +23,7 @@ import o.ProvidedAutoMigrationSpec;
 import o.RequestQueueSingleton;
 import o.SessionUtils;
 import o.WarningsAdapter;
-import o.getROLLBACKannotations;
+import com.android.volley.Request;
 import o.onServiceDisconnected;
 
 import org.json.JSONArray;
@@ -56,9 +57,9 @@ public class WarningslistActivity extends BaseLanguageActivity {
         final Button btnAck = (Button) this.findViewById(R.id.btn_ack);
         languageHelper().load();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setContentView.MediaSessionCompatQueueItem = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         btnAck.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +90,7 @@ public class WarningslistActivity extends BaseLanguageActivity {
         // A missing "permanetUserId" appends an empty string, so the query ends in "permUserId=".
         url = "https://service.example/v1/registerservice/warnings?permUserId=" +PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("permanetUserId", "");
         Log.i("ACCESSORIES_LIST_URL", url);
-        getROLLBACKannotations stringRequest = new AuthenticatedStringRequest(this, url,
+        Request stringRequest = new AuthenticatedStringRequest(this, url,
                 new PrimaryKey.IconCompatParcelizer() {
                     @Override
                     public void IconCompatParcelizer(Object response) {
@@ -132,10 +133,10 @@ public class WarningslistActivity extends BaseLanguageActivity {
                                 // A new adapter is built on every load, so a reload replaces the
                                 // list instead of appending to it.
                                 adapter = new WarningsAdapter(warnings,WarningslistActivity.this);
-                                System.out.println("adapter => "+  (adapter.items != null ? adapter.items.length() : 0));
+                                System.out.println("adapter => "+  (adapter.warnings != null ? adapter.warnings.length() : 0));
                                 recyclerView.setAdapter(adapter);
                                 WarningsAdapter a = adapter;
-                                a.dataHelper.refresh();
+                                a.notifyDataSetChanged();
                                 progressDialog.dismiss();
                             }
                         } catch (JSONException ex) {
@@ -157,7 +158,7 @@ public class WarningslistActivity extends BaseLanguageActivity {
                     if(err==401){
                         String authtoken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
                         String refreshtoken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
-                        RefreshTokenRequest refreshjsonObjectRequest = new RefreshTokenRequest(WarningslistActivity.this, "https://service.example/v1/registerservice/refresh",
+                        WarningsRefreshRequest refreshjsonObjectRequest = new WarningsRefreshRequest(WarningslistActivity.this, "https://service.example/v1/registerservice/refresh",
                                 new RefreshResponseListener(WarningslistActivity.this,"annoucementsList"), new RefreshErrorListener(WarningslistActivity.this),refreshtoken,authtoken);
                         RequestQueueSingleton.getInstance(getApplicationContext()).add(refreshjsonObjectRequest);
                     }
@@ -179,7 +180,7 @@ public class WarningslistActivity extends BaseLanguageActivity {
         });
 
         // 60 * 60 * 1000 = 3,600,000, one hour counted in milliseconds.
-        stringRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(60 * 60 * 1000, 0);
+        stringRequest.setRetryPolicy(new onServiceDisconnected(60 * 60 * 1000, 0));
         // Adding request to request queue
         RequestQueueSingleton.getInstance(this).add(stringRequest);
     }

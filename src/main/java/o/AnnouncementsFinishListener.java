@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The OK button of the empty-list dialog leaves the screen, since there is nothing to show.
  */
-final class FinishClickListener implements DialogInterface.OnClickListener {
+final class AnnouncementsFinishListener implements DialogInterface.OnClickListener {
     private AnnouncementsActivity activity;
 
-    FinishClickListener(AnnouncementsActivity activity) {
+    AnnouncementsFinishListener(AnnouncementsActivity activity) {
         this.activity = activity;
     }
 

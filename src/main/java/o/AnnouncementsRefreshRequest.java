@@ -9,12 +9,12 @@ import java.util.Map;
  * Exchanges the stored refresh token for new tokens. Both current tokens travel in the headers,
  * and no body parameters are sent.
  */
-final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class AnnouncementsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     private String refreshToken;
     private String authToken;
     private AnnouncementsActivity activity;
 
-    RefreshTokenRequest(AnnouncementsActivity activity, String URL,
+    AnnouncementsRefreshRequest(AnnouncementsActivity activity, String URL,
                         PrimaryKey.IconCompatParcelizer listener,
                         PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken) {
         super(0, URL, listener, errorListener);

@@ -15,10 +15,10 @@ import ixvavik.adpmb.com.weareallpolice.R;
  * The list's first entry must be the hint: position 0 is shown gray and cannot be picked, all
  * others are black.
  */
-final class LocationSpinnerAdapter extends ArrayAdapter<String> {
+final class SuggestionLocationAdapter extends ArrayAdapter<String> {
     private SuggestionResponseListener owner;
 
-    LocationSpinnerAdapter(SuggestionResponseListener responseListener,Context context,List<String> stringList)
+    SuggestionLocationAdapter(SuggestionResponseListener responseListener,Context context,List<String> stringList)
     {
         super(context, R.layout.spinner_item, stringList);
         owner = responseListener;

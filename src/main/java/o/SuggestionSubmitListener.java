@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Handles the submit response, which must be a JSONObject. Only "success" true shows the server's
  * confirmation.
  */
-final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class SuggestionSubmitListener implements PrimaryKey.IconCompatParcelizer {
     final SuggestionActivity activity;
 
-    SubmitResponseListener(SuggestionActivity activity)
+    SuggestionSubmitListener(SuggestionActivity activity)
     {
         this.activity = activity;
     }
@@ -46,13 +46,13 @@ final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
                         .getString("language", "en").compareToIgnoreCase("en") == 0 ? descEm : descAr )
                         .setCancelable(false)
                         .setPositiveButton(PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
-                                .getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق" , new SuccessDialogClickListener(SubmitResponseListener.this));
+                                .getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "موافق" , new SuccessDialogClickListener(SuggestionSubmitListener.this));
                 // Not cancelable, so the OK button in SuccessDialogClickListener is the only way
                 // out, and it closes the activity.
                 builder.create().show();
 
                 Log.i("IN SUCESS TEST", String.valueOf(response.toString()));
-                Intent myIntent = new Intent(activity.getApplicationContext(), HomeActivity2.class);
+                Intent myIntent = new Intent(activity.getApplicationContext(), ReportActivity.class);
 
 
             }

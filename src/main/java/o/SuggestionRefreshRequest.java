@@ -9,7 +9,7 @@ import java.util.Map;
  * Refresh call with method code 0. The tokens are captured when built, unlike the other requests,
  * which read preferences in write().
  */
-final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class SuggestionRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
 
 
@@ -17,7 +17,7 @@ final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
    private String authToken;
     private String refreshToken;
 
-    RefreshTokenRequest(SuggestionActivity activity, String submitUrl, PrimaryKey.IconCompatParcelizer responseListener, PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken)
+    SuggestionRefreshRequest(SuggestionActivity activity, String submitUrl, PrimaryKey.IconCompatParcelizer responseListener, PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken)
     {
         super(0,submitUrl,responseListener, errorListener);
         this.activity = activity;

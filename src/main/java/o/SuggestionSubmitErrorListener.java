@@ -7,11 +7,11 @@ import android.util.Log;
  * Handles a failed submit. Keeps the description so a 401 can refresh the token and resend the
  * same text.
  */
-final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class SuggestionSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
     private SuggestionActivity activity;
     private String description;
 
-    SubmitErrorListener(SuggestionActivity activity, String description)
+    SuggestionSubmitErrorListener(SuggestionActivity activity, String description)
     {
         this.activity = activity;
         this.description = description;

@@ -11,7 +11,7 @@ import o.lambdaESli_ufGKTMJTbM4iCdFlNcDiE;
 /**
  * A request that adds the user's refresh and authentication tokens to the headers.
  */
-final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class WarningsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
     /** The {@link WarningslistActivity} this request is for. */
     private WarningslistActivity activity;
@@ -30,7 +30,7 @@ final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
      * @param responseListener the method to invoke on a successful response
      * @param errorListener the method to invoke on an error response
      */
-    RefreshTokenRequest(WarningslistActivity activity, String url,
+    WarningsRefreshRequest(WarningslistActivity activity, String url,
                         PrimaryKey.IconCompatParcelizer responseListener,
                         PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken) {
         super(0, url, responseListener, errorListener);
