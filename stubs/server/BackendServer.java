@@ -216,6 +216,16 @@ public final class BackendServer {
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        // <announcements, warnings, accessories and honours, suggestions>
+        for (String k : new String[]{"announcements", "warnings", "accessories"}) notices.put(k, new ArrayList<>());
+        for (String k : notices.keySet()) for (JsonElement e : seed.getAsJsonArray(k)) notices.get(k).add(e.getAsJsonObject().deepCopy());
+        notices.put("suggestions", new ArrayList<>());
+        route("GET", rs + "conversation/general", this::announcements);                // E24, E25 (?conId=)
+        route("POST", rs + "conversation/user/view", this::markViewed);                // E20
+        route("GET PUT", rs + "warnings", this::warnings);                             // E17, E18 (?id=), E19
+        route("GET", rs + "accessoriesandhonors", r -> ok(mine("accessories", r)));     // E21, E22 (?id=)
+        route("PUT", rs + "accessoriesandhonors/useracknowledgement", this::acknowledge); // E23
+        route("GET POST", rs + "suggestion", this::suggestion);                        // E42, E43
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -651,4 +661,118 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
+
+    // ---------------------------------------------------------------- announcements, warnings, accessories and honours, suggestions
+
+    private final Map<String, List<JsonObject>> notices = new HashMap<>();     // announcements, warnings, accessories, suggestions
+    private final Set<String> viewed = new HashSet<>();                        // regId + ":" + conversation id
+    static {
+        msg("CREATED", "New", "جديد");
+        msg("ACCEPTED", "Accepted", "تم القبول");
+        msg("accepted", "This warning has already been accepted", "تم قبول هذا الإنذار مسبقاً");
+    }
+
+    /** The general conversations (announcements), newest first, each with this member's viewed state. */
+    private Object announcements(Req r) {                                       // E24, E25
+        String regId = text(auth(r).user.get("regId")), conId = r.query.get("conId");
+        JsonArray list = new JsonArray();
+        int unviewed = 0;
+        for (JsonObject a : notices.get("announcements")) {
+            boolean seen = viewed.contains(regId + ":" + text(a.get("id")));
+            unviewed += seen ? 0 : 1;
+            if (conId != null && !conId.equals(text(a.get("id")))) continue;
+            JsonObject c = a.deepCopy();
+            c.addProperty("userViewed", seen);
+            c.addProperty("viewed", seen);
+            list.add(c);
+        }
+        JsonObject d = new JsonObject();
+        d.add("conversations", list);
+        d.addProperty("totalUnviewedCount", unviewed);
+        return ok(d);
+    }
+
+    /** {type:"conversation", viewed, ids:[int]}: the member's viewed state of these conversations. */
+    private Object markViewed(Req r) {                                          // E20
+        String regId = text(auth(r).user.get("regId"));
+        if (!r.body().has("ids")) return err("400", "missing", null);
+        for (JsonElement id : r.body().getAsJsonArray("ids")) {
+            if (r.body().has("viewed") && !r.body().get("viewed").getAsBoolean()) viewed.remove(regId + ":" + id.getAsString());
+            else viewed.add(regId + ":" + id.getAsString());
+        }
+        return ok(null);
+    }
+
+    /** {content:[...]}: the member's entries of a kind, all (?permUserId= their own) or the one of ?id=. */
+    private JsonObject mine(String kind, Req r) {
+        String perm = text(auth(r).user.get("permUserId")), id = r.query.get("id");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : notices.get(kind))
+            if (perm.equals(text(o.get("permUserId"))) && (id == null ? perm.equals(r.query.get("permUserId")) : id.equals(text(o.get("id"))))) out.add(o.deepCopy());
+        JsonObject d = new JsonObject();
+        d.add("content", out);
+        return d;
+    }
+
+    /** The member's entry of a kind with this id; 404 otherwise. */
+    private JsonObject own(String kind, String id, Req r) {
+        String perm = text(auth(r).user.get("permUserId"));
+        for (JsonObject o : notices.get(kind)) if (perm.equals(text(o.get("permUserId"))) && text(o.get("id")).equals(id)) return o;
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    private Object warnings(Req r) {                                            // E17, E18; E19 accepts a CREATED warning once
+        if (r.method.equals("GET")) {
+            JsonObject d = mine("warnings", r);
+            for (JsonElement e : d.getAsJsonArray("content")) {
+                String[] status = MSG.getOrDefault(text(e.getAsJsonObject().get("status")), new String[]{"", ""});
+                e.getAsJsonObject().addProperty("statusEn", status[0]);
+                e.getAsJsonObject().addProperty("statusAr", status[1]);
+            }
+            return ok(d);
+        }
+        JsonObject w = own("warnings", r.str("id"), r);
+        if (!"ACCEPTED".equals(r.str("status"))) return err("400", "missing", null);
+        if (!"CREATED".equals(text(w.get("status")))) return err("409", "accepted", null);
+        w.addProperty("status", "ACCEPTED");
+        w.addProperty("acceptedTime", String.valueOf(now()));
+        return ok(null);
+    }
+
+    private Object acknowledge(Req r) {                                         // E23
+        JsonObject a = own("accessories", r.str("id"), r);
+        if (!"RECEIVED".equals(r.str("userAcknowledgementStatus"))) return err("400", "missing", null);
+        a.addProperty("userAcknowledgementStatus", "RECEIVED");
+        return ok(null);
+    }
+
+    /** GET: the cities {descE, descA, idCode}; POST {cityId, desc}: stores the suggestion and answers its confirmation. */
+    private Object suggestion(Req r) {                                          // E42, E43
+        String regId = text(auth(r).user.get("regId"));
+        JsonArray cities = seed.getAsJsonArray("suggestionCities");
+        if (r.method.equals("GET")) return ok(cities);
+        JsonObject city = null;
+        for (JsonElement c : cities) if (text(c.getAsJsonObject().get("idCode")).equals(r.str("cityId"))) city = c.getAsJsonObject();
+        if (city == null || blank(r.str("desc"))) return err("400", "missing", null);
+        JsonObject s = new JsonObject();
+        s.addProperty("regId", regId);
+        s.add("cityId", city.get("idCode"));
+        s.addProperty("desc", r.str("desc").trim());
+        notices.get("suggestions").add(s);
+        int n = notices.get("suggestions").size();
+        JsonObject d = new JsonObject();
+        d.addProperty("descE", "Thank you, your suggestion for " + text(city.get("descE")) + " has been received (no. " + n + ")");
+        d.addProperty("descA", "شكراً، تم استلام اقتراحك بخصوص " + text(city.get("descA")) + " (رقم " + n + ")");
+        return ok(d);
+    }
+
+    /** Copies of what the server keeps of a kind: announcements, warnings, accessories or suggestions. */
+    public synchronized List<JsonObject> notices(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : notices.get(kind)) out.add(o.deepCopy());
+        return out;
+    }
+
+    /** Whether the member (regId) has viewed the conversation (announcement) with this id. */
+    public synchronized boolean viewed(String regId, String id) { return viewed.contains(regId + ":" + id); }
 }

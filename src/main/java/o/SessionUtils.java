@@ -46,8 +46,9 @@ public class SessionUtils {
         put(key, value, context);
     }
 
+    /** Stored as text: the screens read these counts (BADGECOUNT) with getString. */
     public static void putInt(String key, int value, Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+        put(key, String.valueOf(value), context);
     }
 
     public static void saveInt(String key, int value, Context context) {

@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -21,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import o.LoginActivity;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,5 +113,18 @@ public abstract class AppTestSupport {
             s.append("  dialog: ").append(texts(dialog.getWindow().getDecorView())).append('\n');
         }
         return s.toString();
+    }
+
+    /** Logs the seed member in through the login screen; returns the intent it starts (home). */
+    protected static Intent logInMember() {
+        prefs().edit().clear().putString("APP_CODE", "YOUR_APP_CODE").commit();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        await(() -> server.lastCaptcha() != null && server.lastCaptcha().contentEquals(((EditText) login.findViewById(R.id.capchadataValue)).getText()));
+        ((EditText) login.findViewById(R.id.editemername)).setText("member@example.com");
+        ((EditText) login.findViewById(R.id.editpassword)).setText("Police@123");
+        ((EditText) login.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
+        login.findViewById(R.id.btnlogin).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,15 +27,7 @@ public class HomeTest extends AppTestSupport {
 
     @Before
     public void logIn() {
-        prefs().edit().clear().putString("APP_CODE", "YOUR_APP_CODE").commit();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        await(() -> server.lastCaptcha() != null && server.lastCaptcha().contentEquals(((EditText) login.findViewById(R.id.capchadataValue)).getText()));
-        ((EditText) login.findViewById(R.id.editemername)).setText("member@example.com");
-        ((EditText) login.findViewById(R.id.editpassword)).setText("Police@123");
-        ((EditText) login.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
-        login.findViewById(R.id.btnlogin).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        home = shadowOf(login).getNextStartedActivity();
+        home = logInMember();
     }
 
     private ReportActivity open() {
