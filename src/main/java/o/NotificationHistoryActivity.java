@@ -59,7 +59,7 @@ public class NotificationHistoryActivity extends ComponentActivity5 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_history);
 
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
         final NotificationHistoryActivity activity = this;
 
         Button btn_ack = (Button) findViewById(R.id.btn_ack);
@@ -168,7 +168,7 @@ public class NotificationHistoryActivity extends ComponentActivity5 {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         notificationJson = preferences.getString("notificationArray", "");
         Log.i("@@ NOTIFICATION", notificationJson);

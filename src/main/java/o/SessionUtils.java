@@ -46,8 +46,9 @@ public class SessionUtils {
         put(key, value, context);
     }
 
+    /** Stored as text: the screens read these counts (BADGECOUNT) with getString. */
     public static void putInt(String key, int value, Context context) {
-        put(key, String.valueOf(value), context); // read back with getString, as BADGECOUNT is
+        put(key, String.valueOf(value), context);
     }
 
     public static void saveInt(String key, int value, Context context) {

@@ -81,7 +81,7 @@ public class PushTest extends AppTestSupport {
         launcher.activityInfo.packageName = "me.everything.launcher";
         launcher.activityInfo.name = "Home";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
-        prefs().edit().putString("ATOKEN", server.issueToken()).commit();
+        logInMember();
 
         Notification picture = push("title", "Photo", "body", "-", "badge", "4", "eventId", "8", "fileName", "banner1.png").get(0);
         assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
