@@ -216,6 +216,10 @@ public final class BackendServer {
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        // J11 report an incident: submit (one URL, the type in the body), file upload, linking of the stored paths
+        route("POST", rs + "user/mobile/submitinfo", this::submitIncident);           // E51
+        route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);      // E27
+        route("POST", rs + "user/media", this::linkMedia);                            // E28
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -651,4 +655,73 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
+
+    // ---------------------------------------------------------------- J11 report an incident
+
+    private final Map<String, byte[]> files = new HashMap<>();                  // uploads by stored path
+    private int nextIncidentId = 401;
+
+    /** Stores {incidentType 1-5, incidentRisk 1-3, incidentsText, incidentLoc} as an incident of the user; data.id. */
+    private Object submitIncident(Req r) {                                      // E51
+        r.needAppCode();
+        Session s = auth(r);
+        JsonObject b = r.body();
+        int type = number(b.get("incidentType")), risk = number(b.get("incidentRisk"));
+        if (type < 1 || type > 5 || risk < 1 || risk > 3 || blank(r.str("incidentsText"))) return err("400", "missing", null);
+        JsonObject i = new JsonObject();
+        i.addProperty("id", nextIncidentId++);
+        i.addProperty("regId", text(s.user.get("regId")));
+        i.addProperty("incidentType", type);
+        i.addProperty("incidentRisk", risk);
+        i.addProperty("incidentsText", r.str("incidentsText").trim());
+        i.addProperty("incidentCreationTime", String.valueOf(now()));
+        i.addProperty("incidentLoc", r.str("incidentLoc"));
+        i.add("incidentsFiles", new JsonArray());
+        i.addProperty("incidentClosed", false);
+        i.addProperty("userUnViewedConCount", 0);
+        incidents.add(i);
+        JsonObject d = new JsonObject();
+        d.add("id", i.get("id"));
+        return ok(d);
+    }
+
+    private static int number(JsonElement e) {
+        try { return e == null || e.isJsonNull() ? 0 : e.getAsInt(); } catch (RuntimeException x) { return 0; }
+    }
+
+    /** One multipart part "files" (boundary from Content-Type); data: [stored path]. */
+    private Object uploadFile(Req r) {                                          // E27
+        Session s = auth(r);
+        if (r.header("X-AUTH-APP_CODE") == null) throw new Fail(400, err("400", "appCode", null));
+        String type = String.valueOf(r.header("Content-Type"));
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1), boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        int start = body.indexOf(boundary), head = body.indexOf("\r\n\r\n", start), end = body.indexOf("\r\n" + boundary, head);
+        if (!type.contains("boundary=") || start < 0 || head < 0 || end < 0) return err("400", "missing", null);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body.substring(start, head));
+        String path = "user/" + text(s.user.get("regId")) + "/" + token().substring(0, 8) + "_" + (m.find() ? m.group(1).replaceAll("[^\\w.-]", "_") : "file");
+        files.put(path, java.util.Arrays.copyOfRange(r.raw(), head + 4, end));
+        JsonArray d = new JsonArray();
+        d.add(path);
+        return ok(d);
+    }
+
+    /** {submitInfoId, files:[stored paths]}: adds the paths to the user's incident. */
+    private Object linkMedia(Req r) {                                           // E28
+        String regId = text(auth(r).user.get("regId")), id = r.str("submitInfoId");
+        JsonElement paths = r.body().get("files");
+        if (paths == null || !paths.isJsonArray()) return err("400", "missing", null);
+        for (JsonElement f : paths.getAsJsonArray()) if (!files.containsKey(text(f))) return err("400", "missing", null);
+        for (JsonObject i : incidents) {
+            if (!regId.equals(text(i.get("regId"))) || !String.valueOf(id).equals(text(i.get("id")))) continue;
+            if (!i.has("incidentsFiles")) i.add("incidentsFiles", new JsonArray());
+            i.getAsJsonArray("incidentsFiles").addAll(paths.getAsJsonArray());
+            return ok(null);
+        }
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    /** Copies of the stored incidents (seed and new), in order. */
+    public synchronized List<JsonObject> incidents() { List<JsonObject> l = new ArrayList<>(); for (JsonObject i : incidents) l.add(i.deepCopy()); return l; }
+    /** The bytes uploaded under a stored path (E27), or null. */
+    public synchronized byte[] storedFile(String path) { return files.get(path); }
 }

@@ -20,7 +20,7 @@ final class ImageSourceDialogListener implements DialogInterface.OnClickListener
         int currentapiVersion = Build.VERSION.SDK_INT;
 
         // Checked for every choice, but only used below API 23.
-        boolean result = StoragePermissionHelper.checkPermission(activity);
+        boolean result = StoragePermissionHelper.checkStoragePermission(activity);
 
         // English and Arabic labels are both matched. Any other label does nothing.
         if (options[which].equals("Take Photo") || options[which].equals("أخذ صورة")) {

@@ -52,7 +52,7 @@ public final class ImagesAdapter
 
         // Positions past the last item are the add slot.
         if (position < items.size()) {
-            Uri uri = Uri.parse(items.get(position).value);
+            Uri uri = Uri.parse(items.get(position).name);
             try {
                 // Videos are recognised only by substrings of the URI text.
                 if(uri.toString().contains("/video")||uri.toString().contains("/Movies")||uri.toString().contains(".mp4"))

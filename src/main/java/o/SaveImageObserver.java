@@ -1,6 +1,15 @@
 package o;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,7 +21,7 @@ import java.util.Objects;
 /**
  * Saves a captured bitmap as a JPEG file and then runs that file through the compression pipeline.
  */
-final class SaveImageObserver extends scheduleNext {
+final class SaveImageObserver extends CustomTarget<Bitmap> {
 
     final ReportActivity reportActivity;
 
@@ -21,7 +30,7 @@ final class SaveImageObserver extends scheduleNext {
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(Object value, copyDatabaseFile transition) {
+    public void onResourceReady(Bitmap value, Transition transition) {
         reportActivity.capturedBitmap = (Bitmap) value;
         OutputStream fOutputStream = null;
         try {
@@ -34,17 +43,17 @@ final class SaveImageObserver extends scheduleNext {
             fOutputStream.flush();
             fOutputStream.close();
             if (reportActivity.outputFile.exists()) {
-                isDexOptNeeded fileSourceFactory = isDexOptNeeded.write(reportActivity.context);
+                ImageCompressor fileSourceFactory = ImageCompressor.create(reportActivity.context);
                 File file = reportActivity.outputFile;
-                isDexOptNeeded$1 fileSource = new isDexOptNeeded$1(fileSourceFactory, file);
-                pow compressedImageFileObservable = new pow<>(fileSource);
-                getDeclaringClass ioScheduler = arraycopy.AudioAttributesCompatParcelizer();
+                ImageCompressor.CompressCall fileSource = new ImageCompressor.CompressCall(fileSourceFactory, file);
+                ObservableFromCallable<File> compressedImageFileObservable = new ObservableFromCallable<>(fileSource);
+                Scheduler ioScheduler = Schedulers.io();
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
                 // Results go to SaveSuccessConsumer or SaveErrorConsumer. If the file is missing,
                 // neither runs.
-                new expm1<>(compressedImageFileObservable, ioScheduler)
-                        .AudioAttributesCompatParcelizer(getDeclaredAnnotations.RemoteActionCompatParcelizer())
-                        .AudioAttributesCompatParcelizer(new SaveSuccessConsumer(this), new SaveErrorConsumer(this));
+                new SubscribeOnObservable<>(compressedImageFileObservable, ioScheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SaveSuccessConsumer(this), new SaveErrorConsumer(this));
             }
         } catch (FileNotFoundException e) {
             // Write failures are only printed, and no consumer is called.
@@ -54,4 +63,7 @@ final class SaveImageObserver extends scheduleNext {
         }
     }
 
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -9,7 +11,7 @@ import java.io.File;
 /**
  * Accepts the compressed image, or rejects it when it is over the size limit.
  */
-final class SaveSuccessConsumer implements sin {
+final class SaveSuccessConsumer implements Consumer<Object> {
 
     private SaveImageObserver saveImageObserver;
 
@@ -18,7 +20,7 @@ final class SaveSuccessConsumer implements sin {
     }
 
     @Override
-    public void read(Object file) {
+    public void accept(Object file) {
         saveImageObserver.reportActivity.imageFile = (File) file;
         long fileSizeInBytes = saveImageObserver.reportActivity.imageFile.length();
 
@@ -49,7 +51,7 @@ final class SaveSuccessConsumer implements sin {
             Log.i("Compressed", String.valueOf(saveImageObserver.reportActivity.imageFile.length()));
             saveImageObserver.reportActivity.imageUri = Uri.fromFile(saveImageObserver.reportActivity.imageFile);
             // Stored with both its absolute path and file URI, tagged "IMAGE".
-            MediaAttachment attachment = new MediaAttachment(saveImageObserver.reportActivity.imageFile.getAbsolutePath(), saveImageObserver.reportActivity.imageUri.toString(), "IMAGE");
+            NameValuePair attachment = new NameValuePair(saveImageObserver.reportActivity.imageFile.getAbsolutePath(), saveImageObserver.reportActivity.imageUri.toString(), "IMAGE");
             saveImageObserver.reportActivity.imageItems.add(attachment);
             Log.i("ABPATH", saveImageObserver.reportActivity.imageFile.getAbsolutePath());
             Log.i("pictureImagePath", saveImageObserver.reportActivity.pictureImagePath);
