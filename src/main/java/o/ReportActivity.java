@@ -45,8 +45,8 @@ import ixvavik.adpmb.com.weareallpolice.R;
 /**
  * The home screen, opened after login and by the splash for a stored session (extras RID, RNAME,
  * RNAMEAR, ATOKEN; a missing extra falls back to the stored preference). It shows the member's
- * name, the number of incidents submitted and the banner slider. After a 401 it fetches a new auth
- * token and loads again.
+ * name, the number of incidents submitted, the banner slider and the five report entries. After a
+ * 401 it fetches a new auth token and loads or sends again.
  */
 public class ReportActivity extends BaseLanguageActivity {
     String regId;
@@ -103,8 +103,9 @@ public class ReportActivity extends BaseLanguageActivity {
     }
 
     /**
-     * Gets a new auth token with the refresh token and, for "innerCount", loads the home again. A
-     * refresh answered with errorCode "402" ends the session.
+     * Gets a new auth token with the refresh token and, for "innerCount", loads the home again; for
+     * a submit or "uploasdMediapaths" it sends that again. A refresh answered with errorCode "402"
+     * ends the session.
      */
     public final void submitRequest(final String action) {
         final String authToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
@@ -242,7 +243,9 @@ public class ReportActivity extends BaseLanguageActivity {
 
     /** Posts the popup's report with the request and listeners of its type; a 401 comes back here by its action name. */
     final void submitIncident(int type) {
-        progressDialog = ProgressDialog.show(context, "", getString(R.string.dial_compressing_wait), true, false);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = ProgressDialog.show(context, "", getString(R.string.dial_compressing_wait), true, false);
+        }
         lambda3s68izs9RCe2upmu8CDLAvlPAwI request;
         if (type == 1) {
             request = new SecurityUploadRequest(this, SUBMIT_URL, reportBody, new SecurityResponseListener(this), new SubmitErrorListener(this));
