@@ -20,7 +20,7 @@ public final class ApiErrorHandler implements PrimaryKey.RemoteActionCompatParce
             if (statusCode == 401) {
                 // The retry is always tagged notificationViewUpdate with empty arguments,
                 // whichever request failed.
-                eventDetailsActivity.refreshAuthToken("notificationViewUpdate", "", "");
+                eventDetailsActivity.refreshSession("notificationViewUpdate", "", "");
                 return;
             } else if (statusCode == 402) {
                 // Session is no longer valid: clear it and go back to login
@@ -34,7 +34,7 @@ public final class ApiErrorHandler implements PrimaryKey.RemoteActionCompatParce
             }
 
         }
-        eventDetailsActivity.showServerError();
+        eventDetailsActivity.showConnectionError();
     }
 
     public ApiErrorHandler(EventDetailsActivity eventDetailsActivity) {

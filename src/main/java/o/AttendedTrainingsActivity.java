@@ -15,6 +15,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import core.VolleySingleton;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +76,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         setContentView(R.layout.activity_attended_traings_history_screen);
         AttendedTrainingsActivity activity = this;
         this.allEventsSelected = false;
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getLocaleHelper().read();
         currentTab="All";
 
         allEventsButton = (Button) findViewById(R.id.btnallEvents);
@@ -122,21 +124,21 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         this.progressDialog.setCancelable(false);
         Log.i("***MAIN", "main");
         this.eventsRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerview_events_list);
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(this);
         this.eventsRecyclerView.setLayoutManager(layoutManager);
-        this.eventsRecyclerView.getLayoutManager().MediaSessionCompatQueueItem = false;
+        this.layoutManager.setItemPrefetchEnabled(false);
         RecyclerView view = this.eventsRecyclerView;
 
         // The touch listener's position is used as an index into eventRecords, so the list must
         // match the adapter's rows at click time.
-        view.addOnItemTouchListener(new RecyclerTouchListener(activity, view, new RecyclerTouchListener.ClickListener() {
+        view.addOnItemTouchListener(new RecyclerTouchListener(activity, view, new RecyclerTouchListener.OnItemClickListener() {
             @Override
-            public final void onClick(int position) {
+            public final void onItemClick(int position) {
                 EventRecord eventRecord = activity.eventRecords.get(position);
                 try {
-                    JSONObject object = eventRecord.eventData;
-                    JSONArray array = eventRecord.eventPurpose;
-                    JSONArray array1 = eventRecord.userReply;
+                    JSONObject object = eventRecord.json;
+                    JSONArray array = eventRecord.purposeLookup;
+                    JSONArray array1 = eventRecord.subLookups;
                     Log.i("CCCC", object.toString());
                     // An event with id 17 gives "event_17".
                     String uniqueKey = "event_" + object.getString("id");
@@ -197,7 +199,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         Log.i("EVENT_LIST_URL", this.eventsUrl);
         EventsListRequest eventsListRequest = new EventsListRequest(this, eventsUrl,new EventListResponseHandler(this),new RetryErrorHandler(this, countone, counttwo));
 
-        eventsListRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000,0);
+        eventsListRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
         VolleySingleton.getInstance(this).addToRequestQueue(eventsListRequest);
     }
 
@@ -260,9 +262,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                                     // those same two array objects.
                                     for (int i = 0; i < activity.contentArray.length(); i++) {
                                         EventRecord eventRecord = new EventRecord();
-                                        eventRecord.eventData = activity.contentArray.getJSONObject(i);
-                                        eventRecord.eventPurpose = object2;
-                                        eventRecord.userReply = object3;
+                                        eventRecord.json = activity.contentArray.getJSONObject(i);
+                                        eventRecord.purposeLookup = object2;
+                                        eventRecord.subLookups = object3;
                                         activity.eventRecords.add(eventRecord);
                                     }
                                     Log.i("totalUnviewedCount", String.valueOf(activity.eventRecords.size()));
@@ -280,7 +282,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                                     // Here "this" is the anonymous response listener, not the
                                     // activity. This step also runs for empty content, re-arming
                                     // the previous adapter if one exists.
-                                    activity.eventsAdapter.loadMoreListener = new PageScrollTask(this);
+                                    activity.eventsAdapter.onLoadMoreListener = new PageScrollTask(activity);
                                 }
                             }
                         } catch (org.json.JSONException jSONException) {
@@ -327,7 +329,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
             }
         });
 
-        attendedEventsRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000,0);
+        attendedEventsRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
         VolleySingleton.getInstance(this).addToRequestQueue(attendedEventsRequest);
     }
     /**
@@ -394,7 +396,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         String refToken = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getString("refreshToken",null);
         AttendedTrainingsActivity activity = this;
 
-        TokenRefreshRequest request = new TokenRefreshRequest(this, "https://api.portal.example/v1/registerservice/refresh",
+        TrainingsTokenRefreshRequest request = new TrainingsTokenRefreshRequest(this, "https://api.portal.example/v1/registerservice/refresh",
                 new PrimaryKey.IconCompatParcelizer() {
                     @Override
                     public final void IconCompatParcelizer(Object response) {

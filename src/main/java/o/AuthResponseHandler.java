@@ -39,11 +39,11 @@ public final class AuthResponseHandler implements PrimaryKey.IconCompatParcelize
                 Log.i("@@@refreshToken ","stored");
                 // Retry the request that failed before the token was refreshed
                 if (requestAction.equalsIgnoreCase("eventDetails")) {
-                    eventDetailsActivity.fetchEventDetails(arg1);
+                    eventDetailsActivity.loadEventDetails(arg1);
                 } else if (requestAction.equalsIgnoreCase("userAttendenceUserResponse")) {
-                    eventDetailsActivity.sendAttendanceResponse(arg1, arg2);
+                    eventDetailsActivity.sendReply(arg1, arg2);
                 }else if(requestAction.equalsIgnoreCase("eventViewUpdate")){
-                    eventDetailsActivity.updateEventView(arg1);
+                    eventDetailsActivity.updateViewStatus(arg1);
                 }
             } else if (obj.getInt("errorCode") == 402) {
                 SessionUtils.handleSessionExpired(eventDetailsActivity.getApplicationContext());

@@ -11,7 +11,7 @@ import ixvavik.adpmb.com.weareallpolice.R;
  * Builds the PDF page from the activity's last loaded fields. Fields that have not loaded yet are
  * null and show as empty text.
  */
-final class CertificateView extends PdfPageRenderer {
+final class CertificateView extends ViewRenderer {
 
     final EventCertificateActivity activity;
 
@@ -21,7 +21,7 @@ final class CertificateView extends PdfPageRenderer {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void setupView(View view) {
 
         TextView certHeadingTView = view.findViewById(R.id.idtxtNametitle_certifythat);
         certHeadingTView.setText(activity.certHeading);

@@ -13,7 +13,7 @@ public final class CopyTextListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         EventDetailsActivity eventDetailsActivity = this.activity;
-        ((ClipboardManager) eventDetailsActivity.getSystemService("clipboard")).setText(eventDetailsActivity.copyableText.getText());
+        ((ClipboardManager) eventDetailsActivity.getSystemService("clipboard")).setText(eventDetailsActivity.descriptionText.getText());
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(eventDetailsActivity, "Copied to clipboard", 0).show();
         // Returning true consumes the long press, so no further long-click handling follows.

@@ -22,7 +22,7 @@ public final class CountCallErrorHandler implements PrimaryKey.RemoteActionCompa
                 return;
             }
         }
-        eventDetailsActivity.showServerError();
+        eventDetailsActivity.showConnectionError();
     }
 
     public CountCallErrorHandler(EventDetailsActivity eventDetailsActivity) {

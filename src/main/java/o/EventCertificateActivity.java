@@ -20,6 +20,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.android.volley.Request;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.File;
 import java.util.Calendar;
 
@@ -117,7 +123,7 @@ public class EventCertificateActivity extends BaseActivity {
                     intentShareFile.setType("application/pdf");
                     // The file goes out as a content URI, not a file path. The authority string
                     // has to match the file provider registered for the app.
-                    Uri bmpUri = SharedFileProvider
+                    Uri bmpUri = FileProvider
                             .getUriForFile(EventCertificateActivity.this,
                                     "ixvavik.adpmb.com.weareallpolice.fileProvider",
                                     file);
@@ -163,25 +169,10 @@ public class EventCertificateActivity extends BaseActivity {
 
         // The three header icons are bundled drawables loaded through the image library. The
         // center and right icons use the same drawable.
-        ImageRequestManager leftIconRequests = com.bumptech.glide.Glide.with(this);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) leftIconRequests
-                .as(Integer.class)
-                .apply(ResourceSignature.obtain(leftIconRequests.context)))
-                .load(R.drawable.cert_left_icon))
-                .diskCacheStrategy(CacheStrategy.ALL).into(leftIcon);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.cert_left_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(leftIcon);
 
-        ImageRequestManager centerIconRequests = com.bumptech.glide.Glide.with(this);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) centerIconRequests
-                .as(Integer.class)
-                .apply(ResourceSignature.obtain(centerIconRequests.context)))
-                .load(R.drawable.wepolice))
-                .diskCacheStrategy(CacheStrategy.ALL).into(centerIcon);
-        ImageRequestManager rightIconRequests = com.bumptech.glide.Glide.with(this);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) rightIconRequests
-                .as(Integer.class)
-                .apply(ResourceSignature.obtain(rightIconRequests.context)))
-                .load(R.drawable.wepolice))
-                .diskCacheStrategy(CacheStrategy.ALL).into(rightIcon);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.wepolice).diskCacheStrategy(DiskCacheStrategy.ALL).into(centerIcon);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.wepolice).diskCacheStrategy(DiskCacheStrategy.ALL).into(rightIcon);
         // The dialog cannot be cancelled, so every request outcome has to dismiss it or the screen
         // stays blocked.
         progressDialog = new ProgressDialog(EventCertificateActivity.this);
@@ -228,7 +219,7 @@ public class EventCertificateActivity extends BaseActivity {
 
         Log.i("EVENT_CERT_URL", url);
 
-        BaseRequest request = new CertificateRequest(this, url,
+        Request request = new CertificateRequest(this, url,
                 responseObject -> {
                     String response = (String) responseObject;
 
@@ -262,11 +253,8 @@ public class EventCertificateActivity extends BaseActivity {
                             // application's lifecycle, not the activity's.
                             String ftpFileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + data.getString("officerSignature");
                             Log.i("ftpFileUrl", ftpFileUrl);
-                            ImageRequestManager signatureRequests = com.bumptech.glide.Glide.with(getApplicationContext());
-                            AuthenticatedUrl signatureUrl = AuthenticatedRequestFactory.create(ftpFileUrl, getApplicationContext());
-                            ((ImageRequestBuilder) signatureRequests.as(signatureUrl.getClass())
-                                    .load(signatureUrl))
-                                    .diskCacheStrategy(CacheStrategy.ALL).into(signatureImage);
+                            GlideUrl signatureUrl = AuthenticatedRequestFactory.create(ftpFileUrl, getApplicationContext());
+                            com.bumptech.glide.Glide.with(getApplicationContext()).load(signatureUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(signatureImage);
 
 
                             //officerName
@@ -358,7 +346,7 @@ public class EventCertificateActivity extends BaseActivity {
                 alertDialog.show();
             }
         });
-        request.retryPolicy = new TimeoutRetryPolicy(3600000, 0);
+        request.setRetryPolicy(new TimeoutRetryPolicy(3600000, 0));
         RequestQueueProvider.getInstance(this).add(request);
 
     }

@@ -20,6 +20,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import core.RequestRetryPolicy;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,6 +55,7 @@ public class EventDetailsActivity extends AppBaseActivity {
     String eventAction;
     TextView addressLabel;
     private String eventDetailsUrl, replyUrl, viewUpdateUrl, verifyUrl;
+    String feedbackId, submitFeedbackUrl, updateFeedbackUrl;
     private String feedbackUrl;
     private String volunteeringMins;
     private TextView attendedHoursText;
@@ -104,7 +107,7 @@ public class EventDetailsActivity extends AppBaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_details_screen);
-        getStorage().load();
+        getLocaleHelper().load();
 
         Button acknowledge = (Button) findViewById(R.id.btn_ack);
         titleText = (TextView) findViewById(R.id.txtTitleValue);
@@ -183,7 +186,7 @@ public class EventDetailsActivity extends AppBaseActivity {
 
                 // eventId is only filled in once event details have loaded. Before that, the
                 // certificate screen receives null.
-                Intent intent = new Intent(getApplication(), CertificateActivity.class);
+                Intent intent = new Intent(getApplication(), EventCertificateActivity.class);
                 intent.putExtra("eventId",eventId);
                 startActivity(intent);
 
@@ -235,7 +238,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                     builder.setTitle(R.string.message);
                     builder.setMessage(R.string.txt_verfication_Code)
                             .setCancelable(false)
-                            .setPositiveButton(R.string.yes, new NoOpClickListener(EventDetailsActivity.this));
+                            .setPositiveButton(R.string.yes, new EventNoOpClickListener(EventDetailsActivity.this));
                     AlertDialog alert = builder.create();
                     alert.show();
 
@@ -259,10 +262,10 @@ public class EventDetailsActivity extends AppBaseActivity {
                     // ErrorResponseListener is the success callback here. It shows any server
                     // message and finishes the screen when "success" is true.
                     // VerifyCodeErrorListener handles HTTP failures.
-                    ApiRequest stringRequest = new VerifyCodeRequest(EventDetailsActivity.this,verifyUrl,params,new ErrorResponseListener(EventDetailsActivity.this),new VerifyCodeErrorListener(EventDetailsActivity.this));
+                    com.android.volley.Request stringRequest = new VerifyCodeRequest(EventDetailsActivity.this,verifyUrl,params,new ErrorResponseListener(EventDetailsActivity.this),new VerifyCodeErrorListener(EventDetailsActivity.this));
                     // 60*60000 evaluates to 3,600,000. Every request on this screen uses the same
                     // policy values.
-                    stringRequest.retryPolicy = new RequestRetryPolicy(60*60000,0);
+                    stringRequest.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
                     NetworkQueue.getInstance(EventDetailsActivity.this).add(stringRequest);
 
                 }
@@ -305,7 +308,7 @@ public class EventDetailsActivity extends AppBaseActivity {
 
          prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        getStorage().load();
+        getLocaleHelper().load();
 
         // The stored value is a JSON object whose "message" array holds notifications keyed by
         // "uk". An empty string or "null" skips marking.
@@ -432,7 +435,7 @@ public class EventDetailsActivity extends AppBaseActivity {
         eventDetailsUrl = "https://api.service.example/v1/registerservice/event/noti?eventId="+eventId;
         Log.i("EVENT_DETAILS_URL",eventDetailsUrl);
 
-        ApiRequest stringRequest1 = new EventDetailsRequest(EventDetailsActivity.this,eventDetailsUrl,new EventDetailsResponseListener(EventDetailsActivity.this),
+        com.android.volley.Request stringRequest1 = new EventDetailsRequest(EventDetailsActivity.this,eventDetailsUrl,new EventDetailsResponseListener(EventDetailsActivity.this),
                 new ApiCallbacks.ErrorListener() {
                     @Override
                     public void onError(ApiError error) {
@@ -478,7 +481,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                 });
 
 
-        stringRequest1.retryPolicy = new RequestRetryPolicy(60*60000,0);
+        stringRequest1.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
 
         NetworkQueue.getInstance(this).add(stringRequest1);
 
@@ -494,9 +497,9 @@ public class EventDetailsActivity extends AppBaseActivity {
         feedbackUrl = String.format(feedbackUrl + "?eventId=%1$s", eaId + "&regId=" + PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("RID", ""));
         Log.i("feedback cal  api : ", feedbackUrl);
 
-        ApiRequest getMessageRequest = new FeedbackRequest(EventDetailsActivity.this, feedbackUrl, new FeedbackRatingHandler(EventDetailsActivity.this,ratingBar,submitButton,feedbackText),new CountCallErrorHandler(EventDetailsActivity.this));
+        com.android.volley.Request getMessageRequest = new FeedbackRequest(EventDetailsActivity.this, feedbackUrl, new FeedbackRatingHandler(EventDetailsActivity.this,ratingBar,submitButton,feedbackText),new CountCallErrorHandler(EventDetailsActivity.this));
 
-        getMessageRequest.retryPolicy = new RequestRetryPolicy(60*60000,0);
+        getMessageRequest.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
         NetworkQueue.getInstance(this).add(getMessageRequest);
 
     }
@@ -511,7 +514,7 @@ public class EventDetailsActivity extends AppBaseActivity {
         replyUrl = "https://api.service.example/v1/registerservice/event/noti/reply/?eventId=" +eventId +"&reply="+replyId;
         Log.i("EVENT_REPLY_URL",replyUrl);
 
-        ApiRequest stringRequest = new ReplyRequest(EventDetailsActivity.this,replyUrl,new ReplyResponseListener(EventDetailsActivity.this),new ApiCallbacks.ErrorListener()  {
+        com.android.volley.Request stringRequest = new ReplyRequest(EventDetailsActivity.this,replyUrl,new ReplyResponseListener(EventDetailsActivity.this),new ApiCallbacks.ErrorListener()  {
                     @Override
                     public void onError(ApiError error) {
                     if (error.response!=null) {
@@ -550,7 +553,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                 }
                 );
 
-        stringRequest.retryPolicy = new RequestRetryPolicy(60*60000,0);
+        stringRequest.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
 
         NetworkQueue.getInstance(this).add(stringRequest);
 
@@ -566,7 +569,7 @@ public class EventDetailsActivity extends AppBaseActivity {
         viewUpdateUrl = "https://api.service.example/v1/registerservice/event/noti/view/?eaIds="+ eventId;
         Log.i("event_ViewUpdate_URL",viewUpdateUrl);
 
-        ApiRequest stringRequest = new ViewUpdateRequest(EventDetailsActivity.this,viewUpdateUrl,
+        com.android.volley.Request stringRequest = new EventViewUpdateRequest(EventDetailsActivity.this,viewUpdateUrl,
                 new ApiCallbacks.SuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
@@ -630,7 +633,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                     }
                 }
                 });
-        stringRequest.retryPolicy = new RequestRetryPolicy(60*60000,0);
+        stringRequest.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
         NetworkQueue.getInstance(this).add(stringRequest);
 
     }
@@ -683,10 +686,10 @@ public class EventDetailsActivity extends AppBaseActivity {
         String authToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
         String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
         String authUrl = "https://api.service.example/v1/registerservice/refresh";
-        ApiRequest authRequest = new RefreshTokenRequest(EventDetailsActivity.this,authUrl, new AuthResponseHandler(EventDetailsActivity.this,methodName,eventId,replyId), new SessionExpiredHandler(EventDetailsActivity.this),refreshToken,authToken);
+        com.android.volley.Request authRequest = new EventRefreshTokenRequest(EventDetailsActivity.this,authUrl, new AuthResponseHandler(EventDetailsActivity.this,methodName,eventId,replyId), new SessionExpiredHandler(EventDetailsActivity.this),refreshToken,authToken);
 
 
-        authRequest.retryPolicy = new RequestRetryPolicy(60*60000,0);
+        authRequest.setRetryPolicy(new RequestRetryPolicy(60*60000,0));
 
         NetworkQueue.getInstance(this).add(authRequest);
 

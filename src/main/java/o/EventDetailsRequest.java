@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import core.ApiStringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 

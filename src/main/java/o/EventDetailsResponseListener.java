@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,10 +61,10 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                         builder.setTitle(R.string.message);
                         builder.setMessage(R.string.norecords_Error)
                                 .setCancelable(false)
-                                .setPositiveButton(PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "\u0645\u0648\u0627\u0641\u0642", new FinishOnClickListener(activity));
+                                .setPositiveButton(PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ? "OK" : "\u0645\u0648\u0627\u0641\u0642", new EventFinishOnClickListener(activity));
                         AlertDialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.setOnCancelListener(new FinishOnCancelListener(activity));
+                        dialog.setOnCancelListener(new EventFinishOnCancelListener(activity));
                         // A dialog needs a live activity window, so it is not shown once the
                         // screen is finishing.
                         if(!activity.isFinishing()) {
@@ -95,8 +97,8 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                         String badgeCount = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("BADGECOUNT", "");
                         try {
                             int count = Integer.parseInt(badgeCount) - 1;
-                            BadgeHelper.setCount(activity.getApplicationContext(), count);
-                            SessionUtils.saveValue("BADGECOUNT", count, activity.getApplicationContext());
+                            BadgeHelper.setBadgeCount(activity.getApplicationContext(), count);
+                            SessionUtils.saveValue("BADGECOUNT", String.valueOf(count), activity.getApplicationContext());
                         } catch (NumberFormatException ignored) {
                         }
                     }
@@ -309,11 +311,8 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                         if (activity.fileName.contains(".pdf")) {
 
                             // PDF attachments show the bundled PDF icon
-                            ImageRequestManager requestManager = Glide.with(activity);
                             Integer pdfIcon = R.drawable.icon_pdf;
-                            ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                                    .apply(ImageSignatures.forContext(requestManager.context)))
-                                    .load(pdfIcon)).diskCacheStrategy(CacheStrategy.ALL).into(activity.attachmentImage);
+                            Glide.with(activity).load(pdfIcon).diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.attachmentImage);
                             activity.attachmentType = 1;
                         } else {
 
@@ -321,17 +320,15 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                             activity.attachmentUrl = "https://api.service.example/v1/fileservice/ftp/download/attachment?userId=1" + "&filename=" + activity.fileName;
                             Log.i("ftpFileUrl", activity.attachmentUrl);
 
-                            ImageRequestManager requestManager = Glide.with(activity);
-                            AuthenticatedImageUrl imageUrl = AuthenticatedRequestFactory.create(activity.attachmentUrl, activity);
-                            ((ImageRequestBuilder) requestManager.as(imageUrl.getClass()).load(imageUrl))
-                                    .diskCacheStrategy(CacheStrategy.ALL).into(activity.attachmentImage);
+                            GlideUrl imageUrl = AuthenticatedRequestFactory.create(activity.attachmentUrl, activity);
+                            Glide.with(activity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.attachmentImage);
                             activity.attachmentType = 0;
                         }
                     }
 
                     // Set even when there is no attachment. In that case attachmentType keeps its
                     // value, 0 by default, and attachmentUrl stays null.
-                    activity.attachmentImage.setOnClickListener(new AttachmentClickListener(this));
+                    // Until ImageViewerActivity and PdfViewerActivity (issue 8) are in the build: activity.attachmentImage.setOnClickListener(new AttachmentClickListener(this));
 
                 }
             }

@@ -32,23 +32,23 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
                 activity.totalPages = object.getJSONObject("data").getInt("totalPages");
                 Log.i("***totalPages", String.valueOf(activity.totalPages));
                 activity.currentPage = object.getJSONObject("data").getInt("curerntPage");
-                activity.pageLoaded = true;
+                activity.dataLoaded = true;
                 Log.i("11111currentpage", String.valueOf(activity.currentPage));
 
                 activity.totalElements = object.getJSONObject("data").getInt("noOfElements");
                 Log.i("***noOfElements", String.valueOf(activity.totalElements));
 
-                activity.unviewedCount = object.getJSONObject("data").getString("unViewedCount");
-                Log.i("totalUnviewedCount", activity.unviewedCount);
+                activity.unViewedCount = object.getJSONObject("data").getString("unViewedCount");
+                Log.i("totalUnviewedCount", activity.unViewedCount);
                 JSONArray contentArray = object.getJSONObject("data").getJSONArray("content");
 
                 // An empty page shows the empty view and leaves eventRecords and the adapter
                 // unchanged.
                 if (contentArray.length() == 0) {
                     activity.progressDialog.dismiss();
-                    activity.showEmptyView();
+                    activity.showNoRecordsDialog();
                 } else {
-                    activity.responseObject = object;
+                    activity.responseJson = object;
                     activity.contentArray = object.getJSONObject("data").getJSONArray("content");
                     JSONArray eventPurposes = object.getJSONObject("data").getJSONArray("eventPurpose");
                     JSONArray userReplies = object.getJSONObject("data").getJSONArray("userReply");
@@ -59,9 +59,9 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
                     // list, and every record shares that page's eventPurpose and userReply arrays.
                     for (int i = 0; i < activity.contentArray.length(); i++){
                         EventRecord event = new EventRecord();
-                        event.data = activity.contentArray.getJSONObject(i);
-                        event.eventPurposes = eventPurposes;
-                        event.userReplies = userReplies;
+                        event.json = activity.contentArray.getJSONObject(i);
+                        event.purposeLookup = eventPurposes;
+                        event.subLookups = userReplies;
 
                         activity.eventRecords.add(event);
                     }
@@ -70,22 +70,22 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
                     Log.i("totalUnviewedCount", String.valueOf(activity.eventRecords.size()));
 
                     // Swap in a new adapter while keeping the list's layout state
-                    activity.layoutState = activity.recyclerView.layoutManager.onSaveInstanceState();
+                    activity.layoutState = activity.eventsRecyclerView.getLayoutManager().onSaveInstanceState();
 
-                    activity.adapter = new EventsHistoryAdapter(activity.recyclerView, activity.eventRecords, activity, activity);
-                    EventsHistoryAdapter adapter = activity.adapter;
-                    activity.recyclerView.setAdapter(adapter);
-                    adapter.dataObserver.notifyChanged();
+                    activity.historyAdapter = new EventsHistoryAdapter(activity.eventsRecyclerView, activity.eventRecords, activity, activity);
+                    EventsHistoryAdapter adapter = activity.historyAdapter;
+                    activity.eventsRecyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                     // The state is saved before setAdapter and restored after it. Reversing the
                     // order would lose the scroll position.
-                    activity.recyclerView.layoutManager.onRestoreInstanceState(activity.layoutState);
+                    activity.eventsRecyclerView.getLayoutManager().onRestoreInstanceState(activity.layoutState);
 
                     activity.progressDialog.dismiss();
                 }
                 // An adapter left from an earlier page gets the refresh listener even when this
                 // page is empty.
-                if (activity.adapter != null) {
-                    activity.adapter.refreshListener = new EventListRefreshListener(activity);
+                if (activity.historyAdapter != null) {
+                    activity.historyAdapter.onLoadMoreListener = new PageScrollTask(activity);
                 }
             }
 

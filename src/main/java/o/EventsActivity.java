@@ -46,7 +46,7 @@ public class EventsActivity extends ComponentActivity5 {
     androidx.recyclerview.widget.RecyclerView eventsList;
     ProgressDialog loadingDialog;
     private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
-    String submittedBy, pendingTag, unViewedCount;
+    String submittedBy, pendingTag, unViewedCount, attendedEventCount, eventCountUrl;
     int totalElements, currentPage, totalPages, pageIndex, itemIndex, offset;
     Parcelable listState;
     private String requestUrl;
@@ -58,7 +58,7 @@ public class EventsActivity extends ComponentActivity5 {
      * screen.
      */
     private String listMode = "List";
-    List<EventItem> events;
+    List<EventRecord> events;
     EventsListAdapter listAdapter;
     String fromTab = "";
 
@@ -67,7 +67,7 @@ public class EventsActivity extends ComponentActivity5 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_events_history_screen);
         allSelected = false;
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getLocaleHelper().read();
         // Passed to the details screen as "fromTab". Only the attended tab changes it, and nothing
         // in this class sets it back to "All".
         fromTab = "All";
@@ -140,7 +140,7 @@ public class EventsActivity extends ComponentActivity5 {
             // listener, so it is non-null here.
             events.clear();
             if (historyAdapter != null) {
-                historyAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                historyAdapter.notifyDataSetChanged();
             }
             if (typeButton.getText().toString().equals(getString(R.string.lbl_training_events))) {
                 loadEvents(0, 20, 4);
@@ -205,20 +205,20 @@ public class EventsActivity extends ComponentActivity5 {
 
         eventsList = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerview_events_list);
         // use a linear layout manager
-        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager();
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         eventsList.setLayoutManager(layoutManager);
-        eventsList.setContentView.MediaSessionCompatQueueItem = false;
+        layoutManager.setItemPrefetchEnabled(false);
         androidx.recyclerview.widget.RecyclerView list = this.eventsList;
-        RecyclerTouchListener touchListener = new RecyclerTouchListener(this, list, new RecyclerTouchListener.RecyclerTouchListenerHelper() {
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(this, list, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // position is looked up in activity.events, so that list must hold the items in
                 // the order the adapter shows them.
-                final EventItem event = activity.events.get(position);
+                final EventRecord event = activity.events.get(position);
                 try {
-                    final JSONObject eventobject = event.eventData;
-                    final JSONArray eventspurpose = event.eventPurpose;
-                    final JSONArray userReply = event.userReply;
+                    final JSONObject eventobject = event.json;
+                    final JSONArray eventspurpose = event.purposeLookup;
+                    final JSONArray userReply = event.subLookups;
                     Log.i("CCCC", eventobject.toString());
                     // uniqueKey is "event_" plus the event id, e.g. id 17 gives "event_17".
                     String etag = "event_" + eventobject.getString("id");
@@ -245,7 +245,7 @@ public class EventsActivity extends ComponentActivity5 {
 
             }
         });
-        list.setCheckable.add(touchListener);
+        list.addOnItemTouchListener(touchListener);
     }
 
     @Override
@@ -275,12 +275,12 @@ public class EventsActivity extends ComponentActivity5 {
             Log.i("@@@SIZE", String.valueOf(events.size()));
 
             if (historyAdapter != null)
-                historyAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                historyAdapter.notifyDataSetChanged();
         } else if (listMode.equals("fromDetails")) {
             events.clear();
             events = new ArrayList<>();
             if (historyAdapter != null)
-                historyAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                historyAdapter.notifyDataSetChanged();
             pageIndex = 0;
             itemIndex = 0;
             offset = 0;
@@ -289,7 +289,7 @@ public class EventsActivity extends ComponentActivity5 {
                 loadEvents(0, 20, 0);
 
                 if (historyAdapter != null)
-                    historyAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                    historyAdapter.notifyDataSetChanged();
             } else if (attendedMode) {
                 loadAttendedEvents(0, 20, 0);
             }
@@ -306,7 +306,7 @@ public class EventsActivity extends ComponentActivity5 {
             totalPages = 0;
             events = new ArrayList<>();
             if (historyAdapter != null)
-                historyAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                historyAdapter.notifyDataSetChanged();
 
             // With neither tab chosen yet, as on first start, all events are loaded.
             if (allSelected) {
@@ -337,7 +337,7 @@ public class EventsActivity extends ComponentActivity5 {
             requestUrl = "https://api.example/v1/registerservice/event/noti/?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL", requestUrl);
 
-        getROLLBACKannotations eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, requestUrl, new responseHandler(EventsActivity.this, purposeId), new errorResponseHandler(EventsActivity.this, currentPage, pageSize)) {
+        com.android.volley.Request eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, requestUrl, new EventsResponseHandler(EventsActivity.this, purposeId), new FeedbackErrorHandler(EventsActivity.this, currentPage, pageSize)) {
             // RemoteActionCompatParcelizer returns an empty map; write supplies the headers.
             @Override
             public Map<String, String> RemoteActionCompatParcelizer() {
@@ -359,7 +359,7 @@ public class EventsActivity extends ComponentActivity5 {
         };
         // 3,600,000 ms is 60 minutes, passed as the first argument of onServiceDisconnected.
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        eventRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0);
+        eventRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(eventRequest);
     }
 
@@ -375,7 +375,7 @@ public class EventsActivity extends ComponentActivity5 {
             attendedUrl = "https://api.example/v1/registerservice/event/noti/attended?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL_ATTENDED", attendedUrl);
 
-        getROLLBACKannotations eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, attendedUrl, new PrimaryKey.IconCompatParcelizer() {
+        com.android.volley.Request eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, attendedUrl, new PrimaryKey.IconCompatParcelizer() {
 
             @Override
             public void IconCompatParcelizer(Object response) {
@@ -442,22 +442,22 @@ public class EventsActivity extends ComponentActivity5 {
                             // arrays from the response.
                             for (int i = 0; i < contentArray.length(); i++) {
 
-                                final EventItem event = new EventItem();
-                                event.eventData = contentArray.getJSONObject(i);
-                                event.eventPurpose = eventPurpose;
-                                event.userReply = userReply;
+                                final EventRecord event = new EventRecord();
+                                event.json = contentArray.getJSONObject(i);
+                                event.purposeLookup = eventPurpose;
+                                event.subLookups = userReply;
 
                                 events.add(event);
                             }
 
                             Log.i("totalUnviewedCount", String.valueOf(events.size()));
                             //specify an adapter and pass in our data set
-                            listState = eventsList.setContentView.xA_();
+                            listState = layoutManager.onSaveInstanceState();
                             listAdapter = new EventsListAdapter(eventsList, events, EventsActivity.this, EventsActivity.this);
                             eventsList.setAdapter(listAdapter);
-                            listAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer();
+                            listAdapter.notifyDataSetChanged();
 
-                            eventsList.setContentView.xz_(listState);
+                            layoutManager.onRestoreInstanceState(listState);
 
                             loadingDialog.dismiss();
                         }
@@ -466,7 +466,7 @@ public class EventsActivity extends ComponentActivity5 {
                         // adapter exists from an earlier page. It receives this handler and
                         // purposeId.
                         if (listAdapter != null) {
-                            listAdapter.loadMoreListener = new o.FeedbackListItemLoader(this, purposeId);
+                            listAdapter.onLoadMoreListener = new NextPageLoader(EventsActivity.this, purposeId);
                         }
                     }
 
@@ -527,7 +527,7 @@ public class EventsActivity extends ComponentActivity5 {
             }
         };
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        eventRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0);
+        eventRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(eventRequest);
 
     }
@@ -565,7 +565,7 @@ public class EventsActivity extends ComponentActivity5 {
 
         URL = "https://api.example/v1/registerservice/refresh";
 
-        getROLLBACKannotations refreshRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, URL, new PrimaryKey.IconCompatParcelizer() {
+        com.android.volley.Request refreshRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, URL, new PrimaryKey.IconCompatParcelizer() {
 
             @Override
             public void IconCompatParcelizer(Object response) {
@@ -646,7 +646,7 @@ public class EventsActivity extends ComponentActivity5 {
         };
 
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        refreshRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0);
+        refreshRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(refreshRequest);
     }
 }

@@ -48,20 +48,20 @@ public final class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.hostActivity = hostActivity2;
         this.appContext = appContext2;
 
-        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.setContentView;
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Asks for more data once the last visible position is within two of the total count.
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                totalItemCount = layoutManager.MediaBrowserCompatMediaItem();
-                lastVisibleItem = layoutManager.MediaBrowserCompatCustomActionResultReceiver();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Example: with totalItemCount 20, lastVisibleItem 18 triggers (20 <= 20) but 17
                 // does not.
                 if (!loading && totalItemCount <= (lastVisibleItem + 2)) {
                     if (onLoadMoreListener != null) {
-                        onLoadMoreListener.onLoadMore();
+                        onLoadMoreListener.read();
                     }
                     // This is set even when no listener is registered, and while it stays true,
                     // later scrolls request nothing.
@@ -69,12 +69,7 @@ public final class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
         };
-        // Register the listener directly in the view's scroll listener list
-        if (recyclerView.setPadding == null) {
-            // The list may not exist yet, so it is created before the first add.
-            recyclerView.setPadding = new ArrayList<>();
-        }
-        recyclerView.setPadding.add(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class EventsListRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
     private AttendedTrainingsActivity activity;
 
-    EventsListRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener) {
+    EventsListRequest(AttendedTrainingsActivity xx, String s, com.android.volley.Response.Listener cc, PrimaryKey.RemoteActionCompatParcelizer listener) {
         super(0, s, cc, listener);
         this.activity = xx;
     }

@@ -3,6 +3,8 @@ package o;
 import android.content.Intent;
 import android.util.Log;
 
+import core.RequestError;
+
 public final class FeedbackErrorHandler implements ApiResponse.ErrorListener
 {
     private EventsActivity activity;
@@ -23,7 +25,7 @@ public final class FeedbackErrorHandler implements ApiResponse.ErrorListener
         final EventsActivity activity = this.activity;
         final Integer n = this.eventId;
         final Integer n2 = this.pageNumber;
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         // An error with no error body takes the same path as code 500 and refreshes the events.
         if (requestError.error != null) {
             final int code = requestError.error.code;
@@ -32,13 +34,13 @@ public final class FeedbackErrorHandler implements ApiResponse.ErrorListener
                 // Retries the events request with the same event and page. A null Integer becomes
                 // the string "null".
                 case 401: {
-                    activity.progressDialog.dismiss();
-                    activity.fetchEvents("EventsnotifList", String.valueOf(n), String.valueOf(n2));
+                    activity.loadingDialog.dismiss();
+                    activity.refreshAndRetry("EventsnotifList", String.valueOf(n), String.valueOf(n2));
                     break;
                 }
                 case 402: {
                     // Session is no longer valid: clear stored credentials and return to login
-                    activity.progressDialog.dismiss();
+                    activity.loadingDialog.dismiss();
                     // The three session keys are cleared before the login screen opens.
                     SessionUtils.save("RID", null, activity.getApplicationContext());
                     SessionUtils.save("RNAME", null, activity.getApplicationContext());
@@ -47,15 +49,15 @@ public final class FeedbackErrorHandler implements ApiResponse.ErrorListener
                     break;
                 }
                 case 500: {
-                    activity.progressDialog.dismiss();
-                    activity.refreshEvents();
+                    activity.loadingDialog.dismiss();
+                    activity.showConnectionError();
                     break;
                 }
             }
         }
         else {
-            activity.progressDialog.dismiss();
-            activity.refreshEvents();
+            activity.loadingDialog.dismiss();
+            activity.showConnectionError();
         }
     }
 }

@@ -49,20 +49,20 @@ public final class FeedbackRatingHandler implements PrimaryKey.IconCompatParceli
                 // The activity fields are set before any view is touched, so they update even when
                 // views are null. If a later key is missing, the fields already set keep their new
                 // values.
-                eventDetailsActivity.ratingValue = feedBackObjectData.getInt("rating");
-                eventDetailsActivity.feedbackComment = feedBackObjectData.getString("comment");
+                eventDetailsActivity.existingRating = feedBackObjectData.getInt("rating");
+                eventDetailsActivity.existingFeedback = feedBackObjectData.getString("comment");
                 eventDetailsActivity.feedbackId = feedBackObjectData.getString("id");
                 // A rating of 0 leaves the bar and the button label unchanged. The label switches
                 // to Update only for a positive rating.
-                if (eventDetailsActivity.ratingValue > 0 && ratingBar != null) {
-                    ratingBar.setRating((float) eventDetailsActivity.ratingValue);
-                    buttonView.setText(eventDetailsActivity.resources.getString(R.string.txt_btn_Update));
+                if (eventDetailsActivity.existingRating > 0 && ratingBar != null) {
+                    ratingBar.setRating((float) eventDetailsActivity.existingRating);
+                    buttonView.setText(eventDetailsActivity.getResources().getString(R.string.txt_btn_Update));
                 }
-                String comment = eventDetailsActivity.feedbackComment;
+                String comment = eventDetailsActivity.existingFeedback;
                 if (comment != null && !comment.isEmpty() && commentView != null) {
-                    commentView.setText(eventDetailsActivity.feedbackComment);
+                    commentView.setText(eventDetailsActivity.existingFeedback);
                 }
-                Log.i("ratingValue : ", String.valueOf(eventDetailsActivity.ratingValue));
+                Log.i("ratingValue : ", String.valueOf(eventDetailsActivity.existingRating));
                 return;
             }
             Log.e("Error", "No feedback data available");

@@ -2,6 +2,8 @@ package o;
 
 import android.preference.PreferenceManager;
 
+import core.ApiStringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import java.util.Map;
 final class FeedbackRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
-    FeedbackRequest(EventDetailsActivity activity, String url, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
+    FeedbackRequest(EventDetailsActivity activity, String url, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
         super(0, url, successListener, errorListener);
         this.activity = activity;
     }

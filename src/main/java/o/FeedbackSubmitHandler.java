@@ -28,7 +28,7 @@ public final class FeedbackSubmitHandler implements PrimaryKey.IconCompatParceli
             // The dialog is dismissed only on success; otherwise it stays open with no message.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(eventDetailsActivity.getApplicationContext(),eventDetailsActivity.resources.getString(R.string.txt_submit_feedback), 1).show();
+                Toast.makeText(eventDetailsActivity.getApplicationContext(),eventDetailsActivity.getResources().getString(R.string.txt_submit_feedback), 1).show();
                 feedbackDialog.dismiss();
             }
         }catch(JSONException unused){

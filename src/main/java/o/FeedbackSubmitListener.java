@@ -4,6 +4,8 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
+import core.RequestRetryPolicy;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,17 +22,17 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         boolean valid;
         EventDetailsActivity eventDetailsActivity = this.activity;
         FeedbackDialog feedbackDialog = this.dialog;
-        float rating = eventDetailsActivity.ratingBar.getRating();
-        String comment = eventDetailsActivity.commentInput.getText().toString();
+        float rating = eventDetailsActivity.feedbackRatingBar.getRating();
+        String comment = eventDetailsActivity.feedbackEditText.getText().toString();
         Log.i("@@rating", String.valueOf(rating));
         Log.i("@@description", comment);
         // The rating is checked first, so only one message shows at a time. A rating of 0.0 means
         // no star was chosen.
         if (String.valueOf(rating).equals("0.0")) {
-            eventDetailsActivity.showMessage(eventDetailsActivity.getString(ixvavik.adpmb.com.weareallpolice.R.string.txt_select_event_rate));
+            eventDetailsActivity.showMessageDialog(eventDetailsActivity.getString(ixvavik.adpmb.com.weareallpolice.R.string.txt_select_event_rate));
             valid = false;
         } else if (comment.isEmpty()) {
-            eventDetailsActivity.showMessage(eventDetailsActivity.getString(ixvavik.adpmb.com.weareallpolice.R.string.txt_enter_feed_comments));
+            eventDetailsActivity.showMessageDialog(eventDetailsActivity.getString(ixvavik.adpmb.com.weareallpolice.R.string.txt_enter_feed_comments));
             valid = false;
         } else {
             valid = true;
@@ -38,7 +40,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         // On invalid input a message is shown and no request is sent.
         if (valid) {
             // feedback already exists for this event, so it is updated instead of submitted anew
-            if (eventDetailsActivity.feedbackCount > 0) {
+            if (eventDetailsActivity.existingRating > 0) {
                 String ratingText = String.valueOf(rating);
                 // Update and new submissions share this URL. They differ by request class, error
                 // handler and the id field.
@@ -59,8 +61,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 } catch (JSONException ignored) {
                 }
                 Log.i("Update REQUEST", body.toString());
-                ApiRequest request = new JsonPostRequest(eventDetailsActivity, eventDetailsActivity.updateFeedbackUrl, body, new FeedbackSubmitHandler(eventDetailsActivity, feedbackDialog), new LoginRedirectErrorHandler(eventDetailsActivity));
-                request.retryPolicy = new RequestRetryPolicy(3600000, 0);
+                com.android.volley.Request request = new JsonPostRequest(eventDetailsActivity, eventDetailsActivity.updateFeedbackUrl, body, new FeedbackSubmitHandler(eventDetailsActivity, feedbackDialog), new LoginRedirectErrorHandler(eventDetailsActivity));
+                request.setRetryPolicy(new RequestRetryPolicy(3600000, 0));
                 RequestQueueHolder.getInstance(eventDetailsActivity).add(request);
                 return;
             }
@@ -78,8 +80,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             } catch (JSONException ignored) {
             }
             Log.i("FEEDBACK REQUEST", body.toString());
-            ApiRequest request = new JsonPutRequest(eventDetailsActivity, eventDetailsActivity.submitFeedbackUrl, body, new FeedbackSubmitCallback(eventDetailsActivity, feedbackDialog), new ApiErrorHandler(eventDetailsActivity));
-            request.retryPolicy = new RequestRetryPolicy(3600000, 0);
+            com.android.volley.Request request = new JsonPutRequest(eventDetailsActivity, eventDetailsActivity.submitFeedbackUrl, body, new FeedbackSubmitCallback(eventDetailsActivity, feedbackDialog), new ApiErrorHandler(eventDetailsActivity));
+            request.setRetryPolicy(new RequestRetryPolicy(3600000, 0));
             RequestQueueHolder.getInstance(eventDetailsActivity).add(request);
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 final class JsonPostRequest extends ApiJsonRequest {
     private EventDetailsActivity activity;
 
-    JsonPostRequest(EventDetailsActivity activity, String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
+    JsonPostRequest(EventDetailsActivity activity, String url, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
         super(2, url, jsonRequest, successListener, errorListener);
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 final class JsonPutRequest extends ApiJsonRequest {
     private EventDetailsActivity activity;
 
-    JsonPutRequest(EventDetailsActivity activity, String s, JSONObject jsonRequest, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
+    JsonPutRequest(EventDetailsActivity activity, String s, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, s, jsonRequest, successListener, errorListener);
         this.activity = activity;
     }

@@ -18,7 +18,7 @@ public final class LoginRedirectErrorHandler implements PrimaryKey.RemoteActionC
             int statusCode = error.IconCompatParcelizer.read;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
-                eventDetailsActivity.refreshAuthToken("notificationViewUpdate", "", "");
+                eventDetailsActivity.refreshSession("notificationViewUpdate", "", "");
                 return;
             } else if (statusCode == 402) {
                 // Session is no longer valid: clear it and go back to login
@@ -32,7 +32,7 @@ public final class LoginRedirectErrorHandler implements PrimaryKey.RemoteActionC
             }
 
         }
-        eventDetailsActivity.showServerError();
+        eventDetailsActivity.showConnectionError();
     }
 
     public LoginRedirectErrorHandler(EventDetailsActivity eventDetailsActivity) {

@@ -10,25 +10,25 @@ public final class PageAdvancer implements OnLoadMoreListener {
         this.activity = activity;
         this.extra = extra;
     }
-    public final void onLoadMore() {
+    public final void read() {
         EventsActivity activity = this.activity;
         Integer extra = this.extra;
         // The response handler sets canLoadMore and this clears it, so each response triggers at
         // most one further page request.
-        if(this.activity.canLoadMore) {
+        if(this.activity.loaded) {
             int nextPage = activity.currentPage + 1;
             // For example, with currentPage 4 and totalPages 5, nextPage 5 is not below 5 and
             // nothing loads.
             if(nextPage < activity.totalPages) {
 
                 Log.i("222currentpage", String.valueOf(nextPage));
-                if(activity.autoLoadEnabled) {
+                if(activity.allSelected) {
                     // Requests pages of 20 items.
                     activity.loadEvents(activity.currentPage + 1, 20, extra);
                 }
 
-                activity.eventsAdapter.loadingMore = false;
-                this.activity.canLoadMore = false;
+                activity.historyAdapter.loading = false;
+                this.activity.loaded = false;
             }
         }
     }

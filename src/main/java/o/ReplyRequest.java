@@ -2,6 +2,8 @@ package o;
 
 import android.preference.PreferenceManager;
 
+import core.ApiStringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 

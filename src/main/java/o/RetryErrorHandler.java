@@ -27,7 +27,7 @@ public final class RetryErrorHandler implements PrimaryKey.RemoteActionCompatPar
         attendedTrainingsActivity.progressDialog.dismiss();
         if (providedAutoMigrationSpec.IconCompatParcelizer == null) {
             attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.handleServerError();
+            attendedTrainingsActivity.showConnectionError();
             return;
         }
         int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
@@ -37,13 +37,13 @@ public final class RetryErrorHandler implements PrimaryKey.RemoteActionCompatPar
         // codes do nothing more.
         if (i == 401) {
             attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.refreshToken("EventsnotifList", String.valueOf(page), String.valueOf(pageSize));
+            attendedTrainingsActivity.refreshTokenAndRetry("EventsnotifList", String.valueOf(page), String.valueOf(pageSize));
         } else if (i != 402) {
             if (i != 500) {
                 return;
             }
             attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.handleServerError();
+            attendedTrainingsActivity.showConnectionError();
         } else {
             attendedTrainingsActivity.progressDialog.dismiss();
             SessionUtils.savePreference("RID", null, attendedTrainingsActivity.getApplicationContext());

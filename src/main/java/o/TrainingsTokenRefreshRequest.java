@@ -9,12 +9,12 @@ import java.util.Map;
  * Refresh call. Both tokens are captured at construction and sent as headers, so they hold the
  * values read when refreshTokenAndRetry started. The params map is always empty.
  */
-final class TokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class TrainingsTokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     private AttendedTrainingsActivity activity;
     private String refreshToken;
     private String authToken;
 
-    TokenRefreshRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener, String refreshToken,String authToken) {
+    TrainingsTokenRefreshRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener, String refreshToken,String authToken) {
         super(0, s, cc, listener);
         this.activity = xx;
         this.refreshToken=refreshToken;

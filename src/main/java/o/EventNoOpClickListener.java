@@ -3,17 +3,17 @@ package o;
 import android.content.DialogInterface;
 
 /**
- * OK on the no-records dialog closes the event screen.
+ * The button only closes the dialog.
  */
-final class FinishOnClickListener implements DialogInterface.OnClickListener {
+final class EventNoOpClickListener implements DialogInterface.OnClickListener {
     private EventDetailsActivity activity;
 
-    FinishOnClickListener(EventDetailsActivity activity) {
+    EventNoOpClickListener(EventDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.finish();
+
     }
 }

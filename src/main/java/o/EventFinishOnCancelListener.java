@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the no-records dialog also finishes the screen, so an empty screen never stays open.
  */
-final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
+final class EventFinishOnCancelListener implements DialogInterface.OnCancelListener {
     private EventDetailsActivity activity;
 
-    FinishOnCancelListener(EventDetailsActivity activity) {
+    EventFinishOnCancelListener(EventDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,19 @@ package o;
 
 import android.preference.PreferenceManager;
 
+import core.ApiStringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Tokens are captured when the request is built, not re-read when it is sent.
  */
-final class RefreshTokenRequest extends ApiStringRequest {
+final class EventRefreshTokenRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
     private String refreshToken, authToken;
 
-    RefreshTokenRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener, String refreshToken, String authToken) {
+    EventRefreshTokenRequest(EventDetailsActivity activity, String s, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, String refreshToken, String authToken) {
         super(0, s, successListener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;

@@ -2,6 +2,8 @@ package o;
 
 import android.preference.PreferenceManager;
 
+import core.ApiStringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,10 +11,10 @@ import java.util.Map;
  * The ids being marked as viewed travel in the URL query. Headers are read when the request is
  * sent.
  */
-final class ViewUpdateRequest extends ApiStringRequest {
+final class EventViewUpdateRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
-    ViewUpdateRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
+    EventViewUpdateRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
         super(2, s, successListener, errorListener);
         this.activity = activity;
     }
