@@ -216,6 +216,16 @@ public final class BackendServer {
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        // events, trainings, attendance codes, feedback, certificates (issue 9)
+        route("GET", rs + "event/noti", this::eventNotis);                            // E29, E32 (?eventId=)
+        route("GET", rs + "event/noti/attended", this::eventNotis);                   // E30
+        route("GET", rs + "attendancetime/count", this::attendedMinutes);             // E31
+        route("PUT", rs + "event/noti/view", this::eventViewed);                      // E33
+        route("PUT", rs + "event/noti/reply", this::eventReply);                      // E34
+        route("PUT", rs + "event/verifyattendance", this::eventAttendance);           // E35
+        route("GET", rs + "feedback", this::feedbackOf);                              // E36
+        route("POST PUT", rs + "feedback", this::saveFeedback);                       // E37
+        route("GET", rs + "profile/eventcert", this::eventCertificate);               // E38
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -651,4 +661,167 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
+
+    // ---------------------------------------------------------------- events, trainings, certificates (issue 9)
+
+    static {
+        msg("eventClosed", "This event has been cancelled or has expired", "تم إلغاء الفعالية أو انتهت");
+        msg("eventCode", "The attendance code is incorrect", "رمز الحضور غير صحيح");
+        msg("eventReply", "Please choose one of the offered replies", "يرجى اختيار أحد الردود المتاحة");
+    }
+    /** Like the JSON envelope of other answers, but with JSON nulls kept (the app reads "volunteeringMins": null). */
+    private static final Gson WITH_NULLS = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private List<JsonObject> eventNotis;                                          // one per invitation: id, eventId, regId, viewed, userReply, volunteeringMins
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    private static Reply withNulls(Object body) {
+        return new Reply(200, "application/json; charset=utf-8", WITH_NULLS.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private List<JsonObject> notis(String regId) {
+        if (eventNotis == null) {
+            eventNotis = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("eventInvites")) eventNotis.add(e.getAsJsonObject().deepCopy());
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : eventNotis) if (regId.equals(text(n.get("regId")))) mine.add(n);
+        return mine;
+    }
+
+    private JsonObject event(String id) {
+        for (JsonElement e : seed.getAsJsonArray("events")) if (String.valueOf(id).equals(text(e.getAsJsonObject().get("id")))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject notiOf(Session s, String eventId) {
+        for (JsonObject n : notis(text(s.user.get("regId")))) if (String.valueOf(eventId).equals(text(n.get("eventId")))) return n;
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    private static boolean attendedIn(JsonObject n) { return !n.get("volunteeringMins").isJsonNull(); }
+
+    /** The invitation as the app reads it: the stored fields plus the event, whose action follows the member's attendance. */
+    private JsonObject notiView(JsonObject n) {
+        JsonObject v = n.deepCopy(), ev = event(text(n.get("eventId"))).deepCopy();
+        ev.remove("attendanceCode");
+        if (attendedIn(n)) ev.addProperty("eventAction", "SHOW_CERT");
+        String reply = text(n.get("userReply"));
+        JsonObject m = new JsonObject();
+        for (JsonElement o : seed.getAsJsonArray("userReplies"))
+            if (o.getAsJsonObject().get("id").getAsString().equals(reply)) m = o.getAsJsonObject().deepCopy();
+        if (ev.get("closed").getAsBoolean()) { m.addProperty("nameEn", MSG.get("eventClosed")[0]); m.addProperty("nameAr", MSG.get("eventClosed")[1]); }
+        ev.add("message", m);
+        v.add("event", ev);
+        return v;
+    }
+
+    private Object eventNotis(Req r) {                                          // E29, E30, E32
+        Session s = auth(r);
+        List<JsonObject> all = notis(text(s.user.get("regId"))), list = new ArrayList<>();
+        String purpose = r.query.get("purpose"), eventId = r.query.get("eventId");
+        for (JsonObject n : all) {
+            if (eventId != null ? !eventId.equals(text(n.get("eventId")))
+                    : (purpose != null && !purpose.equals(text(event(text(n.get("eventId"))).get("purpose"))))
+                    || (r.path.endsWith("attended") && !attendedIn(n))) continue;
+            list.add(notiView(n));
+        }
+        int size = Math.max(1, Integer.parseInt(r.query.getOrDefault("size", "20"))), page = Integer.parseInt(r.query.getOrDefault("page", "0"));
+        JsonArray content = new JsonArray();
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) content.add(list.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("totalPages", (list.size() + size - 1) / size);
+        d.addProperty("curerntPage", page);
+        d.addProperty("noOfElements", content.size());
+        d.addProperty("totalNoOfElements", list.size());
+        d.addProperty("unViewedCount", all.stream().filter(n -> "false".equals(text(n.get("viewed")))).count());
+        d.addProperty("attendedEventCount", all.stream().filter(BackendServer::attendedIn).count());
+        d.add("content", content);
+        d.add("eventPurpose", seed.getAsJsonArray("eventPurposes"));
+        d.add("userReply", seed.getAsJsonArray("userReplies"));
+        return withNulls(ok(d));
+    }
+
+    private Object attendedMinutes(Req r) {                                     // E31
+        auth(r);
+        return ok(notis(r.query.getOrDefault("regId", "")).stream().filter(BackendServer::attendedIn).mapToInt(n -> n.get("volunteeringMins").getAsInt()).sum());
+    }
+
+    private Object eventViewed(Req r) {                                         // E33
+        Session s = auth(r);
+        for (String id : r.query.getOrDefault("eaIds", "").split(","))
+            for (JsonObject n : notis(text(s.user.get("regId")))) if (id.equals(text(n.get("id")))) n.addProperty("viewed", "true");
+        return ok(null);
+    }
+
+    private Object eventReply(Req r) {                                          // E34
+        JsonObject n = notiOf(auth(r), r.query.get("eventId"));
+        if (event(text(n.get("eventId"))).get("closed").getAsBoolean()) return err("400", "eventClosed", null);
+        String reply = r.query.get("reply");
+        for (JsonElement o : seed.getAsJsonArray("userReplies"))
+            if (o.getAsJsonObject().get("id").getAsString().equals(reply)) { n.addProperty("userReply", reply); return ok(null); }
+        return err("400", "eventReply", null);
+    }
+
+    private Object eventAttendance(Req r) {                                     // E35
+        JsonObject n = notiOf(auth(r), r.str("eventId")), ev = event(text(n.get("eventId")));
+        if (ev.get("closed").getAsBoolean()) return err("400", "eventClosed", null);
+        if (!text(ev.get("attendanceCode")).equalsIgnoreCase(String.valueOf(r.str("attendanceCode")).trim())) return err("400", "eventCode", null);
+        if (attendedIn(n)) return err("400", "attended", null);
+        n.addProperty("volunteeringMins", ev.get("minutes").getAsInt());
+        return ok(null);
+    }
+
+    private Object feedbackOf(Req r) {                                          // E36
+        auth(r);
+        JsonArray content = new JsonArray();
+        for (JsonObject f : feedbacks)
+            if (f.get("eventId").getAsString().equals(r.query.get("eventId")) && f.get("regId").getAsString().equals(r.query.get("regId"))) content.add(f);
+        JsonObject d = new JsonObject();
+        d.add("content", content);
+        return ok(d);
+    }
+
+    private Object saveFeedback(Req r) {                                        // E37: POST adds, PUT changes the one named by id
+        Session s = auth(r);
+        JsonObject f = r.body().deepCopy();
+        if (f.get("rating") == null || blank(r.str("comment")) || !text(s.user.get("regId")).equals(r.str("regId"))) return err("400", "missing", null);
+        if (r.method.equals("POST")) {
+            f.addProperty("id", String.valueOf(feedbacks.size() + 1));
+            feedbacks.add(f);
+            return ok(f);
+        }
+        for (int i = 0; i < feedbacks.size(); i++)
+            if (feedbacks.get(i).get("id").getAsString().equals(r.str("id"))) { feedbacks.set(i, f); return ok(f); }
+        return err("404", "notFound", null);
+    }
+
+    private Object eventCertificate(Req r) {                                    // E38
+        Session s = auth(r);
+        String year = r.query.get("year");
+        int minutes = 0;
+        long last = 0;
+        for (JsonObject n : notis(text(s.user.get("regId")))) {
+            long start = event(text(n.get("eventId"))).get("startDate").getAsLong();
+            if (!attendedIn(n) || (year != null && !year.equals(String.valueOf(java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneOffset.UTC).getYear())))) continue;
+            minutes += n.get("volunteeringMins").getAsInt();
+            last = Math.max(last, start);
+        }
+        JsonObject d = seed.getAsJsonObject("certificate").deepCopy();
+        d.addProperty("certHeading", "This is to certify that " + text(s.user.get("regName")));
+        d.addProperty("certificateDate", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+        d.addProperty("volunteeringTextEn", (minutes / 60) + " hrs " + (minutes % 60) + " mins");
+        d.addProperty("volunteeringTextAr", (minutes / 60) + " ساعة " + (minutes % 60) + " دقيقة");
+        String lastDay = last == 0 ? "null" : java.time.Instant.ofEpochMilli(last).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+        d.addProperty("lastParticipationEn", last == 0 ? lastDay : "Last participation: " + lastDay);
+        d.addProperty("lastParticipationAr", last == 0 ? lastDay : "آخر مشاركة: " + lastDay);
+        return ok(d);
+    }
+
+    /** Every stored event feedback (copies). */
+    public synchronized List<JsonObject> feedbacks() { return new ArrayList<>(feedbacks); }
+    /** A copy of the stored invitation of a member to an event, or null. */
+    public synchronized JsonObject eventNoti(String regId, String eventId) {
+        for (JsonObject n : notis(regId)) if (eventId.equals(text(n.get("eventId")))) return n.deepCopy();
+        return null;
+    }
 }

@@ -140,6 +140,7 @@ final class LoginResponseListener implements RequestCallbacks.Listener {
                 SessionUtils.saveString("LANG", langValue, activity.getApplicationContext());
                 SessionUtils.saveString("permanetUserId", permanetUserId, activity.getApplicationContext() );
                 SessionUtils.saveString("completionDate", completionDate, activity.getApplicationContext() );
+                SessionUtils.saveString("regYear", android.text.format.DateFormat.format("yyyy", Long.parseLong(completionDate)).toString(), activity.getApplicationContext());
                 SessionUtils.saveString("regEmail", regEmail, activity.getApplicationContext() );
                 SessionUtils.saveString("regMb", regMb, activity.getApplicationContext() );
                 SessionUtils.saveString("regEmiratesId", regEmiratesId, activity.getApplicationContext() );

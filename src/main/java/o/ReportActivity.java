@@ -129,4 +129,17 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void onRequestFailed() {
         showConnectionError();
     }
+
+    // Events, attended trainings and certificates (issue 9)
+    public void openEvents(View view) {
+        startActivity(new android.content.Intent(this, EventsActivity.class));
+    }
+
+    public void openAttendedTrainings(View view) {
+        startActivity(new android.content.Intent(this, AttendedTrainingsActivity.class));
+    }
+
+    public void openCertificates(View view) {
+        startActivity(new android.content.Intent(this, EventCertificateActivity.class));
+    }
 }
