@@ -419,4 +419,17 @@ public class ReportActivity extends BaseLanguageActivity {
         }
         Glide.with(this).asBitmap().load(source).into(new SaveImageObserver(this));
     }
+
+    // Events, attended trainings and certificates (issue 9)
+    public void openEvents(View view) {
+        startActivity(new android.content.Intent(this, EventsActivity.class));
+    }
+
+    public void openAttendedTrainings(View view) {
+        startActivity(new android.content.Intent(this, AttendedTrainingsActivity.class));
+    }
+
+    public void openCertificates(View view) {
+        startActivity(new android.content.Intent(this, EventCertificateActivity.class));
+    }
 }
