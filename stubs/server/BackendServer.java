@@ -154,6 +154,7 @@ public final class BackendServer {
         msg("noUser", "User not found", "المستخدم غير موجود");
         msg("mismatch", "Passwords do not match", "كلمتا المرور غير متطابقتين");
         msg("short", "The password must have at least 6 characters", "يجب أن تتكون كلمة المرور من 6 أحرف على الأقل");
+        msg("oldPassword", "The current password is incorrect", "كلمة المرور الحالية غير صحيحة");
         msg("token", "Missing device token", "رمز الجهاز مفقود");
         msg("notFound", "Not found", "غير موجود");
         msg("method", "Method not allowed", "الطريقة غير مسموحة");
@@ -216,6 +217,17 @@ public final class BackendServer {
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        // profile: form, picture, regions, password (E16, E26-E28, E44-E48)
+        route("GET", rs + "lookup", r -> withRows(r, lookup(r)));                        // E45 ?type=
+        route("GET", rs + "lookup/*", r -> withRows(r, lookup(r)));                      // E12, E45
+        route("GET", rs + "profile/getbyfield", this::profileGet);                    // E44
+        route("POST PUT", rs + "profile", this::profileUpdate);                       // E46
+        route("GET", rs + "profile/profilepic", r -> ok(auth(r).user.getAsJsonArray("dp"))); // E47
+        route("POST", "/v1/fileservice/ftp/upload/multipart", this::upload);          // E27
+        route("GET", "/v1/fileservice/ftp/download/attachment", this::download);      // E26
+        route("POST", rs + "user/media", this::media);                                // E28
+        route("GET POST PATCH", rs + "profile/preferences", this::regions);                // E48
+        route("PUT POST", rs + "login/resetpassword", this::changePassword);          // E16
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -651,4 +663,157 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
+
+    // ---------------------------------------------------------------- profile (E16, E26-E28, E44-E48)
+
+    private final Map<String, JsonObject> profiles = new HashMap<>();         // by regId
+    private final Map<String, Set<String>> regionChoices = new HashMap<>();    // by regId: region names
+    private final Map<String, byte[]> files = new HashMap<>();                 // by regId + "/" + stored name
+
+    /** E45: the lookup as the profile form reads it too: lookups:[[id,nameEn,nameAr]] (locations: the objects). */
+    private Object withRows(Req r, Object reply) {
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) reply;
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : (JsonArray) m.get("data")) {
+            JsonObject o = e.getAsJsonObject();
+            if (r.path.endsWith("/locations")) { rows.add(o); continue; }
+            JsonArray row = new JsonArray();
+            row.add(o.get("id")); row.add(o.get("nameEn")); row.add(o.get("nameAr"));
+            rows.add(row);
+        }
+        m.put("lookups", rows);
+        return m;
+    }
+
+    /** The member a request is for: its X-AUTH-TOKEN session, or (the profile form sends no headers) the latest session opened. */
+    private JsonObject member(Req r) {
+        if (r.header("X-AUTH-TOKEN") != null) return auth(r).user;
+        Session last = null;
+        for (Session s : byAccess.values()) if (!s.ended && (last == null || s.expires > last.expires)) last = s;
+        if (last == null) throw new Fail(401, err("401", "unauthorized", null));
+        return last.user;
+    }
+
+    private JsonObject profile(JsonObject u) {
+        return profiles.computeIfAbsent(text(u.get("regId")), id -> {
+            JsonObject p = seed.getAsJsonObject("profileDefaults").deepCopy();
+            p.addProperty("firstName", text(u.get("regName")));
+            p.addProperty("email", text(u.get("email")));
+            p.addProperty("mobileNumber", text(u.get("mobile")));
+            p.addProperty("eid", text(u.get("nationalNo")));
+            JsonObject own = seed.getAsJsonObject("profiles").getAsJsonObject(id);
+            if (own != null) for (Map.Entry<String, JsonElement> e : own.entrySet()) p.add(e.getKey(), e.getValue().deepCopy());
+            return p;
+        });
+    }
+
+    private Object profileGet(Req r) {                                          // E44
+        Map<String, Object> m = ok(null);
+        m.put("resource", profile(member(r)));
+        return m;
+    }
+
+    /** E46: keeps the form's fields; languages and activities are kept in the shape E44 gives them. */
+    private Object profileUpdate(Req r) {
+        JsonObject p = profile(member(r)), b = r.body();
+        for (String f : new String[]{"hobbies", "knownLangs", "emergencyPersonName", "emergencyPersonMobile"})
+            if (blank(r.str(f))) { Map<String, Object> m = err("400", "missing", null); m.put("status", false); return m; }
+        for (String f : new String[]{"hobbies", "gender", "residenceLocation", "workLocation", "trainingLocation", "trainingLanguage", "trainingTiming", "motherTongue", "grade"})
+            if (b.has(f) && !b.get(f).isJsonNull()) p.add(f, b.get(f));
+        JsonArray langs = new JsonArray();
+        for (String l : r.str("knownLangs").split(",")) if (!blank(l)) { JsonObject o = new JsonObject(); o.addProperty("nameEn", l.trim()); langs.add(o); }
+        p.addProperty("knownLangs", langs.toString());
+        JsonArray acts = new JsonArray();
+        if (b.has("prefActivities")) for (JsonElement e : b.getAsJsonArray("prefActivities")) { JsonObject o = new JsonObject(); o.add("id", e); acts.add(o); }
+        p.addProperty("prefActivities", acts.toString());
+        JsonObject ec = new JsonObject();
+        ec.addProperty("emergencyPersonName", r.str("emergencyPersonName"));
+        ec.addProperty("emergencyPersonMobile", r.str("emergencyPersonMobile"));
+        p.add("emergencyContact", ec);
+        if (!blank(r.str("neighbour"))) { JsonArray area = new JsonArray(); area.add(Integer.parseInt(r.str("neighbour"))); p.getAsJsonObject("neighbour").add("area", area); }
+        p.addProperty("differentlyAbled", "true".equals(r.str("differentlyAbled")));
+        p.addProperty("differentlyAbledType", b.has("differentlyAbledType") ? r.str("differentlyAbledType") : "");
+        if (b.has("qualifications")) for (JsonElement q : lookups.get("qualifications"))
+            if (q.getAsJsonObject().get("id").getAsInt() == b.getAsJsonArray("qualifications").get(0).getAsInt()) p.add("qualification", q.deepCopy());
+        Map<String, Object> m = ok(null);
+        m.put("status", true);
+        return m;
+    }
+
+    /** E27: keeps the one file part of the multipart body under the member's id; data is its stored name. */
+    private Object upload(Req r) {
+        JsonObject u = auth(r).user;
+        String regId = text(u.get("regId"));
+        if (!regId.equals(r.query.get("userId"))) throw new Fail(403, err("403", "notFound", null));
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1), boundary = "--" + r.header("Content-Type").replaceFirst(".*boundary=", "");
+        int start = body.indexOf("\r\n\r\n") + 4, end = body.lastIndexOf("\r\n" + boundary + "--");
+        if (start < 4 || end < start) return err("400", "missing", null);
+        String name = files.size() + "_" + r.header("files");
+        files.put(regId + "/" + name, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+        JsonArray d = new JsonArray();
+        d.add(name);
+        return ok(d);
+    }
+
+    private Object download(Req r) {                                            // E26
+        auth(r);
+        byte[] b = files.get(r.query.get("userId") + "/" + r.query.get("filename"));
+        if (b == null) throw new Fail(404, err("404", "notFound", null));
+        return new Reply(200, "application/octet-stream", b);
+    }
+
+    /** E28 (type profilepic): the last file named becomes the member's picture (the login's "dp" and E47). */
+    private Object media(Req r) {
+        JsonObject u = auth(r).user;
+        JsonArray names = r.body().getAsJsonArray("files");
+        if (!"profilepic".equals(r.str("type")) || names == null || names.size() == 0) return err("400", "missing", null);
+        String name = text(names.get(names.size() - 1));
+        if (!files.containsKey(text(u.get("regId")) + "/" + name)) return err("404", "notFound", null);
+        JsonArray dp = new JsonArray();
+        dp.add(name);
+        u.add("dp", dp);
+        return ok(null);
+    }
+
+    /** E48: the regions with the member's selection (GET), or a new selection (POST, PATCH). */
+    private Object regions(Req r) {
+        JsonObject u = auth(r).user;
+        String regId = text(u.get("regId"));
+        Set<String> chosen = regionChoices.computeIfAbsent(regId, k -> new HashSet<>());
+        if (!r.method.equals("GET")) {
+            JsonArray names = r.body().getAsJsonArray("receiveEventNotificationFromRegions");
+            if (!regId.equals(r.str("regId")) || names == null || names.size() == 0) return err("400", "missing", null);
+            Set<String> next = new HashSet<>();
+            for (JsonElement n : names) next.add(text(n));
+            chosen.clear();
+            chosen.addAll(next);
+            return ok(null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("selected", chosen.contains(text(o.get("region"))));
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("receiveEventNotificationFromRegions", list);
+        return ok(d);
+    }
+
+    private Object changePassword(Req r) {                                      // E16
+        Session s = auth(r);
+        r.needAppCode();
+        if (!text(s.user.get("password")).equals(r.str("oldPassword"))) return err("400", "oldPassword", null);
+        Object bad = badPassword(r);
+        if (bad != null) return bad;
+        s.user.addProperty("password", r.str("newPassword"));
+        return ok(null);
+    }
+
+    /** The regions a member chose for event notifications (empty if none). */
+    public synchronized Set<String> regionsOf(String regId) { return new HashSet<>(regionChoices.getOrDefault(regId, Set.of())); }
+    /** The file name of a member's picture (E47), or null. */
+    public synchronized String pictureOf(String regId) { JsonArray dp = users.get(regId).getAsJsonArray("dp"); return dp.size() == 0 ? null : text(dp.get(0)); }
+    /** The member's profile as E44 gives it. */
+    public synchronized JsonObject profileOf(String regId) { return profile(users.get(regId)).deepCopy(); }
 }

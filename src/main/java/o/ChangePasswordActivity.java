@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseLanguageActivity implements Json
                 jsonObject.put("newPassword", newPassword);
                 jsonObject.put("confirmPassword", confirmPassword);
                 Context context = getApplicationContext();
-                JsonBodyRequest jsonObjectRequest = new JsonBodyRequest("https://api.portal.example/v1/registerservice/login/resetpassword", jsonObject, new ResetPasswordSuccessListener(this), new ResetPasswordErrorListener(this), context);
+                JsonObjectRequest jsonObjectRequest = new ResetTokenRequest("https://api.portal.example/v1/registerservice/login/resetpassword", jsonObject, new ResetSuccessListener(this), new ResetErrorListener(this), context);
                 // The request completes later. The outcome reaches this activity through the
                 // success and error listeners built with it.
                 RequestQueueHolder.getInstance(context).add(jsonObjectRequest);

@@ -16,8 +16,8 @@ import ixvavik.adpmb.com.weareallpolice.R;
  */
 final class ClassSpinnerAdapter extends ArrayAdapter<String> {
 
-    private RegisterDialog owner;
-    ClassSpinnerAdapter(RegisterDialog owner, Context context, List objects) {
+    private Object owner;
+    ClassSpinnerAdapter(Object owner, Context context, List objects) {
         super(context, R.layout.spinner_item, objects);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the first activity checkbox into selectedActivityIds as the id string "1", matching the
+ * Mirrors the first activity checkbox into selectedCheckIds as the id string "1", matching the
  * ids the profile response ticks.
  */
 public final class FormCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ public final class FormCheckListener implements CompoundButton.OnCheckedChangeLi
         ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE1", "TICKDONE");
-            profileUpdateActivity.selectedActivityIds.add("1");
+            profileUpdateActivity.selectedCheckIds.add("1");
             return;
         }
-        profileUpdateActivity.selectedActivityIds.remove("1");
+        profileUpdateActivity.selectedCheckIds.remove("1");
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the second activity checkbox into selectedActivityIds as the id string "2", matching the
+ * Mirrors the second activity checkbox into selectedCheckIds as the id string "2", matching the
  * ids the profile response ticks.
  */
 public final class FormCheckListener2 implements CompoundButton.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ public final class FormCheckListener2 implements CompoundButton.OnCheckedChangeL
         ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE2", "TICKDONE");
-            profileUpdateActivity.selectedActivityIds.add("2");
+            profileUpdateActivity.selectedCheckIds.add("2");
             return;
         }
-        profileUpdateActivity.selectedActivityIds.remove("2");
+        profileUpdateActivity.selectedCheckIds.remove("2");
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the third activity checkbox into selectedActivityIds as the id string "3", matching the
+ * Mirrors the third activity checkbox into selectedCheckIds as the id string "3", matching the
  * ids the profile response ticks.
  */
 public final class FormCheckListener3 implements CompoundButton.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ public final class FormCheckListener3 implements CompoundButton.OnCheckedChangeL
         ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE3", "TICKDONE");
-            profileUpdateActivity.selectedActivityIds.add("3");
+            profileUpdateActivity.selectedCheckIds.add("3");
             return;
         }
-        profileUpdateActivity.selectedActivityIds.remove("3");
+        profileUpdateActivity.selectedCheckIds.remove("3");
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the fourth activity checkbox into selectedActivityIds as the id string "4", matching the
+ * Mirrors the fourth activity checkbox into selectedCheckIds as the id string "4", matching the
  * ids the profile response ticks.
  */
 public final class FormCheckListener4 implements CompoundButton.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ public final class FormCheckListener4 implements CompoundButton.OnCheckedChangeL
         ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE4", "TICKDONE");
-            profileUpdateActivity.selectedActivityIds.add("4");
+            profileUpdateActivity.selectedCheckIds.add("4");
             return;
         }
-        profileUpdateActivity.selectedActivityIds.remove("4");
+        profileUpdateActivity.selectedCheckIds.remove("4");
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
- * Keeps the disability type field and the isDifferentlyAbled flag in step with the Yes/No radio
+ * Keeps the disability type field and the differentlyAbled flag in step with the Yes/No radio
  * choice.
  */
 public final class FormRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -20,11 +20,11 @@ public final class FormRadioListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ProfileUpdateActivity profileUpdateActivity = this.profileActivity;
         if (checkedId == R.id.dissableYES) {
-            profileUpdateActivity.disabilityTypeText.setVisibility(View.VISIBLE);
-            profileUpdateActivity.isDifferentlyAbled = true;
+            profileUpdateActivity.disabilityInput.setVisibility(View.VISIBLE);
+            profileUpdateActivity.differentlyAbled = true;
         } else if (checkedId == R.id.dissableNo) {
-            profileUpdateActivity.disabilityTypeText.setVisibility(View.GONE);
-            profileUpdateActivity.isDifferentlyAbled = false;
+            profileUpdateActivity.disabilityInput.setVisibility(View.GONE);
+            profileUpdateActivity.differentlyAbled = false;
         }
     }
 }

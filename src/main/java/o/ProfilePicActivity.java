@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -24,6 +25,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import core.RequestError;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -132,12 +145,11 @@ public class ProfilePicActivity extends BaseActivity {
                              ** Download and show 'image' using Glide
                              */
 
-                            ImageRequestManager requestManager = com.bumptech.glide.Glide.with((Context) context);
+                            RequestManager requestManager = com.bumptech.glide.Glide.with((Context) context);
                             // The same drawable serves as placeholder while loading and as
                             // fallback when the download fails.
-                            AuthorizedImageUrl imageUrl = ImageUrlFactory.create(downloadUrl, context);
-                            ((ImageRequestBuilder) requestManager.as(imageUrl.getClass())
-                                    .load(imageUrl))
+                            GlideUrl imageUrl = AuthenticatedRequestFactory.create(downloadUrl, context);
+                            requestManager.load(imageUrl)
                                             .placeholder(R.drawable.profilepersonicon)
                                             .error(R.drawable.profilepersonicon)
                                             .into(profileImage);
@@ -215,9 +227,9 @@ public class ProfilePicActivity extends BaseActivity {
 
             // Only camera and read access are checked, but the request also asks for write access.
             // Request code 1 is what onRequestPermissionsResult matches.
-            if (ContextHelper.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    || ActivityHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityHelper.requestPermissions(ProfilePicActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(ProfilePicActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
             } else {
                 showPhotoChooser();
@@ -254,7 +266,7 @@ public class ProfilePicActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int item) {
                 // The storage check is only consulted below Android 6; from Android 6 on, both
                 // actions start without it.
-                boolean result = StoragePermissionHelper.checkPermission(ProfilePicActivity.this);
+                boolean result = StoragePermissionHelper.checkStoragePermission(ProfilePicActivity.this);
                 int currentapiVersion = Build.VERSION.SDK_INT;
                 // Options are recognised by exact text, so dial_take_pic, dial_choose_gal and
                 // dial_cancel must resolve to exactly these literals; any other wording makes the
@@ -281,7 +293,7 @@ public class ProfilePicActivity extends BaseActivity {
                         // photoUri names a file under the app's files path, not picturePath; the
                         // result handler reads the photo back through this URI, and the authority
                         // must match a provider the app declares.
-                        photoUri = FileProviderCompat.getUriForFile(ProfilePicActivity.this, "ixvavik.adpmb.com.weareallpolice.fileProvider",
+                        photoUri = FileProvider.getUriForFile(ProfilePicActivity.this, "ixvavik.adpmb.com.weareallpolice.fileProvider",
                                 new File(getFilesDir().toString() + imgName));
 
                         Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -302,7 +314,7 @@ public class ProfilePicActivity extends BaseActivity {
                             }
                             picturePath = storageDir.getAbsolutePath() + "/" + imgName;
 
-                            photoUri = FileProviderCompat.getUriForFile(ProfilePicActivity.this, "ixvavik.adpmb.com.weareallpolice.fileProvider",
+                            photoUri = FileProvider.getUriForFile(ProfilePicActivity.this, "ixvavik.adpmb.com.weareallpolice.fileProvider",
                                     new File(getFilesDir().toString() + imgName));
 
                             Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -527,13 +539,16 @@ public class ProfilePicActivity extends BaseActivity {
 
                 if (pictureFile.exists()) {
 
-                    ((ImageRequestBuilder) com.bumptech.glide.Glide.with((Context) getApplicationContext())
-                            .as(Uri.class)
-                            .load(photoUri))
-                            .applyOptions()
-                            .intoTarget(new ImageTarget<Bitmap>() {
+                    com.bumptech.glide.Glide.with((Context) getApplicationContext())
+                            .asBitmap()
+                            .load(photoUri)
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, ImageTransition transition) {
+                                public void onLoadCleared(Drawable placeholder) {
+                                }
+
+                                @Override
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     // This replaces the bitmap decoded above and is the image
                                     // later shown in the preview.
                                     bitmap = resource;
@@ -840,7 +855,7 @@ public class ProfilePicActivity extends BaseActivity {
 
             String path = imageFile.getAbsolutePath();
 
-            String res = uploader.uploadFile(path, sharedPreferences.getString("ATOKEN", ""), sharedPreferences.getString("RID", ""), sharedPreferences.getString("APP_CODE", ""), ProfilePicActivity.this);
+            String res = uploader.upload(path, sharedPreferences.getString("ATOKEN", ""), sharedPreferences.getString("RID", ""), sharedPreferences.getString("APP_CODE", ""), ProfilePicActivity.this);
 
             Log.i("Response Uplaod: ", res);
 

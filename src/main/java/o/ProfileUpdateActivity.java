@@ -32,13 +32,22 @@ import android.widget.Toast;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
+
+import core.ApiRequest;
+import core.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +96,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         return age < 18;
     }
 
-    SearchableSpinner jobTitleSpinner;
+    SearchablePicker jobTitleSpinner;
     String jobTitleText;
     String jobTitleId;
     private ArrayAdapter<String> jobTitleAdapter;
@@ -101,7 +110,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
     private String jobTitlesUrl;
     ProgressDialog progressDialog;
     EditText fullNameInput, eidInput, emailInput, mobileInput, disabilityInput, dobInput, genderInput,hobbiesInput,languagesInput,emergencyNameInput,emergencyMobileInput,fullNameArInput;
-    SearchableSpinner nationalitySpinner,schoolSpinner,areaSpinner;
+    SearchablePicker nationalitySpinner,schoolSpinner,areaSpinner;
     Spinner classSpinner,residenceSpinner,workLocationSpinner,trainingLocationSpinner,trainingLanguageSpinner,trainingTimeSpinner, motherTongueSpinner , certificateSpinner, emergencyPrefixSpinner;
     private Spinner mobilePrefixSpinner;
     CheckBox checkBox1, checkBox2, checkBox3, checkBox4;
@@ -207,7 +216,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         jobTitlesUrl = "https://api.registry.example/v1/registerservice/lookup?type=JOBS_TITLE";
         Log.i("@@@@LOOKUPJOBTITLES_URL", "https://api.registry.example/v1/registerservice/lookup?type=JOBS_TITLE");
-        RequestQueue rq8 = ApiClient.getInstance(this);
+        VolleySingleton rq8 = VolleySingleton.getInstance(this);
         Map<String, String> params8 = new HashMap<String, String>();
         rq8.read(new ApiRequest(jobTitlesUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -242,7 +251,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         // Locations (residence and work)
         locationsUrl = "https://api.registry.example/v1/registerservice/lookup/locations";
-        RequestQueue rq3 = ApiClient.getInstance(this);
+        VolleySingleton rq3 = VolleySingleton.getInstance(this);
         Map<String, String> params3 = new HashMap<String, String>();
         rq3.read(new ApiRequest(locationsUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -282,7 +291,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         // Training Languages
         trainingLanguagesUrl = "https://api.registry.example/v1/registerservice/lookup/traininglanguages";
-        RequestQueue rq4 = ApiClient.getInstance(this);
+        VolleySingleton rq4 = VolleySingleton.getInstance(this);
         Map<String, String> params4 = new HashMap<String, String>();
         rq4.read(new ApiRequest(trainingLanguagesUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -315,7 +324,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         //Training Times
         trainingTimesUrl = "https://api.registry.example/v1/registerservice/lookup/trainingtimes";
-        RequestQueue rq5 = ApiClient.getInstance(this);
+        VolleySingleton rq5 = VolleySingleton.getInstance(this);
         Map<String, String> params5 = new HashMap<String, String>();
         rq5.read(new ApiRequest(trainingTimesUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -346,7 +355,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         // Mother Tongue
         languagesUrl = "https://api.registry.example/v1/registerservice/lookup/languages";
-        RequestQueue rq6 = ApiClient.getInstance(this);
+        VolleySingleton rq6 = VolleySingleton.getInstance(this);
         Map<String, String> params6 = new HashMap<String, String>();
         rq6.read(new ApiRequest(languagesUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -376,7 +385,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
         // Educational Certificate
         qualificationsUrl = "https://api.registry.example/v1/registerservice/lookup/qualifications";
-        RequestQueue rq7 = ApiClient.getInstance(this);
+        VolleySingleton rq7 = VolleySingleton.getInstance(this);
         Map<String, String> params7 = new HashMap<String, String>();
         rq7.read(new ApiRequest(qualificationsUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -408,7 +417,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         // Training Location
         trainingLocationsUrl = "https://api.registry.example/v1/registerservice/lookup/traininglocations";
 
-        RequestQueue rq2 = ApiClient.getInstance(this);
+        VolleySingleton rq2 = VolleySingleton.getInstance(this);
         Map<String, String> params2 = new HashMap<String, String>();
         rq2.read(new ApiRequest(trainingLocationsUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -441,7 +450,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         // School Names
         schoolsUrl = "https://api.registry.example/v1/registerservice/lookup/school";
 
-        RequestQueue rq10 = ApiClient.getInstance(this);
+        VolleySingleton rq10 = VolleySingleton.getInstance(this);
         Map<String, String> params10 = new HashMap<String, String>();
         rq10.read(new ApiRequest(schoolsUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -474,7 +483,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         // Grades  Names
         gradesUrl = "https://api.registry.example/v1/registerservice/lookup/grades";
 
-        RequestQueue rq9 = ApiClient.getInstance(this);
+        VolleySingleton rq9 = VolleySingleton.getInstance(this);
         Map<String, String> params9 = new HashMap<String, String>();
         rq9.read(new ApiRequest(gradesUrl, new Response.Listener() {
             public void onResponse(Object response) {
@@ -508,12 +517,12 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         dobInput= (EditText)findViewById(R.id.editdob);
         mobileInput= (EditText)findViewById(R.id.editmob);
         emailInput= (EditText)findViewById(R.id.editemail);
-        nationalitySpinner = (SearchableSpinner) findViewById(R.id.editnationality);
-        schoolSpinner =(SearchableSpinner) findViewById(R.id.editSchool);
+        nationalitySpinner = (SearchablePicker) findViewById(R.id.editnationality);
+        schoolSpinner =(SearchablePicker) findViewById(R.id.editSchool);
         classSpinner=(Spinner) findViewById(R.id.editClass);
 
         residenceSpinner = (Spinner) findViewById(R.id.spinlocres);
-        areaSpinner = (SearchableSpinner) findViewById(R.id.spinlocAreaName);
+        areaSpinner = (SearchablePicker) findViewById(R.id.spinlocAreaName);
         workLocationSpinner = (Spinner) findViewById(R.id.spinworkloc);
         trainingLocationSpinner = (Spinner) findViewById(R.id.editpreferdtrainglocation);
 
@@ -544,7 +553,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         parentNameView = (TextView) findViewById(R.id.parentName);
         parentMobileView = (TextView) findViewById(R.id.parentMobile);
 
-        jobTitleSpinner = (SearchableSpinner) findViewById(R.id.jobTitlespinner);
+        jobTitleSpinner = (SearchablePicker) findViewById(R.id.jobTitlespinner);
 
         disableRadioGroup.setOnCheckedChangeListener(new FormRadioListener(this));
 
@@ -739,7 +748,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
                 });
                 rq.retryPolicy = new DefaultPolicy(3600000,0);
 
-                ApiClient.getInstance(this).read(rq);
+                VolleySingleton.getInstance(this).read(rq);
 
             }
         });
@@ -926,7 +935,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
             }
         }
 
-        classSpinner.setOnTouchListener(new FormKeyboardListener(this));
+        classSpinner.setOnTouchListener(new KeyboardHideTouchListener(this));
 
 
         classSpinner.setAdapter(new ClassSpinnerAdapter(this,this,classNames));
@@ -960,7 +969,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
         });
 
 
-        jobTitleSpinner =(SearchableSpinner) findViewById(R.id.jobTitlespinner);
+        jobTitleSpinner =(SearchablePicker) findViewById(R.id.jobTitlespinner);
         jobTitleSpinner.setTitle(this.getResources().getString(R.string.txt_select_job_title));
         jobTitleSpinner.setPositiveButton(this.getResources().getString(R.string.btn_txt_Close));
         SharedPreferences prefs9 = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
@@ -1047,7 +1056,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
             countriesUrl = "https://api.registry.example/v1/registerservice/lookup/countries";
 
-            RequestQueue rq = ApiClient.getInstance(this);
+            VolleySingleton rq = VolleySingleton.getInstance(this);
             Map<String, String> params = new HashMap<String, String>();
             rq.read(new ApiRequest(countriesUrl, new Response.Listener() {
                 public void onResponse(Object response) {
@@ -1253,7 +1262,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
                     rq.retryPolicy = new DefaultPolicy(3600000,0);
 
-                    ApiClient.getInstance(activity).read(rq);
+                    VolleySingleton.getInstance(activity).read(rq);
 
                 }
             }, 500);
@@ -1262,7 +1271,7 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
 
 
-            emergencyPrefixSpinner.setOnTouchListener(new FormKeyboardListener2(this));
+            emergencyPrefixSpinner.setOnTouchListener(new KeyboardHideTouchListener(this));
             emergencyPrefixSpinner.setAdapter(new FormEmergencyPrefixAdapter(this,this,getResources().getStringArray(R.array.title)));
 
             emergencyPrefixSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1307,6 +1316,11 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
 
 
 
+
+    /** The date of a timestamp in milliseconds as day/month/year. */
+    static String convertTimeStampToDate(String millis) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date(Long.parseLong(millis)));
+    }
 
     /**
      * This shows a single-button error dialog. The OK button only closes it.
@@ -1416,14 +1430,14 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
             // then left empty.
             subLookup = lookupArray.getJSONObject(locationIndex.intValue()).getJSONArray("subLookup");
             JSONObject locationObject = lookupArray.getJSONObject(locationIndex.intValue());
-            JsonMapperBuilder builder = new JsonMapperBuilder();
-            builder.enabled = true;
-            // The location is parsed into LocationLookup so its neighbourhoods can be sorted as
+            GsonBuilder builder = new GsonBuilder();
+            builder.setLenient();
+            // The location is parsed into DataItem so its neighbourhoods can be sorted as
             // objects. The raw subLookup array is only used for the length log above.
-            LocationLookup location = builder.read().read(locationObject.toString(), LocationLookup.class);
+            DataItem location = builder.create().fromJson(locationObject.toString(), DataItem.class);
             Log.i("LOCATION Neiber Length", String.valueOf(subLookup.length()));
             // The area spinner is hidden when the location has no neighbourhoods.
-            if (!location.subLookups.isEmpty()) {
+            if (!location.subLookup.isEmpty()) {
                 areaSpinner.setVisibility(View.VISIBLE);
             } else {
                 areaSpinner.setVisibility(View.GONE);
@@ -1433,24 +1447,24 @@ public class ProfileUpdateActivity extends BaseLanguageActivity {
             // positions are appended together below, so the three lists stay aligned.
             if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en")
                     .compareToIgnoreCase("en") != 0) {
-                Collections.sort(location.subLookups, new Comparator<LocationLookup>() {
+                Collections.sort(location.subLookup, new Comparator<DataItem>() {
                     @Override
-                    public int compare(LocationLookup first, LocationLookup second) {
+                    public int compare(DataItem first, DataItem second) {
                         return first.nameAr.compareTo(second.nameAr);
                     }
                 });
             } else {
-                Collections.sort(location.subLookups, new Comparator<LocationLookup>() {
+                Collections.sort(location.subLookup, new Comparator<DataItem>() {
                     @Override
-                    public int compare(LocationLookup first, LocationLookup second) {
+                    public int compare(DataItem first, DataItem second) {
                         return first.nameEn.compareTo(second.nameEn);
                     }
                 });
             }
             // The ids are appended in sorted order, so areaIds.get(p) is the id of the name shown
             // at position p.
-            for (int i = 0; i < location.subLookups.size(); i++) {
-                LocationLookup area = location.subLookups.get(i);
+            for (int i = 0; i < location.subLookup.size(); i++) {
+                DataItem area = location.subLookup.get(i);
                 String nameEn = area.nameEn;
                 int id = area.id;
                 String nameAr = area.nameAr;

@@ -53,7 +53,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ));
                 // This is true only for the text "true" in any case. A missing field gives false.
                 boolean selected = Boolean.parseBoolean(jsonObject.optString("selected"));
-                final int selPos = regionViewHolder.IconCompatParcelizer();
+                final int selPos = regionViewHolder.getAdapterPosition();
                 if (selected) {
                     regionViewHolder.checkBox.setChecked(true);
                     selectedPositions.add(Integer.valueOf(selPos));

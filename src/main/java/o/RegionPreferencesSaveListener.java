@@ -13,6 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import core.RequestRetryPolicy;
+import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
@@ -21,9 +23,9 @@ import ixvavik.adpmb.com.weareallpolice.R;
  */
 public final class RegionPreferencesSaveListener implements View.OnClickListener {
     private ProfileActivity profile;
-    private ResultCallback callback;
+    private CustomDialog callback;
 
-    public RegionPreferencesSaveListener(ProfileActivity profile, ResultCallback callback) {
+    public RegionPreferencesSaveListener(ProfileActivity profile, CustomDialog callback) {
         this.profile = profile;
         this.callback = callback;
     }
@@ -31,7 +33,7 @@ public final class RegionPreferencesSaveListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         ProfileActivity profile = this.profile;
-        ResultCallback callback = this.callback;
+        CustomDialog callback = this.callback;
 
         List<Integer> selectedPositions = profile.regionsAdapter.selectedPositions;
         List<String> selectedRegions = new ArrayList<>();

@@ -129,4 +129,32 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void onRequestFailed() {
         showConnectionError();
     }
+
+    // Profile: the profile hub (form, picture, regions, password), and the member's picture on home
+    public void openProfile(View view) {
+        startActivity(new android.content.Intent(this, ProfileActivity.class));
+    }
+
+    /** Shows the member's current picture (E47, then its download) each time home comes back. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://api.service.example/v1/registerservice/profile/profilepic", response -> {
+            try {
+                String name = new JSONObject(response).getJSONArray("data").getString(0);
+                com.bumptech.glide.Glide.with(this).load(AuthenticatedRequestFactory.create(String.format("https://api.service.example/v1/fileservice/ftp/download/attachment?userId=%1$s&filename=%2$s", regId, name), this))
+                        .placeholder(R.drawable.profilepersonicon).into((android.widget.ImageView) findViewById(R.id.img_profile));
+            } catch (JSONException ignored) {
+            }
+        }, error -> { }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", ""));
+                headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("APP_CODE", ""));
+                return headers;
+            }
+        };
+        VolleySingleton.getInstance(this).add(request);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class ResetTokenRequest
-        extends JsonBodyRequest
+        extends JsonObjectRequest
 {
     private Context context;
 

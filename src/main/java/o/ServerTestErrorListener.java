@@ -22,6 +22,6 @@ public final class ServerTestErrorListener
     public final void onRequestFailed(RequestFailure error)
     {
         Log.v("%@", error.toString());
-        this.callback.onFailure(new JSONObject());
+        this.callback.onError(new JSONObject());
     }
 }

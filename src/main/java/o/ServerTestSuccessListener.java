@@ -32,7 +32,7 @@ public final class ServerTestSuccessListener
                 this.callback.onSuccess(response);
                 return;
             }
-            this.callback.onFailure(response);
+            this.callback.onError(response);
             return;
         }
         catch (JSONException e) {}

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
