@@ -1,6 +1,7 @@
 package ixvavik.adpmb.com.weareallpolice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,16 +131,26 @@ public class ProfileTest extends AppTestSupport {
     public void regionsLoadWithTheirSelectionAndAreSaved() {
         ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
         settle();
-        profile.findViewById(R.id.btnRegions).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = regions(profile);
         RecyclerView list = dialog.findViewById(R.id.regionList);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         assertEquals(3, list.getAdapter().getItemCount());
         ((CheckBox) list.getChildAt(1).findViewById(R.id.prefcheckBox)).setChecked(true);
         dialog.findViewById(R.id.btnSaveRegions).performClick();
         assertTrue(await(() -> !dialog.isShowing()));
         assertEquals(Set.of("AL_AIN"), server.regionsOf("1001"));
+        settle();
+        RecyclerView again = regions(profile).findViewById(R.id.regionList);
+        assertTrue(((CheckBox) again.getChildAt(1).findViewById(R.id.prefcheckBox)).isChecked());
+        assertFalse(((CheckBox) again.getChildAt(0).findViewById(R.id.prefcheckBox)).isChecked());
+    }
+
+    private static Dialog regions(ProfileActivity profile) {
+        profile.findViewById(R.id.btnRegions).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.regionList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return dialog;
     }
 
     private ChangePasswordActivity changePassword(String old, String password, String confirm) {
