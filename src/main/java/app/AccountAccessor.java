@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface AccountAccessor extends IInterface {
     Account getAccount() throws RemoteException;
 
-    public abstract class Stub extends BinderStub implements AccountAccessor {
+    public abstract class Stub extends o.InterfaceStub implements AccountAccessor {
         public Stub() {
             super("com.google.android.gms.common.internal.IAccountAccessor");
         }
@@ -39,7 +39,7 @@ public interface AccountAccessor extends IInterface {
             // Written before the account, so the caller can check for an exception before reading
             // the result.
             parcel2.writeNoException();
-            ParcelWriteHelper.writeTypedObject(parcel2, account);
+            o.ParcelWriter.writeTypedObject(parcel2, account);
             return true;
         }
     }

@@ -1,4 +1,7 @@
 package app;
+import androidx.collection.ArraySet;
+import o.Api;
+import o.ClientOptions;
 
 import android.accounts.Account;
 import android.view.View;
@@ -17,7 +20,7 @@ public final class ClientConfig {
     @Nullable
     public final Account account;
     public final String primaryTag;
-    public final Map<ServiceApi<?>, ApiScopeOptions> apiOptions;
+    public final Map<Api<?>, ApiScopeOptions> apiOptions;
     public final ClientOptions options;
     /**
      * This field is public and can also be changed through setSessionId after construction.
@@ -30,7 +33,7 @@ public final class ClientConfig {
     private final Set<Scope> allRequiredScopes;
     private final int viewGravity;
 
-    public ClientConfig(@Nullable Account account, Set<Scope> scopes, Map<ServiceApi<?>, ApiScopeOptions> requestOptions, int gravity, @Nullable View view, String primaryTag, String secondaryTag, @Nullable ClientOptions options) {
+    public ClientConfig(@Nullable Account account, Set<Scope> scopes, Map<Api<?>, ApiScopeOptions> requestOptions, int gravity, @Nullable View view, String primaryTag, String secondaryTag, @Nullable ClientOptions options) {
         this.account = account;
         // A null set becomes empty. Otherwise this is a read-only view, so changes to the caller's
         // set still show through.
@@ -55,7 +58,7 @@ public final class ClientConfig {
         this.sessionId = sessionId;
     }
 
-    public final Map<ServiceApi<?>, ApiScopeOptions> getApiOptions() {
+    public final Map<Api<?>, ApiScopeOptions> getApiOptions() {
         return this.apiOptions;
     }
 
@@ -85,14 +88,14 @@ public final class ClientConfig {
         /**
          * Stays null until addScopes is called. The constructor then turns null into an empty set.
          */
-        private CompactSet<Scope> scopes;
+        private ArraySet<Scope> scopes;
         private String primaryTag;
         private String secondaryTag;
         private ClientOptions options = ClientOptions.DEFAULT;
 
         public final Builder addScopes(Collection<Scope> collection) {
             if (this.scopes == null) {
-                this.scopes = new CompactSet<>();
+                this.scopes = new ArraySet<>();
             }
             this.scopes.addAll(collection);
             return this;

@@ -1,4 +1,5 @@
 package internal;
+import o.ParcelReader;
 
 import android.os.IInterface;
 import android.os.Parcel;

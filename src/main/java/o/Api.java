@@ -1,4 +1,7 @@
 package o;
+import app.AccountAccessor;
+import app.ClientConfig;
+import com.google.android.gms.common.Feature;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -108,7 +111,7 @@ public final class Api<O extends Api.ApiOptions> {
 
       boolean requiresSignIn();
 
-      void getRemoteService(RemoteServiceHandle handle, Set<Scope> scopes);
+      void getRemoteService(AccountAccessor handle, Set<Scope> scopes);
 
       int getMinApkVersion();
    }

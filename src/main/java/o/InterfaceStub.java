@@ -29,7 +29,7 @@ public class InterfaceStub extends Binder implements IInterface {
   /**
    * Subclasses must override; this base throws NullPointerException.
    */
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     throw null;
   }
 

@@ -1,4 +1,6 @@
 package o;
+import app.ExtendedConfig;
+import com.google.android.gms.common.Feature;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,14 +12,14 @@ import android.os.Parcelable;
 public final class ParcelableContainer extends SafeParcelableBase {
     public static final Parcelable.Creator<ParcelableContainer> CREATOR = new ParcelableContainerCreator();
     int count;
-    ExtraInfo extra;
+    ExtendedConfig extra;
     Bundle extras;
-    ParcelableItem[] items;
+    Feature[] items;
 
     public ParcelableContainer() {
     }
 
-    ParcelableContainer(Bundle bundle, ParcelableItem[] items, int i, ExtraInfo extra) {
+    ParcelableContainer(Bundle bundle, Feature[] items, int i, ExtendedConfig extra) {
         this.extras = bundle;
         this.items = items;
         this.count = i;

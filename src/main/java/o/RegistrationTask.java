@@ -1,4 +1,5 @@
 package o;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Pairs an API key with the completion source for its registration result.

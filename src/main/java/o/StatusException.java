@@ -15,8 +15,8 @@ public class StatusException extends Exception {
    * int such as -2147483648 plus ": ".
    */
   private static String messageOf(Status status) {
-    int i = status.IconCompatParcelizer;
-    String str = status.MediaBrowserCompatCustomActionResultReceiver != null ? status.MediaBrowserCompatCustomActionResultReceiver : "";
+    int i = status.getStatusCode();
+    String str = status.getStatusMessage() != null ? status.getStatusMessage() : "";
     StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 13);
     sb.append(i);
     sb.append(": ");

@@ -20,7 +20,7 @@ public final class StatusResult extends ParcelableBase implements StatusProvider
     @Override // o.StatusProvider
     public final Status getStatus() {
         // The result depends only on whether name is null, never on names.
-        return this.name != null ? Status.write : Status.AudioAttributesCompatParcelizer;
+        return this.name != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override // android.os.Parcelable

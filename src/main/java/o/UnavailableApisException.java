@@ -1,4 +1,6 @@
 package o;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.ConnectionResult;
 
 import android.text.TextUtils;
 
@@ -7,9 +9,9 @@ import java.util.List;
 import java.util.Objects;
 
 public final class UnavailableApisException extends Exception {
-   private final KeyValueMap<ApiKey<?>, AvailabilityResult> results;
+   private final ArrayMap<ApiKey<?>, ConnectionResult> results;
 
-   public UnavailableApisException(KeyValueMap<ApiKey<?>, AvailabilityResult> results) {
+   public UnavailableApisException(ArrayMap<ApiKey<?>, ConnectionResult> results) {
       this.results = results;
    }
 
@@ -20,12 +22,12 @@ public final class UnavailableApisException extends Exception {
       int allUnavailable = 1;
 
       for(ApiKey<?> key : this.results.keySet()) {
-         AvailabilityResult result = this.results.get(key);
+         ConnectionResult result = this.results.get(key);
          // A key that maps to a null result throws here.
          Objects.requireNonNull(result, "null reference");
          // The term is 1 for a non-zero status, so the first zero clears the flag; statuses 2 and
          // 0 give 1 & 0 = 0.
-         allUnavailable &= (result.statusCode == 0 ? 1 : 0) ^ 1;
+         allUnavailable &= (result.getErrorCode() == 0 ? 1 : 0) ^ 1;
          String name = key.api.name;
          String resultText = String.valueOf(result);
          // Each entry reads "name: result"; entries are then joined with "; ".
