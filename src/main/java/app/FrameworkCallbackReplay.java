@@ -1,14 +1,15 @@
 package app;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import android.os.Bundle;
 
 /** Brings a callback that was added late up to the fragment's current lifecycle state. */
 final class FrameworkCallbackReplay implements Runnable {
     final String key;
-    final LifecycleListener callback;
+    final LifecycleCallback callback;
     final FrameworkLifecycleFragment fragment;
 
-    FrameworkCallbackReplay(FrameworkLifecycleFragment fragment, LifecycleListener loadingCallback, String callbackKey) {
+    FrameworkCallbackReplay(FrameworkLifecycleFragment fragment, LifecycleCallback loadingCallback, String callbackKey) {
         this.fragment = fragment;
         this.callback = loadingCallback;
         this.key = callbackKey;

@@ -1,4 +1,5 @@
 package app;
+import o.ParcelableContainer;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -12,5 +13,5 @@ public interface ServiceCallbacks extends IInterface {
 
     void onStatusChanged(int i, Bundle bundle);
 
-    void onServiceConnectedWithInfo(int i, IBinder iBinder, ConnectionInfo connectionInfo);
+    void onServiceConnectedWithInfo(int i, IBinder iBinder, ParcelableContainer connectionInfo);
 }

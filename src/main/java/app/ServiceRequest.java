@@ -1,4 +1,6 @@
 package app;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.accounts.Account;
 import android.os.Bundle;
@@ -19,10 +21,10 @@ public final class ServiceRequest extends BaseParcelable {
     final int type;
     int level;
     Account account;
-    ApiFeature[] features;
+    Feature[] features;
     boolean isUnsigned;
     IBinder binder;
-    ApiFeature[] extraFeatures;
+    Feature[] extraFeatures;
     com.google.android.gms.common.api.Scope[] scopes;
     String packageName;
 
@@ -37,7 +39,7 @@ public final class ServiceRequest extends BaseParcelable {
      */
     public ServiceRequest(int i, String str) {
         this.version = 6;
-        this.featureFlags = ClientDefaults.FEATURE_FLAGS;
+        this.featureFlags = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         this.type = i;
         this.isUnsigned = true;
         this.callingPackage = str;
@@ -47,7 +49,7 @@ public final class ServiceRequest extends BaseParcelable {
         return this.callingPackage;
     }
 
-    ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, com.google.android.gms.common.api.Scope[] scopeArr, Bundle bundle, Account account, ApiFeature[] featureArr, ApiFeature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
+    ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, com.google.android.gms.common.api.Scope[] scopeArr, Bundle bundle, Account account, Feature[] featureArr, Feature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
         this.version = i;
         this.type = i2;
         this.featureFlags = i3;

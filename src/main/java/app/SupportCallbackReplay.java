@@ -1,14 +1,15 @@
 package app;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import android.os.Bundle;
 
 /** Brings a callback that was added late up to the fragment's current lifecycle state. */
 final class SupportCallbackReplay implements Runnable {
-    final LifecycleListener callback;
+    final LifecycleCallback callback;
     final String key;
     final SupportLifecycleFragment fragment;
 
-    SupportCallbackReplay(SupportLifecycleFragment fragment, LifecycleListener loadingCallback, String callbackKey) {
+    SupportCallbackReplay(SupportLifecycleFragment fragment, LifecycleCallback loadingCallback, String callbackKey) {
         this.fragment = fragment;
         this.callback = loadingCallback;
         this.key = callbackKey;

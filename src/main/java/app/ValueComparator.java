@@ -1,4 +1,5 @@
 package app;
+import o.ModuleLoader;
 
 import android.content.Context;
 

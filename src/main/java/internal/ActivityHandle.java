@@ -1,4 +1,5 @@
 package internal;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 
@@ -18,13 +19,13 @@ public final class ActivityHandle {
         return this.object instanceof Activity;
     }
 
-    public final ExtendedActivity asExtendedActivity() {
-        // Throws ClassCastException unless isExtendedActivity returns true.
-        return (ExtendedActivity) this.object;
+    public final FragmentActivity asFragmentActivity() {
+        // Throws ClassCastException unless isFragmentActivity returns true.
+        return (FragmentActivity) this.object;
     }
 
-    public final boolean isExtendedActivity() {
-        return this.object instanceof ExtendedActivity;
+    public final boolean isFragmentActivity() {
+        return this.object instanceof FragmentActivity;
     }
 
     public final Activity asActivity() {

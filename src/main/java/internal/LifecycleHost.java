@@ -1,4 +1,5 @@
 package internal;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,11 +8,11 @@ import android.content.Intent;
  * Callbacks are registered and looked up by a string together with their class.
  */
 public interface LifecycleHost {
-    void addCallback(String str, HostCallback callback);
+    void addCallback(String str, LifecycleCallback callback);
 
     Activity getActivity();
 
-    <T extends HostCallback> T findCallback(String str, Class<T> cls);
+    <T extends LifecycleCallback> T findCallback(String str, Class<T> cls);
 
     void startActivityForResult(Intent intent, int i);
 }

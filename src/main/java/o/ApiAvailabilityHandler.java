@@ -1,11 +1,12 @@
 package o;
+import android.os.Handler;
 
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-final class ApiAvailabilityHandler extends BaseHandler {
+final class ApiAvailabilityHandler extends Handler {
     final AvailabilityChecker listener;
     private final Context appContext;
 

@@ -1,4 +1,6 @@
 package o;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,7 +21,7 @@ public final class MetadataValueReader {
                 // and every later call sees that same result.
                 loaded = true;
                 String packageName = context.getPackageName();
-                XiaomiHomeBadger wrapper = DefaultBadger.getPackageManagerWrapper(context);
+                PackageManagerWrapper wrapper = Wrappers.packageManager(context);
                 try {
                     // 128 is PackageManager.GET_META_DATA; without it metaData comes back null.
                     Bundle bundle = wrapper.getApplicationInfo(packageName, 128).metaData;
