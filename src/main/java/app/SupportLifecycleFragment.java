@@ -13,22 +13,27 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.WeakHashMap;
+import android.os.Handler;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-public final class SupportLifecycleFragment extends AppFragment implements CallbackHost {
+public final class SupportLifecycleFragment extends Fragment implements CallbackHost {
     /**
      * Both keys and values are weak, so this cache never keeps an activity or its fragment alive.
      */
-    private static final WeakHashMap<HostActivity, WeakReference<SupportLifecycleFragment>> fragmentsByActivity = new WeakHashMap();
+    private static final WeakHashMap<FragmentActivity, WeakReference<SupportLifecycleFragment>> fragmentsByActivity = new WeakHashMap();
     /**
      * The map is keyed by callback tag, and the same tag is also the key of that callback's saved
      * bundle. Single puts and gets are synchronized.
      */
-    private final Map<String, LifecycleListener> callbacks = Collections.synchronizedMap(new CompactMap());
+    private final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new ArrayMap());
     // 0 before creation, then 1 created, 2 started, 3 resumed, 4 stopped, 5 destroyed
     private int lifecycleState = 0;
     private Bundle savedState;
 
-    public static SupportLifecycleFragment forActivity(HostActivity activity) {
+    public static SupportLifecycleFragment forActivity(FragmentActivity activity) {
         WeakReference reference = (WeakReference)fragmentsByActivity.get(activity);
         if(reference != null) {
             SupportLifecycleFragment cached = (SupportLifecycleFragment)reference.get();
@@ -41,15 +46,15 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         try {
             // A different class already registered under this tag is reported as
             // IllegalStateException rather than ClassCastException.
-            fragment = (SupportLifecycleFragment)activity.fragments().findFragmentByTag("SupportLifecycleFragmentImpl");
+            fragment = (SupportLifecycleFragment)activity.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
         } catch (ClassCastException e) {
             throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
         }
 
         // A fragment that is being removed is not reused. A new one is added under the same tag.
-        if(fragment == null || fragment.isBeingRemoved()) {
+        if(fragment == null || fragment.isRemoving()) {
             fragment = new SupportLifecycleFragment();
-            activity.fragments().openTransaction().add(fragment, "SupportLifecycleFragmentImpl").commit();
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commit();
         }
 
         fragmentsByActivity.put(activity, new WeakReference(fragment));
@@ -62,14 +67,14 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.onActivityResult(requestCode, resultCode, data);
         }
 
     }
 
     @Override
-    public final void addCallback(String key, LifecycleListener callback) {
+    public final void addCallback(String key, LifecycleCallback callback) {
         if(this.callbacks.containsKey(key)) {
             // 59 is the length of the fixed text: 27 characters before the key and 32 after it.
             StringBuilder message = new StringBuilder(String.valueOf(key).length() + 59);
@@ -82,7 +87,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
             // A callback added after onCreate has missed earlier steps. Its replay is posted to
             // the main looper and runs later, not inside this call.
             if(this.lifecycleState > 0) {
-                (new MainThreadHandler(Looper.getMainLooper())).post(new SupportCallbackReplay(this, callback, key));
+                (new Handler(Looper.getMainLooper())).post(new SupportCallbackReplay(this, callback, key));
             }
 
         }
@@ -95,7 +100,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.onStop();
         }
 
@@ -115,7 +120,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
             Entry entry = (Entry)iterator.next();
             String key = (String)entry.getKey();
             Bundle bundle = savedInstanceState != null ? savedInstanceState.getBundle(key) : null;
-            ((LifecycleListener)entry.getValue()).onCreate(bundle);
+            ((LifecycleCallback)entry.getValue()).onCreate(bundle);
         }
     }
 
@@ -130,7 +135,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
             while(iterator.hasNext()) {
                 Entry entry = (Entry)iterator.next();
                 Bundle callbackState = new Bundle();
-                ((LifecycleListener)entry.getValue()).onSaveInstanceState(callbackState);
+                ((LifecycleCallback)entry.getValue()).onSaveInstanceState(callbackState);
                 outState.putBundle((String)entry.getKey(), callbackState);
             }
 
@@ -144,7 +149,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.onStart();
         }
 
@@ -152,11 +157,11 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
 
     @Override
     public final Activity getCallbackActivity() {
-        return this.getHostActivity();
+        return this.getActivity();
     }
 
     @Override
-    public final <T extends LifecycleListener> T getCallback(String key, Class<T> type) {
+    public final <T extends LifecycleCallback> T getCallback(String key, Class<T> type) {
         // Returns null when nothing is registered under the key, and throws ClassCastException
         // when the stored callback is not of the given type.
         return (T)type.cast(this.callbacks.get(key));
@@ -168,7 +173,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.dump(prefix, fd, writer, args);
         }
 
@@ -181,7 +186,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.onDestroy();
         }
 
@@ -194,7 +199,7 @@ public final class SupportLifecycleFragment extends AppFragment implements Callb
         Iterator iterator = this.callbacks.values().iterator();
 
         while(iterator.hasNext()) {
-            LifecycleListener callback = (LifecycleListener)iterator.next();
+            LifecycleCallback callback = (LifecycleCallback)iterator.next();
             callback.onResume();
         }
 
