@@ -2,6 +2,17 @@ package o;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.DuplicateTaskCompletionException;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public final class TaskImpl<TResult> extends TaskBase<TResult> {
     private Exception exception;
@@ -21,7 +32,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     private final void throwIfIncomplete() {
-        Checks.checkState(completed, "Task is not yet complete");
+        Preconditions.checkState(completed, "Task is not yet complete");
     }
 
     /**
@@ -40,7 +51,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
 
     private final void throwIfCompleted() {
         if (completed) {
-            throw TaskErrors.alreadyCompleted(this);
+            throw DuplicateTaskCompletionException.of(this);
         }
     }
 
@@ -53,7 +64,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
             throwIfIncomplete();
             throwIfCancelled();
             if (exception != null) {
-                throw new TaskExecutionException(exception);
+                throw new RuntimeExecutionException(exception);
             }
             tResult = result;
         }
@@ -65,7 +76,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
      * setResult and setException throw instead.
      */
     public final boolean trySetException(Exception exception) {
-        Checks.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
             if (completed) {
                 return false;
@@ -96,7 +107,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     public final void setException(Exception exception) {
-        Checks.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
             throwIfCompleted();
             completed = true;
@@ -121,8 +132,8 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> TaskBase<TContinuationResult> continueWith(TaskContinuation<TResult, TContinuationResult> continuation) {
-        return continueWith(DefaultExecutors.DEFAULT, continuation);
+    public final <TContinuationResult> TaskBase<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        return continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     @Override
@@ -163,7 +174,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> TaskBase<TContinuationResult> continueWithTask(Executor executor, TaskContinuation<TResult, TaskBase<TContinuationResult>> continuation) {
+    public final <TContinuationResult> TaskBase<TContinuationResult> continueWithTask(Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation) {
         // Each continuation gets a fresh task, which is returned. Listener methods return this
         // task instead.
         TaskImpl taskImpl = new TaskImpl();
@@ -173,7 +184,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> TaskBase<TContinuationResult> continueWith(Executor executor, TaskContinuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> TaskBase<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         TaskImpl taskImpl = new TaskImpl();
         notifier.add(new ContinueWithEntry(executor, continuation, taskImpl));
         notifyListeners();
@@ -181,7 +192,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> TaskBase<TContinuationResult> onSuccessTask(Executor executor, SuccessTaskContinuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> TaskBase<TContinuationResult> onSuccessTask(Executor executor, SuccessContinuation<TResult, TContinuationResult> continuation) {
         TaskImpl taskImpl = new TaskImpl();
         notifier.add(new SuccessTaskEntry(executor, continuation, taskImpl));
         notifyListeners();
@@ -189,8 +200,8 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final TaskBase<TResult> addOnCompleteListener(CompletionListener<TResult> listener) {
-        Executor executor = DefaultExecutors.DEFAULT;
+    public final TaskBase<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        Executor executor = TaskExecutors.MAIN_THREAD;
         notifier.add(new CompletionEntry(executor, listener));
         notifyListeners();
         return this;
@@ -208,7 +219,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
                 if (cls.isInstance(exception)) {
                     throw cls.cast(exception);
                 } else if (exception != null) {
-                    throw new TaskExecutionException(exception);
+                    throw new RuntimeExecutionException(exception);
                 } else {
                     tResult = result;
                 }
@@ -220,28 +231,28 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
     }
 
     @Override
-    public final TaskBase<TResult> addOnCanceledListener(Executor executor, CancelListener listener) {
+    public final TaskBase<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         notifier.add(new CancelEntry(executor, listener));
         notifyListeners();
         return this;
     }
 
     @Override
-    public final TaskBase<TResult> addOnFailureListener(Executor executor, FailureListener listener) {
+    public final TaskBase<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
         notifier.add(new FailureEntry(executor, listener));
         notifyListeners();
         return this;
     }
 
     @Override
-    public final TaskBase<TResult> addOnSuccessListener(Executor executor, SuccessListener<? super TResult> listener) {
+    public final TaskBase<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         notifier.add(new SuccessEntry(executor, listener));
         notifyListeners();
         return this;
     }
 
     @Override
-    public final TaskBase<TResult> addOnCompleteListener(Executor executor, CompletionListener<TResult> listener) {
+    public final TaskBase<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         notifier.add(new CompletionEntry(executor, listener));
         notifyListeners();
         return this;
