@@ -19,6 +19,13 @@ import android.util.TypedValue;
 import android.widget.ProgressBar;
 
 import java.util.Objects;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.ErrorDialogFragment;
+import com.google.android.gms.common.SupportErrorDialogFragment;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /**
  * Shared through INSTANCE. Turns availability error codes into dialogs and notifications, and
@@ -82,13 +89,13 @@ public final class ApiAvailability extends AvailabilityBase {
      * tag names the fragment in that manager.
      */
     static void showDialog(Activity activity, Dialog dialog, String tag, DialogInterface.OnCancelListener onCancelListener) {
-        boolean isCompatActivity = activity instanceof CompatFragmentActivity;
+        boolean isCompatActivity = activity instanceof FragmentActivity;
         if (isCompatActivity) {
-            CompatFragmentManager fragmentManager = ((CompatFragmentActivity)activity).getCompatFragmentManager();
-            CompatErrorDialogFragment.wrapDialog(dialog, onCancelListener).show(fragmentManager, tag);
+            androidx.fragment.app.FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
+            SupportErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, tag);
         } else {
             FragmentManager fragmentManager = activity.getFragmentManager();
-            ErrorDialogFragment.wrapDialog(dialog, onCancelListener).show(fragmentManager, tag);
+            ErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, tag);
         }
     }
 
@@ -100,7 +107,7 @@ public final class ApiAvailability extends AvailabilityBase {
         // For 18 nothing is posted; the delayed recheck is the only effect.
         if (errorCode == 18) {
             // Check again after two minutes while the services are being updated
-            new AvailabilityHandler(this, context).sendEmptyMessageDelayed(1, 120000L);
+            new o.ApiAvailabilityHandler(this, context).sendEmptyMessageDelayed(1, 120000L);
             return;
         }
         // Without a pending intent nothing is posted, because the notification would have no
@@ -119,18 +126,18 @@ public final class ApiAvailability extends AvailabilityBase {
         Object service = context.getSystemService("notification");
         Objects.requireNonNull(service, "null reference");
         NotificationManager notificationManager = (NotificationManager)service;
-        Notifications.Builder builder = new Notifications.Builder(context).setLocalOnly(true)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLocalOnly(true)
                 .setAutoCancel(true).setContentTitle(title)
-                .setStyle(new Notifications.LongTextStyle().bigText(text));
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         // Wearables get the app icon and priority 2. On a wearable without a store, the intent
         // becomes an action button instead of the content tap.
-        boolean wearable = DeviceTraits.isWearable(context);
+        boolean wearable = DeviceProperties.isWearable(context);
         if (wearable) {
             if (Build.VERSION.SDK_INT < 20) {
                 throw new IllegalStateException();
             }
             builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(2);
-            boolean withoutStore = DeviceTraits.isWearableWithoutStore(context);
+            boolean withoutStore = DeviceProperties.isWearableWithoutPlayStore(context);
             if (withoutStore) {
                 builder.addAction(2131230851, resources.getString(ixvavik.adpmb.com.weareallpolice.R.string.common_open_on_phone), pendingIntent);
             } else {
@@ -262,8 +269,8 @@ public final class ApiAvailability extends AvailabilityBase {
             pendingIntent = null;
         } else {
             // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT
-            int flags = PendingIntentFactory.immutableFlag | 0x8000000;
-            pendingIntent = PendingIntentFactory.getActivity(context, 0, intent, flags);
+            int flags = PendingIntent.FLAG_IMMUTABLE | 0x8000000;
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
         }
         this.postNotification(context, errorCode, pendingIntent);
     }
@@ -292,25 +299,25 @@ public final class ApiAvailability extends AvailabilityBase {
      * Instant apps never get a notification. A status that carries its own resolution reuses it;
      * otherwise one is built from the code with request code 0. Returns false when neither exists.
      */
-    public final boolean notifyResolution(Context context, ConnectionStatus status, int requestCode) {
-        boolean instantApp = InstantAppCheck.isInstantApp(context);
+    public final boolean notifyResolution(Context context, ConnectionResult status, int requestCode) {
+        boolean instantApp = InstantApps.isInstantApp(context);
         if (instantApp) {
             return false;
         }
         PendingIntent resolution;
-        if (status.errorCode != 0 && status.resolution != null) {
-            resolution = status.resolution;
+        if (status.getErrorCode() != 0 && status.getResolution() != null) {
+            resolution = status.getResolution();
         } else {
-            resolution = super.getResolutionPendingIntent(context, status.errorCode, 0);
+            resolution = super.getResolutionPendingIntent(context, status.getErrorCode(), 0);
         }
         if (resolution == null) {
             return false;
         }
         // The resolution is wrapped together with requestCode, and the wrapped intent is posted
         // with the update-current flag.
-        int flags = ActivityPendingIntents.immutableFlag | 0x8000000;
-        this.postNotification(context, status.errorCode,
-                ActivityPendingIntents.getActivity(context, 0,
+        int flags = PendingIntent.FLAG_IMMUTABLE | 0x8000000;
+        this.postNotification(context, status.getErrorCode(),
+                PendingIntent.getActivity(context, 0,
                 ResolutionIntents.wrap(context, resolution, requestCode, true), flags));
         return true;
     }

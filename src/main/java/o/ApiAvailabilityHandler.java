@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-final class ApiAvailabilityHandler extends Handler {
+public final class ApiAvailabilityHandler extends Handler {
     final AvailabilityChecker listener;
     private final Context appContext;
 
