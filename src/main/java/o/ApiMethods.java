@@ -4,9 +4,12 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiMethods {
-	public static abstract class ApiMethodImpl<R extends Result, A extends Api.AnyClient>
+	public static abstract class ApiMethodImpl<R extends Result, A extends Api.ClientBase>
 			extends BasePendingResult<R> implements
 			ApiMethods.ResultSetter {
 		public ApiMethodImpl(Api<?> api, GoogleApiClient googleApiClient) {
@@ -45,7 +48,7 @@ public final class ApiMethods {
 
 		public final void setFailedResult(Status status) {
 			// Rejects any status whose write() is true.
-			Preconditions.checkArgument(!status.write(),
+			Preconditions.checkArgument(!status.isSuccess(),
 					"Failed result must not be success");
 
 			R localResult = createFailedResult(status);

@@ -13,6 +13,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import android.os.Handler;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds at most one result. The latch is counted down only once, and the lock guards the callback,
@@ -196,7 +203,7 @@ public abstract class BasePendingResult<R extends Result> extends
 				releaseResult(result);
 				canceled = true;
 
-				R localResult = createFailedResult(Status.AudioAttributesCompatParcelizer);
+				R localResult = createFailedResult(Status.RESULT_CANCELED);
 				doSetResult(localResult);
 			}
 		}
@@ -298,7 +305,7 @@ public abstract class BasePendingResult<R extends Result> extends
 	}
 
 	public static final class CallbackHandler<R extends Result> extends
-			LooperHandler {
+			Handler {
 		public CallbackHandler() {
 			this(Looper.getMainLooper());
 		}
@@ -342,7 +349,7 @@ public abstract class BasePendingResult<R extends Result> extends
 					throw localRuntimeException;
 				}
 			case 2:
-				((BasePendingResult) paramMessage.obj).setFailureResult(Status.RemoteActionCompatParcelizer);
+				((BasePendingResult) paramMessage.obj).setFailureResult(Status.RESULT_TIMEOUT);
 				return;
 			}
 		}
