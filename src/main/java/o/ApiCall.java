@@ -1,10 +1,13 @@
 package o;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Describes one call on a client of type A that completes a task with ResultT. Features,
  * auto-resolve and flags are fixed when the object is built.
  */
-public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
+public abstract class ApiCall<A extends Api.ClientBase, ResultT> {
    private final Feature[] features;
    private final boolean autoResolve;
    private final int flags;
@@ -21,11 +24,11 @@ public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
      return this.autoResolve;
    }
 
-   public static <A extends Api.AnyClient, ResultT> Builder<A, ResultT> builder() {
+   public static <A extends Api.ClientBase, ResultT> Builder<A, ResultT> builder() {
       return new Builder<>(null);
    }
 
-   public static final class Builder<A extends Api.AnyClient, ResultT> {
+   public static final class Builder<A extends Api.ClientBase, ResultT> {
       private RemoteCall<A, TaskCompletionSource<ResultT>> executor;
       private Feature[] features;
       private boolean autoResolve = true;
