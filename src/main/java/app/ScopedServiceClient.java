@@ -12,9 +12,9 @@ import java.util.concurrent.Executor;
 /**
  * Client bound to one account and a fixed set of scopes taken from the settings.
  */
-public abstract class ScopedServiceClient<T extends IInterface> extends BaseServiceClient<T> implements ApiDefinition.ClientConnection, ScopeProvider {
+public abstract class ScopedServiceClient<T extends IInterface> extends BaseServiceClient<T> implements com.google.android.gms.common.api.Api.Client, ScopeProvider {
     private final Account account;
-    private final ClientSettings adapters;
+    private final ClientConfig adapters;
     private final Set<com.google.android.gms.common.api.Scope> scopes;
 
     @Override // app.ScopeProvider
@@ -24,22 +24,22 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseServ
     }
 
     @Deprecated
-    public ScopedServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, LegacyClientCallbacks.OnConnected onConnected, LegacyClientCallbacks.OnFailed onFailed) {
+    public ScopedServiceClient(Context context, Looper looper, int i, ClientConfig clientSettings, o.LegacyClientCallbacks.StateCallback onConnected, o.LegacyClientCallbacks.StateListener onFailed) {
         // Both callbacks must also implement the newer listener types, or the cast throws. Null
         // passes through.
-        this(context, looper, i, clientSettings, (ConnectionListener) onConnected, (FailureListener) onFailed);
+        this(context, looper, i, clientSettings, (common.ConnectionCallbacks) onConnected, (o.ClientStateListener) onFailed);
     }
 
-    public ScopedServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, FailureListener failureListener) {
-        this(context, looper, ServiceBinder.getInstance(context), AvailabilityHelper.getInstance(), i, clientSettings, ListenerAdapters.adaptConnectionListener(connectionListener), ListenerAdapters.adaptFailureListener(failureListener));
+    public ScopedServiceClient(Context context, Looper looper, int i, ClientConfig clientSettings, common.ConnectionCallbacks connectionListener, o.ClientStateListener failureListener) {
+        this(context, looper, ServiceBinder.getInstance(context), internal.ApiAvailability.getInstance(), i, clientSettings, ListenerAdapters.adaptConnectionListener(connectionListener), ListenerAdapters.adaptFailureListener(failureListener));
     }
 
-    protected ScopedServiceClient(Context context, Looper looper, ServiceBinder serviceBinder, AvailabilityHelper availabilityHelper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, FailureListener failureListener) {
+    protected ScopedServiceClient(Context context, Looper looper, ServiceBinder serviceBinder, internal.ApiAvailability availabilityHelper, int i, ClientConfig clientSettings, common.ConnectionCallbacks connectionListener, o.ClientStateListener failureListener) {
         // Null listeners stay null instead of being wrapped in adapters.
-        super(context, looper, serviceBinder, availabilityHelper, i, connectionListener == null ? null : new ConnectionListenerAdapter(connectionListener), failureListener == null ? null : new FailureListenerAdapter(failureListener), clientSettings.getClientInfo());
+        super(context, looper, serviceBinder, availabilityHelper, i, connectionListener == null ? null : new ConnectionListenerAdapter(connectionListener), failureListener == null ? null : new FailureListenerAdapter(failureListener), clientSettings.getSecondaryTag());
         this.adapters = clientSettings;
         this.account = clientSettings.getAccount();
-        this.scopes = validateScopes(clientSettings.getRequestedScopes());
+        this.scopes = validateScopes(clientSettings.getAllRequiredScopes());
     }
 
     /**
