@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -23,7 +26,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
 
     private String packageName;
 
-    private ConnectionFailureListener failureListener;
+    private o.ClientStateListener failureListener;
 
     private Context context;
 
@@ -39,7 +42,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
 
     private Handler handler;
 
-    private ConnectionListener listener;
+    private common.ConnectionCallbacks listener;
 
     private String action;
 
@@ -53,11 +56,11 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
     }
 
     @Override
-    public final void onUserSignOut(ClientCallbacks.SignOut callback) {
+    public final void onUserSignOut(o.ClientCallbacks.ServiceListener callback) {
     }
 
     @Override
-    public final void getRemoteService(RemoteAccessor accessor, Set<Scope> set) {
+    public final void getRemoteService(AccountAccessor accessor, Set<Scope> set) {
     }
 
     @Override
@@ -141,7 +144,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
                 BoundServiceClient.this.connecting = false;
                 BoundServiceClient.this.binder = null;
                 // The listener is told of the disconnect with cause 1.
-                BoundServiceClient.this.listener.onDisconnected(1);
+                BoundServiceClient.this.listener.onConnectionSuspended(1);
             }
         });
     }
@@ -167,7 +170,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
     }
 
     @Override
-    public final void connect(ClientCallbacks.ConnectionProgress progress) {
+    public final void connect(o.ClientCallbacks.ConnectionListener progress) {
         if (Thread.currentThread() != this.handler.getLooper().getThread()) {
             throw new IllegalStateException("This method should only run on the NonGmsServiceBrokerClient's handler thread.");
         }
@@ -187,7 +190,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
                 intent.setPackage(this.packageName).setAction(this.action);
             }
             // The client stays "connecting" until the bound service reports back.
-            this.connecting = this.context.bindService(intent, this, BindFlags.get());
+            this.connecting = this.context.bindService(intent, this, GmsClientSupervisor.getDefaultBindFlags());
         } catch (SecurityException e) {
             // State is reset before rethrowing, so a failed bind never leaves the client marked
             // connecting.
@@ -198,7 +201,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
         // A bind that is refused gets no callback, so the failure is reported here with status 16.
         if (!this.connecting) {
             this.binder = null;
-            this.failureListener.onConnectionFailed(new ConnectionStatus(16));
+            this.failureListener.onConnectionFailed(new ConnectionResult(16));
         }
     }
 
@@ -213,7 +216,7 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
     }
 
     @Override
-    public final ServiceFeature[] getFeatures() {
-        return new ServiceFeature[0];
+    public final Feature[] getFeatures() {
+        return new Feature[0];
     }
 }
