@@ -23,7 +23,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.ErrorDialogFragment;
-import com.google.android.gms.common.SupportErrorDialogFragment;
 import com.google.android.gms.common.util.DeviceProperties;
 import com.google.android.gms.common.wrappers.InstantApps;
 
@@ -92,7 +91,7 @@ public final class ApiAvailability extends AvailabilityBase {
         boolean isCompatActivity = activity instanceof FragmentActivity;
         if (isCompatActivity) {
             androidx.fragment.app.FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
-            SupportErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, tag);
+            o.DialogWrapper.wrapDialog(dialog, onCancelListener).show(fragmentManager, tag);
         } else {
             FragmentManager fragmentManager = activity.getFragmentManager();
             ErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, tag);

@@ -1,9 +1,14 @@
 package o;
 
 import android.app.Activity;
+import androidx.collection.ArraySet;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.Preconditions;
+import internal.ApiAvailability;
 
 public final class ConnectionlessLifecycleCallback extends LifecycleCallback {
-    private final ApiKeySet<ApiKey<?>> apiKeys = new ApiKeySet<>();
+    private final ArraySet<ApiKey<?>> apiKeys = new ArraySet<>();
     private final LifecycleHelper helper;
 
     /**
@@ -58,7 +63,7 @@ public final class ConnectionlessLifecycleCallback extends LifecycleCallback {
         this.helper.onFailure(result, code);
     }
 
-    final ApiKeySet<ApiKey<?>> getApiKeys() {
+    final ArraySet<ApiKey<?>> getApiKeys() {
         return this.apiKeys;
     }
 

@@ -7,8 +7,10 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import java.util.Objects;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-public class DialogWrapper extends BaseDialogFragment {
+public class DialogWrapper extends DialogFragment {
    private DialogInterface.OnCancelListener cancelListener;
    private Dialog alertDialog;
    private Dialog stackedDialog;
@@ -43,7 +45,7 @@ public class DialogWrapper extends BaseDialogFragment {
    }
 
    @Override
-   public void show(DialogHost host, String tag) {
+   public void show(FragmentManager host, String tag) {
       super.show(host, tag);
    }
 
