@@ -1,7 +1,7 @@
 package o;
 
 public final class SystemClock
-  implements Clock
+  implements MillisClock
 {
   public static SystemClock instance;
   
