@@ -1,4 +1,5 @@
 package app;
+
 import com.google.android.gms.common.ConnectionResult;
 
 /**

@@ -1,7 +1,4 @@
 package app;
-import androidx.collection.ArraySet;
-import o.Api;
-import o.ClientOptions;
 
 import android.accounts.Account;
 import android.view.View;
@@ -15,6 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.Nullable;
+import androidx.collection.ArraySet;
+import o.Api;
+import o.ClientOptions;
 
 public final class ClientConfig {
     @Nullable

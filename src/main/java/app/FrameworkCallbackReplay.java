@@ -1,7 +1,7 @@
 package app;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import android.os.Bundle;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /** Brings a callback that was added late up to the fragment's current lifecycle state. */
 final class FrameworkCallbackReplay implements Runnable {

@@ -1,9 +1,9 @@
 package app;
-import o.ParcelableContainer;
 
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import o.ParcelableContainer;
 
 /**
  * Callbacks through which a service returns its binder or a status.

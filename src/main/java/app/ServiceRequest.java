@@ -1,12 +1,12 @@
 package app;
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Request parcel sent when asking a remote service for its interface.

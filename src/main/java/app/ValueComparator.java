@@ -1,7 +1,7 @@
 package app;
-import o.ModuleLoader;
 
 import android.content.Context;
+import o.ModuleLoader;
 
 /**
  * Only the local version is fetched with a single argument; the remote lookup passes true, and

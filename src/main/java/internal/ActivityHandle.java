@@ -1,7 +1,7 @@
 package internal;
-import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ActivityHandle {
     private final Object object;

@@ -1,8 +1,8 @@
 package internal;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
  * Callbacks are registered and looked up by a string together with their class.

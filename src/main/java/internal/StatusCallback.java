@@ -1,10 +1,10 @@
 package internal;
-import o.ParcelReader;
 
 import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
+import o.ParcelReader;
 
 public interface StatusCallback extends IInterface {
     void onStatus(Status status);

@@ -1,7 +1,4 @@
 package o;
-import app.AccountAccessor;
-import app.ClientConfig;
-import com.google.android.gms.common.Feature;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -16,6 +13,9 @@ import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import app.AccountAccessor;
+import app.ClientConfig;
+import com.google.android.gms.common.Feature;
 
 /**
  * O ties the options type to the builder; clientKey identifies the client type the builder

@@ -1,10 +1,10 @@
 package o;
-import android.os.Handler;
 
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.os.Handler;
 
 public final class ApiAvailabilityHandler extends Handler {
     final AvailabilityChecker listener;

@@ -1,11 +1,11 @@
 package o;
-import com.google.android.gms.common.wrappers.PackageManagerWrapper;
-import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class MetadataValueReader {
     private static final Object LOCK = new Object();

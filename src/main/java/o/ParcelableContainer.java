@@ -1,10 +1,10 @@
 package o;
-import app.ExtendedConfig;
-import com.google.android.gms.common.Feature;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.ExtendedConfig;
+import com.google.android.gms.common.Feature;
 
 /**
  * Fields are written under ids 1 to 4. The creator must read the same ids.

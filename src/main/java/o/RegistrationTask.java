@@ -1,4 +1,5 @@
 package o;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**

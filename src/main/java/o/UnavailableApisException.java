@@ -1,12 +1,12 @@
 package o;
-import androidx.collection.ArrayMap;
-import com.google.android.gms.common.ConnectionResult;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class UnavailableApisException extends Exception {
    private final ArrayMap<ApiKey<?>, ConnectionResult> results;
