@@ -1,15 +1,17 @@
 package o;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Subclasses report whether they handle a selection and which items it yields.
  */
-public abstract class FirebaseInstanceId extends MapTypeAdapterFactoryAdapter
+public abstract class FirebaseInstanceId extends ApiCallAdapter
 {
     public FirebaseInstanceId(int i) {
         super(i);
     }
 
-    public abstract boolean canHandle(setActiveSelection<?> setactiveselection);
+    public abstract boolean canHandle(ClientConnection<?> setactiveselection);
 
-    public abstract setNeedsEmptyIcon[] getItems(setActiveSelection<?> setactiveselection);
+    public abstract Feature[] getItems(ClientConnection<?> setactiveselection);
 }
