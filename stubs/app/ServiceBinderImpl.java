@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.Looper;
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play services' service-binding supervisor: binds and unbinds through the application context. */
+/** Stand-in for Play services' service-binding supervisor: binds through the application context. */
 final class ServiceBinderImpl extends ServiceBinder {
     private final Context context;
 
@@ -15,11 +15,11 @@ final class ServiceBinderImpl extends ServiceBinder {
 
     @Override
     protected void bindRequest(BindingConfig config, ServiceConnection connection, String tag) {
-        context.unbindService(connection);
+        context.bindService(config.toIntent(), connection, config.flags);
     }
 
     @Override
     protected boolean bindRequestWithExecutor(BindingConfig config, ServiceConnection connection, String tag, Executor executor) {
-        return context.bindService(config.toIntent(), Context.BIND_AUTO_CREATE, executor, connection);
+        return context.bindService(config.toIntent(), config.flags, executor, connection);
     }
 }
