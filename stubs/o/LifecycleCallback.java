@@ -6,12 +6,10 @@ import com.google.android.gms.common.api.internal.LifecycleFragment;
 /** Stand-in for Play services' lifecycle callback that resolves connection failures; the served LifecycleCallback does the lifecycle work. */
 public abstract class LifecycleCallback extends com.google.android.gms.common.api.internal.LifecycleCallback {
     protected final LifecycleFragment lifecycleFragment;
-    protected final internal.ApiAvailability availability;
 
     protected LifecycleCallback(LifecycleFragment fragment, internal.ApiAvailability availability) {
         super(fragment);
         this.lifecycleFragment = fragment;
-        this.availability = availability;
     }
 
     protected abstract void onCleanup();
