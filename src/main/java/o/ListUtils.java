@@ -2,6 +2,7 @@ package o;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListUtils extends BaseUtils {
 

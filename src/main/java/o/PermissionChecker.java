@@ -49,7 +49,7 @@ public final class PermissionChecker {
 
     // Only the caller's own uid and package use checkOpForUid; every other caller goes through
     // noteProxyOp.
-    if (Process.myUid() == uid && (EqualityUtils.areEqual(context.getPackageName(), packageName))) {
+    if (Process.myUid() == uid && (ObjectUtil.equal(context.getPackageName(), packageName))) {
         if (AppOpsHelper.checkOpForUid(context, uid, op, packageName)
                 != AppOpsManager.MODE_ALLOWED)
             return -2;

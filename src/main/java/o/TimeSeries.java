@@ -8,7 +8,7 @@ import java.util.Arrays;
 public final class TimeSeries {
   double cycle;
   int size;
-  CurveFit curve;
+  CurveFitter curve;
   double[] values;
   float[] periods;
   double[] positions;

@@ -1,0 +1,5 @@
+package internal;
+
+/** Stand-in for Material's floating-action-button behavior type that BehaviorListener receives. */
+public class FloatingActionButtonBaseBehavior {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The suppression strategy under the name ThrowableSuppressor extends. */
+public class ThrowableSuppressionBase extends SuppressionStrategy {
+}
