@@ -1,12 +1,16 @@
 package app;
 
+import common.EquationSystem;
+import common.LayoutWidget;
+import common.WidgetContainer;
+
 public final class LayoutOptimizer {
 
 	static boolean[] flags = new boolean[3];
 	
 	
 	// Pins children that match the parent directly to the parent's bounds.
-	static void resolveFlexibleChildren(WidgetContainer parentLayout, LinearSolver resolutionParent, LayoutWidget childLayout) {
+	static void resolveFlexibleChildren(WidgetContainer parentLayout, EquationSystem resolutionParent, LayoutWidget childLayout) {
 		// Both axes start unresolved (-1); only an axis pinned below becomes 2.
 		childLayout.horizontalResolution = -1;
 		childLayout.verticalResolution = -1;

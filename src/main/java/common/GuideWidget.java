@@ -12,7 +12,7 @@ public final class GuideWidget extends LayoutWidget {
     public int beginOffset = -1;
     public int endOffset = -1;
     private boolean useRtl = true;
-    public WidgetAnchor anchor = this.top;
+    public WidgetAnchor anchor = this.topAnchor;
     public int orientation = 0;
     private int minPosition = 0;
 
@@ -47,9 +47,9 @@ public final class GuideWidget extends LayoutWidget {
         this.orientation = newOrientation;
         this.anchors.clear();
         if (this.orientation == 1) {
-            this.anchor = this.left;
+            this.anchor = this.leftAnchor;
         } else {
-            this.anchor = this.top;
+            this.anchor = this.topAnchor;
         }
         this.anchors.add(this.anchor);
         int i = 0;
@@ -161,7 +161,7 @@ public final class GuideWidget extends LayoutWidget {
             WidgetAnchor guideAnchor = this.anchor;
             int parentWidth = 0;
             // Adds 0.5 before truncating to round; with no solver variable the position is 0.
-            int position = guideAnchor.variable != null ? (int) (guideAnchor.variable.value + 0.5f) : 0;
+            int position = guideAnchor.solverVariable != null ? (int) (guideAnchor.solverVariable.value + 0.5f) : 0;
             if (this.orientation == 1) {
                 setX(position);
                 setY(0);

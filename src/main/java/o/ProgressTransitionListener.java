@@ -1,16 +1,20 @@
 package o;
 
+import common.EquationSystem;
+import common.LayoutWidget;
+import common.WidgetAnchor;
+
 public final class ProgressTransitionListener extends WidgetGroup {
   @Override
-  public final void addToSystem(ConstraintSystem system, boolean optimize) {
+  public final void addToSystem(EquationSystem system, boolean optimize) {
     super.addToSystem(system, optimize);
     if (this.widgetCount > 0) {
-      Widget widget = this.widgets[0];
+      LayoutWidget widget = this.widgets[0];
       widget.resetAnchors();
-      widget.connect(Anchor.Type.LEFT, this, Anchor.Type.LEFT);
-      widget.connect(Anchor.Type.RIGHT, this, Anchor.Type.RIGHT);
-      widget.connect(Anchor.Type.TOP, this, Anchor.Type.TOP);
-      widget.connect(Anchor.Type.BOTTOM, this, Anchor.Type.BOTTOM);
+      widget.connect(WidgetAnchor.Side.LEFT, this, WidgetAnchor.Side.LEFT);
+      widget.connect(WidgetAnchor.Side.RIGHT, this, WidgetAnchor.Side.RIGHT);
+      widget.connect(WidgetAnchor.Side.TOP, this, WidgetAnchor.Side.TOP);
+      widget.connect(WidgetAnchor.Side.BOTTOM, this, WidgetAnchor.Side.BOTTOM);
     }
 
   }
