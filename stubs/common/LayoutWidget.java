@@ -19,6 +19,7 @@ public class LayoutWidget {
     public LayoutWidget parent;
     public int x, y, width, height, visibility, baselineDistance;
     public int horizontalResolution = -1, verticalResolution = -1;
+    public boolean marked;
 
     public void setX(int x) {
         this.x = x;

@@ -11,4 +11,7 @@ public class WidgetGroup extends LayoutWidget {
     public void addToSystem(EquationSystem system, boolean optimize) {
         addToSolver(system, optimize);
     }
+
+    public void update() {
+    }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -71,7 +74,7 @@ public class ContactAttachObserver implements LifecycleEventObserver {
                 ContactAdapter.PagerHolder pagerHolder = contactAdapter.pagerHolder;
                 throw null;
             } else if (!contactAdapter.registry.resumed) {
-                contactAdapter.lifecycle.post(new ContactAttachObserver(contactAdapter, contactHolder));
+                contactAdapter.lifecycle.addObserver(new ContactAttachObserver(contactAdapter, contactHolder));
             }
         }
     }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Handler;
 
 public class DestroyCallbackObserver implements LifecycleEventObserver {

@@ -1,6 +1,8 @@
 package o;
 
-public class TransitionListener extends ElementGroup {
+import common.LayoutWidget;
+
+public class TransitionListener extends WidgetGroup {
     private int presenterCount = 0;
     private int expandedActionViewsExclusive = 0;
     private int menuCallbacks = 0;
@@ -25,8 +27,8 @@ public class TransitionListener extends ElementGroup {
     public final void markCustomActions() {
         // Only the first elementCount slots are visited; later slots keep their mark and null
         // slots are skipped.
-        for (int i = 0; i < this.elementCount; i++) {
-            Element element = this.elements[i];
+        for (int i = 0; i < this.widgetCount; i++) {
+            LayoutWidget element = this.widgets[i];
             if (element != null) {
                 element.marked = true;
             }
