@@ -2,6 +2,8 @@ package internal;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.SupportMenuInflater;
+
 import java.util.ArrayList;
 
 public final class MenuRefreshTask implements Runnable {
@@ -26,7 +28,7 @@ public final class MenuRefreshTask implements Runnable {
         MenuProviderRegistry registry = view.providerRegistry;
         view.syncState();
         view.menuOwner.getMenu();
-        new ItemInflater(view.getContext());
+        new SupportMenuInflater(view.getContext());
         for (MenuProviderEntry entry : registry.providers) {
         }
         // Remember only the items that were not present before the refresh.

@@ -7,6 +7,8 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Holds the helper that applies the emoji transformation method and filter to a {@link TextView}
  * if necessary.
@@ -103,7 +105,7 @@ public final class EmojiTextViewSupport {
         }
 
         private boolean isDisabled() {
-            return !EmojiManager.isConfigured();
+            return !EmojiCompat.isConfigured();
         }
     }
 

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -17,7 +19,7 @@ final class RestoringTextWatcher implements TextWatcher {
     boolean enabled;
     final EditText editText;
     private final boolean forced;
-    TextProcessor.Callback restoreTask;
+    EmojiCompat.InitCallback restoreTask;
     /**
      * These are passed to process() as they are, and this class never changes them.
      */
@@ -38,7 +40,7 @@ final class RestoringTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Skipped in the layout preview, when disabled, or when the processor is unconfigured and
         // this watcher is not forced.
-        if (this.editText.isInEditMode() || !this.enabled || (!this.forced && !TextProcessor.isConfigured())) {
+        if (this.editText.isInEditMode() || !this.enabled || (!this.forced && !EmojiCompat.isConfigured())) {
             return;
         }
         // Only changes that keep or grow the length of Spannable text are handled. Pure deletions
@@ -46,24 +48,24 @@ final class RestoringTextWatcher implements TextWatcher {
         if (before <= count && (charSequence instanceof Spannable)) {
             // State 1 processes the inserted range now. States 0 and 3 wait for onReady. Any other
             // state drops the change.
-            int state = TextProcessor.getInstance().getState();
+            int state = EmojiCompat.get().getLoadState();
             if (state != 0) {
                 if (state != 1) {
                     if (state != 3) {
                         return;
                     }
                 } else {
-                    TextProcessor.getInstance().process((Spannable) charSequence, start, start + count, this.flagMask, this.flagValue);
+                    EmojiCompat.get().process((Spannable) charSequence, start, start + count, this.flagMask, this.flagValue);
                     return;
                 }
             }
             // not ready yet: process once the processor reports it is ready
-            TextProcessor processor = TextProcessor.getInstance();
+            EmojiCompat processor = EmojiCompat.get();
             // One RestoreTask is created lazily and reused for later edits.
             if (this.restoreTask == null) {
                 this.restoreTask = new RestoreTask(this.editText);
             }
-            processor.registerCallback(this.restoreTask);
+            processor.registerInitCallback(this.restoreTask);
         }
     }
 
@@ -82,11 +84,11 @@ final class RestoringTextWatcher implements TextWatcher {
         // was.
         int selectionStart = Selection.getSelectionStart(editableText);
         int selectionEnd = Selection.getSelectionEnd(editableText);
-        TextProcessor.getInstance().updateEditable(editableText);
-        SelectionUtil.setSelection(editableText, selectionStart, selectionEnd);
+        EmojiCompat.get().process(editableText);
+        Selection.setSelection(editableText, selectionStart, selectionEnd);
     }
 
-    static final class RestoreTask extends TextProcessor.Callback {
+    static final class RestoreTask extends EmojiCompat.InitCallback {
         /**
          * A weak reference, so a pending callback does not keep the EditText alive.
          */
@@ -97,8 +99,8 @@ final class RestoringTextWatcher implements TextWatcher {
         }
 
         @Override
-        public final void onReady() {
-            super.onReady();
+        public final void onInitialized() {
+            super.onInitialized();
             // Passes 1 so that restoreSelection goes ahead. The EditText may already have been
             // collected, which gives null.
             RestoringTextWatcher.restoreSelection(this.editTextRef.get(), 1);

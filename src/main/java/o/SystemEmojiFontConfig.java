@@ -10,6 +10,10 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,8 +23,8 @@ public final class SystemEmojiFontConfig {
     /**
      * Returns null when no system provider is found, since load() passes null through.
      */
-    public static FontProviderConfig create(Context context) {
-        return (FontProviderConfig) new ConfigFactory(null).load(context);
+    public static FontRequestEmojiCompatConfig create(Context context) {
+        return (FontRequestEmojiCompatConfig) new ConfigFactory(null).load(context);
     }
 
     public static class ProviderQueryHandlerApi19 extends ProviderQueryHandler {
@@ -72,19 +76,19 @@ public final class SystemEmojiFontConfig {
             this.queryHandler = queryHandler == null ? defaultQueryHandler() : queryHandler;
         }
 
-        public EmojiManager.Config load(Context context) {
-            final FontProviderRequest fontInfo = findFontInfo(context);
+        public EmojiCompat.Config load(Context context) {
+            final FontRequest fontInfo = findFontInfo(context);
             return buildConfig(context, fontInfo);
         }
 
-        private EmojiManager.Config buildConfig(Context context, FontProviderRequest fontInfo) {
+        private EmojiCompat.Config buildConfig(Context context, FontRequest fontInfo) {
             if (fontInfo == null) {
                 return null;
             }
-            return new FontProviderConfig(context, fontInfo);
+            return new FontRequestEmojiCompatConfig(context, fontInfo);
         }
 
-        FontProviderRequest findFontInfo(Context context) {
+        FontRequest findFontInfo(Context context) {
             final PackageManager packageManager = context.getPackageManager();
 
             // Fails fast with a message instead of a bare NullPointerException from the query.
@@ -133,7 +137,7 @@ public final class SystemEmojiFontConfig {
                     && (providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1);
         }
 
-        private FontProviderRequest buildFontInfo(
+        private FontRequest buildFontInfo(
                 ProviderInfo providerInfo,
                 PackageManager packageManager) throws PackageManager.NameNotFoundException {
             final String authority = providerInfo.authority;
@@ -143,7 +147,7 @@ public final class SystemEmojiFontConfig {
                     packageManager, providerPackage);
             final List<List<byte[]>> signatureLists = buildSignatureLists(rawSignatures);
             // The query name is fixed, so every provider is asked for the same font.
-            return new FontProviderRequest(authority, providerPackage, "emojicompat-emoji-font",
+            return new FontRequest(authority, providerPackage, "emojicompat-emoji-font",
                     signatureLists);
         }
 

@@ -6,12 +6,17 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 /**
  * Toolbar contract for menus, overflow popups, expanded action views, title, icon, logo,
  * background, display options and visibility. getViewGroup exposes the underlying view.
  */
 public interface ToolbarController {
-    VisibilityAnimator animate(int i, long j);
+    ViewPropertyAnimatorCompat animate(int i, long j);
 
     boolean canShowOverflowMenu();
 
@@ -55,7 +60,7 @@ public interface ToolbarController {
 
     void setMenu(MenuPresenter.Callback presenterCallback, MenuBuilder.Callback menuCallback);
 
-    void setMenuPresenter(ToolbarMenuPresenter presenter);
+    void setMenuPresenter(ScrollingTabContainerView presenter);
 
     void setTitle(int i);
 
