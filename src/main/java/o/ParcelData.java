@@ -33,7 +33,7 @@ final class ParcelData implements Parcelable {
     EntryState[] entries;
     ArrayList<Bundle> extras = new ArrayList();
     int count;
-    ArrayList<RecordManager.RecordInfo> records;
+    ArrayList<LifecycleRegistry.RecordInfo> records;
 
     public ParcelData() {
     }
@@ -46,7 +46,7 @@ final class ParcelData implements Parcelable {
         this.title = parcel.readString();
         this.tags = parcel.createStringArrayList();
         this.extras = parcel.createTypedArrayList(Bundle.CREATOR);
-        this.records = parcel.createTypedArrayList(RecordManager.RecordInfo.CREATOR);
+        this.records = parcel.createTypedArrayList(LifecycleRegistry.RecordInfo.CREATOR);
     }
 
     @Override
