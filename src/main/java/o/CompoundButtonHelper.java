@@ -9,6 +9,12 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
 /**
  * Applies a tint list and tint mode to a CompoundButton's button drawable. Each is applied only
  * after it has been set, so an unset tint never replaces the drawable.
@@ -27,9 +33,9 @@ class CompoundButtonHelper {
 
     void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = this.compoundButton.getContext();
-        StyledAttributes styled = new StyledAttributes(context, context.obtainStyledAttributes(attrs, PlaybackStateCompat.IconCompatParcelizer.setCheckMarkDrawable, defStyleAttr, 0));
+        StyledAttributes styled = new StyledAttributes(context, context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.CompoundButton, defStyleAttr, 0));
         CompoundButton button = this.compoundButton;
-        ViewAttributes.saveAttributeData(button, button.getContext(), PlaybackStateCompat.IconCompatParcelizer.setCheckMarkDrawable, attrs, styled.wrapped, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), androidx.appcompat.R.styleable.CompoundButton, attrs, styled.wrapped, defStyleAttr, 0);
         // The finally block recycles the typed array even when loading a drawable throws.
         try {
             // Index 1 holds the preferred button drawable, index 0 the fallback one
@@ -38,7 +44,7 @@ class CompoundButtonHelper {
                 int resId = styled.wrapped.getResourceId(1, 0);
                 if (resId != 0) {
                     try {
-                        this.compoundButton.setButtonDrawable(DrawableResources.getDrawable(this.compoundButton.getContext(), resId));
+                        this.compoundButton.setButtonDrawable(AppCompatResources.getDrawable(this.compoundButton.getContext(), resId));
                         buttonDrawableLoaded = true;
                     } catch (Resources.NotFoundException e) {
                         // Fall back to the drawable at index 0
@@ -50,18 +56,18 @@ class CompoundButtonHelper {
             if (!buttonDrawableLoaded && styled.wrapped.hasValue(0)) {
                 int resourceId = styled.wrapped.getResourceId(0, 0);
                 if (resourceId != 0) {
-                    this.compoundButton.setButtonDrawable(DrawableResources.getDrawable(this.compoundButton.getContext(), resourceId));
+                    this.compoundButton.setButtonDrawable(AppCompatResources.getDrawable(this.compoundButton.getContext(), resourceId));
                 }
             }
             // Index 2 holds the button tint list
             if (styled.wrapped.hasValue(2)) {
                 CompoundButton tintedButton = this.compoundButton;
-                CompoundButtons.setButtonTintList(tintedButton, styled.getColorStateList(2));
+                CompoundButtonCompat.setButtonTintList(tintedButton, styled.getColorStateList(2));
             }
             // Index 3 holds the button tint mode
             if (styled.wrapped.hasValue(3)) {
                 CompoundButton modeButton = this.compoundButton;
-                CompoundButtons.setButtonTintMode(modeButton, TintModes.parseTintMode(styled.wrapped.getInt(3, -1), null));
+                CompoundButtonCompat.setButtonTintMode(modeButton, DrawableUtils.parseTintMode(styled.wrapped.getInt(3, -1), null));
             }
         } finally {
             styled.wrapped.recycle();
@@ -102,7 +108,7 @@ class CompoundButtonHelper {
     }
 
     void applyButtonTint() {
-        Drawable compoundDrawable = CompoundButtons.getButtonDrawable(this.compoundButton);
+        Drawable compoundDrawable = CompoundButtonCompat.getButtonDrawable(this.compoundButton);
         if (compoundDrawable == null) {
             return;
         }
@@ -110,12 +116,12 @@ class CompoundButtonHelper {
         if (this.hasButtonTint || this.hasButtonTintMode) {
             // mutate() stops the tint from spreading to other drawables that share the same
             // constant state.
-            Drawable drawable = ProcessLifecycleInitializer.os_(compoundDrawable).mutate();
+            Drawable drawable = DrawableCompat.wrap(compoundDrawable).mutate();
             if (this.hasButtonTint) {
-                ProcessLifecycleInitializer.op_(drawable, this.buttonTintList);
+                DrawableCompat.setTintList(drawable, this.buttonTintList);
             }
             if (this.hasButtonTintMode) {
-                ProcessLifecycleInitializer.oq_(drawable, this.buttonTintMode);
+                DrawableCompat.setTintMode(drawable, this.buttonTintMode);
             }
             // Copies the button's current state so the new drawable shows checked or pressed at
             // once.
@@ -132,6 +138,6 @@ class CompoundButtonHelper {
      */
     int adjustWidth(int width) {
         Drawable buttonDrawable;
-        return (Build.VERSION.SDK_INT >= 17 || (buttonDrawable = CompoundButtons.getButtonDrawable(this.compoundButton)) == null) ? width : width + buttonDrawable.getIntrinsicWidth();
+        return (Build.VERSION.SDK_INT >= 17 || (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.compoundButton)) == null) ? width : width + buttonDrawable.getIntrinsicWidth();
     }
 }
