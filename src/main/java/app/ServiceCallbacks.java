@@ -3,6 +3,7 @@ package app;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import o.ParcelableContainer;
 
 /**
  * Callbacks through which a service returns its binder or a status.
@@ -12,5 +13,5 @@ public interface ServiceCallbacks extends IInterface {
 
     void onStatusChanged(int i, Bundle bundle);
 
-    void onServiceConnectedWithInfo(int i, IBinder iBinder, ConnectionInfo connectionInfo);
+    void onServiceConnectedWithInfo(int i, IBinder iBinder, ParcelableContainer connectionInfo);
 }

@@ -4,6 +4,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
+import o.ParcelReader;
 
 public interface StatusCallback extends IInterface {
     void onStatus(Status status);

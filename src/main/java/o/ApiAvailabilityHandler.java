@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.os.Handler;
 
-final class ApiAvailabilityHandler extends BaseHandler {
+public final class ApiAvailabilityHandler extends Handler {
     final AvailabilityChecker listener;
     private final Context appContext;
 
