@@ -3,6 +3,8 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.BaseConfig;
+
 public final class ParcelDataCreator implements Parcelable.Creator {
    // Reads fields by id until the end of the parcelled object; unknown ids are skipped.
    @Override
@@ -40,12 +42,12 @@ public final class ParcelDataCreator implements Parcelable.Creator {
       }
 
       ParcelReader.ensureAtEnd(parcel, end);
-      return new ParcelData(firstInt, firstFlag, secondFlag, secondInt, thirdInt);
+      return new BaseConfig(firstInt, firstFlag, secondFlag, secondInt, thirdInt);
    }
 
    @Override
    public final Object[] newArray(int size) {
       // Entries start out null.
-      return new ParcelData[size];
+      return new BaseConfig[size];
    }
 }
