@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
  * Searches for the target by scrolling linearly in 10000 px steps, then eases it into place with
  * deceleration.
  */
-public class SmoothLinearScroller extends androidx.recyclerview.widget.RecyclerView.ParcelableVolumeInfo {
+public class SmoothLinearScroller extends RecyclerView.ParcelableVolumeInfo {
     protected final LinearInterpolator linearInterpolator = new LinearInterpolator();
     protected final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     private final DisplayMetrics displayMetrics;
@@ -51,7 +51,7 @@ public class SmoothLinearScroller extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public void write(final View view, final androidx.recyclerview.widget.RecyclerView.ParcelableVolumeInfo.AudioAttributesCompatParcelizer action) {
+    public void write(final View view, final RecyclerView.ParcelableVolumeInfo.AudioAttributesCompatParcelizer action) {
         final PointF direction = this.direction;
         // Only the sign of the direction matters. Null means fitting with the least movement.
         final int horizontalSnap = (direction == null || direction.x == 0.0f) ? 0 : ((direction.x > 0.0f) ? 1 : -1);
@@ -60,10 +60,10 @@ public class SmoothLinearScroller extends androidx.recyclerview.widget.RecyclerV
             dx = 0;
         }
         else {
-            final ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.RecyclerView.MediaBrowserCompatItemReceiver)view.getLayoutParams();
+            final ViewGroup.MarginLayoutParams params = (RecyclerView.MediaBrowserCompatItemReceiver)view.getLayoutParams();
             // Margins widen the view's bounds so the aligned edge includes them.
-            final int left = view.getLeft() - androidx.recyclerview.widget.RecyclerView.AudioAttributesImplApi26Parcelizer.AudioAttributesImplApi26Parcelizer(view) - params.leftMargin;
-            final int right = view.getRight() + androidx.recyclerview.widget.RecyclerView.AudioAttributesImplApi26Parcelizer.AudioAttributesImplApi21Parcelizer(view) + params.rightMargin;
+            final int left = view.getLeft() - RecyclerView.AudioAttributesImplApi26Parcelizer.AudioAttributesImplApi26Parcelizer(view) - params.leftMargin;
+            final int right = view.getRight() + RecyclerView.AudioAttributesImplApi26Parcelizer.AudioAttributesImplApi21Parcelizer(view) + params.rightMargin;
             final int paddingLeft = this.read.PlaybackStateCompatCustomAction != null ? this.read.PlaybackStateCompatCustomAction.getPaddingLeft() : 0;
             final int width = this.read.PlaybackStateCompat;
             final int paddingRight = this.read.PlaybackStateCompatCustomAction != null ? this.read.PlaybackStateCompatCustomAction.getPaddingRight() : 0;
@@ -90,9 +90,9 @@ public class SmoothLinearScroller extends androidx.recyclerview.widget.RecyclerV
             dy = 0;
         }
         else {
-            final ViewGroup.MarginLayoutParams params2 = (androidx.recyclerview.widget.RecyclerView.MediaBrowserCompatItemReceiver)view.getLayoutParams();
-            final int top = view.getTop() - androidx.recyclerview.widget.RecyclerView.AudioAttributesImplApi26Parcelizer.MediaBrowserCompatItemReceiver(view) - params2.topMargin;
-            final int bottom = view.getBottom() + androidx.recyclerview.widget.RecyclerView.AudioAttributesImplApi26Parcelizer.IconCompatParcelizer(view) + params2.bottomMargin;
+            final ViewGroup.MarginLayoutParams params2 = (RecyclerView.MediaBrowserCompatItemReceiver)view.getLayoutParams();
+            final int top = view.getTop() - RecyclerView.AudioAttributesImplApi26Parcelizer.MediaBrowserCompatItemReceiver(view) - params2.topMargin;
+            final int bottom = view.getBottom() + RecyclerView.AudioAttributesImplApi26Parcelizer.IconCompatParcelizer(view) + params2.bottomMargin;
             final int paddingTop = this.read.PlaybackStateCompatCustomAction != null ? this.read.PlaybackStateCompatCustomAction.getPaddingTop() : 0;
             final int height = this.read.MediaDescriptionCompat;
             final int paddingBottom = this.read.PlaybackStateCompatCustomAction != null ? this.read.PlaybackStateCompatCustomAction.getPaddingBottom() : 0;
@@ -113,8 +113,8 @@ public class SmoothLinearScroller extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public final void read(final int dx, final int dy, final androidx.recyclerview.widget.RecyclerView.ParcelableVolumeInfo.AudioAttributesCompatParcelizer action) {
-        if (AudioAttributesImplBaseParcelizer.setContentView.MediaMetadataCompat() == 0) {
+    public final void read(final int dx, final int dy, final RecyclerView.ParcelableVolumeInfo.AudioAttributesCompatParcelizer action) {
+        if (this.read.MediaMetadataCompat() == 0) {
             this.write();
             return;
         }
