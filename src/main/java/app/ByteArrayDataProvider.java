@@ -1,11 +1,14 @@
 package app;
 
+import com.bumptech.glide.Priority;
+import o.LoadResult;
+
 import java.io.ByteArrayInputStream;
 
 /**
  * The array is kept as passed, not copied, so later changes to it appear in loaded data.
  */
-public final class ByteArrayDataProvider implements DataProvider {
+public final class ByteArrayDataProvider implements LoadResult {
     private final String queryString;
     private final byte[] bytes;
 
@@ -20,7 +23,7 @@ public final class ByteArrayDataProvider implements DataProvider {
     }
 
     @Override
-    public final Object loadData(final FetchOptions options) {
+    public final Object loadData(final Priority options) {
         // Each load gets a new stream positioned at the first byte.
         return new ByteArrayInputStream(this.bytes);
     }

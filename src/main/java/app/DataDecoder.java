@@ -1,5 +1,7 @@
 package app;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -11,5 +13,5 @@ public interface DataDecoder<T, Z> {
     /**
      * Failures while reading the source propagate as IOException.
      */
-    DecodedResource<Z> decode(T source, int width, int height) throws IOException;
+    Resource<Z> decode(T source, int width, int height) throws IOException;
 }

@@ -1,5 +1,7 @@
 package o;
 
+import org.apache.http.client.utils.CloneUtils;
+
 public abstract class AbstractCloneableRequest extends BaseHttpRequest implements RouteTarget {
 	
 	public Resource resource;
@@ -7,10 +9,10 @@ public abstract class AbstractCloneableRequest extends BaseHttpRequest implement
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 		AbstractCloneableRequest clone = (AbstractCloneableRequest) super.clone();
-		// The clone gets the result of ObjectCloner.cloneObject in place of the original's
+		// The clone gets the result of CloneUtils.cloneObject in place of the original's
 		// reference. A null resource is left as is.
 		if (resource != null) {
-			clone.resource = ObjectCloner.cloneObject(resource);
+			clone.resource = CloneUtils.cloneObject(resource);
 		}
 		return clone;
 	}

@@ -1,5 +1,7 @@
 package o;
 
+import org.apache.http.client.utils.CloneUtils;
+
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 public abstract class CopyableBase extends MessageBase implements Cloneable, RouteSource {
@@ -15,8 +17,8 @@ public abstract class CopyableBase extends MessageBase implements Cloneable, Rou
         // Object.clone copies field references only, so the copy shares this object's
         // markedReference with the original.
         CopyableBase copyableBase = (CopyableBase) super.clone();
-        copyableBase.headers = Cloning.copy(this.headers);
-        copyableBase.params = Cloning.copy(this.params);
+        copyableBase.headers = CloneUtils.cloneObject(this.headers);
+        copyableBase.params = CloneUtils.cloneObject(this.params);
         return copyableBase;
     }
 }

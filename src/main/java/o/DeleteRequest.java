@@ -2,7 +2,7 @@ package o;
 
 import java.net.URI;
 
-public final class DeleteRequest extends BaseRequest {
+public final class DeleteRequest extends BaseHttpRequest {
     public DeleteRequest() {
     }
 

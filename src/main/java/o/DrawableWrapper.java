@@ -1,10 +1,12 @@
 package o;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-public abstract class DrawableWrapper<T extends Drawable> implements ResourceHolder {
+public abstract class DrawableWrapper<T extends Drawable> implements Resource {
     public final T drawable;
 
     public DrawableWrapper(T drawable) {

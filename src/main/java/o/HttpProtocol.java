@@ -1,6 +1,8 @@
 package o;
 
-public final class HttpProtocol extends ProtocolVersionBase {
+import org.apache.http.ProtocolVersion;
+
+public final class HttpProtocol extends ProtocolVersion {
     public static final HttpProtocol HTTP_1_1 = new HttpProtocol(1, 1);
 
     /**

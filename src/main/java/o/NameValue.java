@@ -1,5 +1,7 @@
 package o;
 
+import org.apache.http.util.Args;
+
 /**
  * Immutable pair; both name and value go through a null check before being stored.
  */
@@ -8,8 +10,8 @@ public final class NameValue {
     final String value;
 
     public NameValue(String name, String value) {
-        NullChecks.checkNotNull(name, "");
-        NullChecks.checkNotNull(value, "");
+        Args.notNull(name, "");
+        Args.notNull(value, "");
         this.name = name;
         this.value = value;
     }

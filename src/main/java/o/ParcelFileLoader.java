@@ -5,5 +5,5 @@ import android.os.ParcelFileDescriptor;
 /**
  * Model loader producing a ParcelFileDescriptor from a model of type T.
  */
-public interface ParcelFileLoader<T> extends ModelLoader<T, ParcelFileDescriptor> {
+public interface ParcelFileLoader<T> extends DataLoader {
 }

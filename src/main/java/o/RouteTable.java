@@ -1,5 +1,7 @@
 package o;
 
+import org.apache.http.params.HttpParams;
+
 public interface RouteTable {
     /**
      * Returns routes as name and value entries; put stores one pair by name.
@@ -9,5 +11,5 @@ public interface RouteTable {
     void put(String name, String value);
 
     @Deprecated
-    RouteParams getLegacyRoutes();
+    HttpParams getLegacyRoutes();
 }

@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class SizeLimitedCache extends BoundedCache implements ResourceMemoryCache {
     private ResourceMemoryCache.RemovalListener listener;
     
@@ -19,8 +21,8 @@ public final class SizeLimitedCache extends BoundedCache implements ResourceMemo
     }
     
     @Override
-    public final DecodedResource get(CacheKey key) {
-        return (DecodedResource) super.get(key);
+    public final Resource get(CacheKey key) {
+        return (Resource) super.get(key);
     }
     
     /**
@@ -28,7 +30,7 @@ public final class SizeLimitedCache extends BoundedCache implements ResourceMemo
      */
     @Override
     public final int sizeOf(Object obj) {
-        return ((DecodedResource) obj).getSize();
+        return ((Resource) obj).getSize();
     }
     
     /**
@@ -38,7 +40,7 @@ public final class SizeLimitedCache extends BoundedCache implements ResourceMemo
     @Override
     public final void entryRemoved(Object obj, Object obj2) {
         CacheKey key = (CacheKey) obj;
-        DecodedResource oldValue = (DecodedResource) obj2;
+        Resource oldValue = (Resource) obj2;
         ResourceMemoryCache.RemovalListener listener = this.listener;
         if (listener != null) {
             listener.onResourceRemoved(oldValue);
@@ -46,8 +48,8 @@ public final class SizeLimitedCache extends BoundedCache implements ResourceMemo
     }
     
     @Override
-    public final DecodedResource put(CacheKey key, DecodedResource value) {
-        return (DecodedResource) super.put(key, value);
+    public final Resource put(CacheKey key, Resource value) {
+        return (Resource) super.put(key, value);
     }
     
     public SizeLimitedCache(int size) {

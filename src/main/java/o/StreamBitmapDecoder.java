@@ -1,15 +1,21 @@
 package o;
 
+import app.DataDecoder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 
 import java.io.InputStream;
 
-public final class StreamBitmapDecoder implements SourceDecoder {
+public final class StreamBitmapDecoder implements DataDecoder {
     private final BitmapSampler path;
     
-    private BitmapReusePool bitmapPool;
+    private BitmapPool bitmapPool;
     
-    private BitmapFormat decodeFormat;
+    private DecodeFormat decodeFormat;
     
     private String cacheKey;
     
@@ -18,15 +24,15 @@ public final class StreamBitmapDecoder implements SourceDecoder {
      * no bitmap.
      */
     @Override
-    public final DecodedResource decode(Object obj, int w, int h) {
+    public final Resource decode(Object obj, int w, int h) {
         InputStream input = (InputStream) obj;
-        BitmapFormat decodeFormat = this.decodeFormat;
+        DecodeFormat decodeFormat = this.decodeFormat;
         Bitmap bitmap = path.decode(input, bitmapPool, w, h, decodeFormat);
-        BitmapReusePool bitmapPool = this.bitmapPool;
+        BitmapPool bitmapPool = this.bitmapPool;
         if (bitmap == null) {
             return null;
         }
-        return new PooledBitmapResource(bitmap, bitmapPool);
+        return new BitmapResource(bitmap, bitmapPool);
     }
     
     @Override
@@ -40,11 +46,11 @@ public final class StreamBitmapDecoder implements SourceDecoder {
         return cacheKey;
     }
     
-    public StreamBitmapDecoder(BitmapReusePool bitmapPool, BitmapFormat decodeFormat) {
+    public StreamBitmapDecoder(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this(BitmapSampler.DEFAULT, bitmapPool, decodeFormat);
     }
     
-    private StreamBitmapDecoder(BitmapSampler format, BitmapReusePool endTransaction, BitmapFormat transaction) {
+    private StreamBitmapDecoder(BitmapSampler format, BitmapPool endTransaction, DecodeFormat transaction) {
         path = format;
         bitmapPool = endTransaction;
         decodeFormat = transaction;

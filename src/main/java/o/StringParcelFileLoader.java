@@ -7,17 +7,17 @@ import android.os.ParcelFileDescriptor;
 /**
  * Loads a ParcelFileDescriptor for a String model by handing it to a Uri-based loader.
  */
-public final class StringParcelFileLoader extends AssetLoader<ParcelFileDescriptor> implements ParcelFileLoader<String> {
+public final class StringParcelFileLoader extends UriFromStringLoader<ParcelFileDescriptor> implements ParcelFileLoader<String> {
 
     public static final class Factory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
         @Override // o.ModelLoaderFactory
-        public final ModelLoader<String, ParcelFileDescriptor> build(Context context, ModelLoaderRegistry modelLoaderRegistry) {
+        public final DataLoader<String, ParcelFileDescriptor> build(Context context, ModelLoaderRegistry modelLoaderRegistry) {
             // The registry supplies the Uri-to-descriptor loader that this wraps.
             return new StringParcelFileLoader(modelLoaderRegistry.build(Uri.class, ParcelFileDescriptor.class));
         }
     }
 
-    public StringParcelFileLoader(ModelLoader<Uri, ParcelFileDescriptor> modelLoader) {
+    public StringParcelFileLoader(DataLoader<Uri, ParcelFileDescriptor> modelLoader) {
         super(modelLoader);
     }
 }

@@ -6,18 +6,18 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-public final class UriFileDescriptorLoader extends getSuspendingTransactionId<ParcelFileDescriptor> implements fallbackToDestructiveMigration<File> {
+public final class UriFileDescriptorLoader extends getSuspendingTransactionId<ParcelFileDescriptor> implements ParcelFileLoader<File> {
     /**
      * Looks up the registered Uri to ParcelFileDescriptor loader and hands it to the superclass as
      * the File loader's delegate.
      */
-    public static final class Factory implements addMigrations<File, ParcelFileDescriptor> {
+    public static final class Factory implements ModelLoaderFactory<File, ParcelFileDescriptor> {
         @Override
-        public final addTypeConverter<File, ParcelFileDescriptor> RemoteActionCompatParcelizer(Context context, getRequiredAutoMigrationSpecs factories) {
-            return new UriFileDescriptorLoader(factories.RemoteActionCompatParcelizer(Uri.class, ParcelFileDescriptor.class));
+        public final DataLoader<File, ParcelFileDescriptor> build(Context context, ModelLoaderRegistry factories) {
+            return new UriFileDescriptorLoader(factories.build(Uri.class, ParcelFileDescriptor.class));
         }
     }
-    public UriFileDescriptorLoader(addTypeConverter<Uri, ParcelFileDescriptor> uriLoader) {
+    public UriFileDescriptorLoader(DataLoader<Uri, ParcelFileDescriptor> uriLoader) {
         super(uriLoader);
     }
 }
