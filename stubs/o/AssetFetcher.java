@@ -25,7 +25,7 @@ public class AssetFetcher implements LoadResult<ParcelFileDescriptor> {
     }
 
     @Override
-    public ParcelFileDescriptor loadData(Priority priority) throws Exception {
+    public ParcelFileDescriptor loadData(Priority priority) throws IOException {
         data = assets.openFd(path).getParcelFileDescriptor();
         return data;
     }

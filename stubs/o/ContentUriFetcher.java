@@ -26,7 +26,7 @@ public class ContentUriFetcher implements LoadResult<ParcelFileDescriptor> {
     }
 
     @Override
-    public ParcelFileDescriptor loadData(Priority priority) throws Exception {
+    public ParcelFileDescriptor loadData(Priority priority) throws IOException {
         data = context.getContentResolver().openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();
         return data;
     }

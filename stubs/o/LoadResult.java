@@ -4,10 +4,12 @@ package o;
 
 import com.bumptech.glide.Priority;
 
+import java.io.IOException;
+
 public interface LoadResult<T> {
     String getId();
 
-    T loadData(Priority priority) throws Exception;
+    T loadData(Priority priority) throws IOException;
 
     void cancel();
 

@@ -1,5 +1,11 @@
 package o;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.util.LogTime;
+
 import android.util.Log;
 
 import java.io.BufferedOutputStream;
@@ -16,7 +22,7 @@ import java.io.OutputStream;
 public final class DecodeJob<A, T, Z> {
 
     private static final Lock DEFAULT_LOCK = new Lock();
-    public final DataFetcher<A> fetcher;
+    public final LoadResult<A> fetcher;
     /**
      * Volatile so a cancel set on another thread is seen. It is checked once, right after the
      * fetch.
@@ -27,7 +33,7 @@ public final class DecodeJob<A, T, Z> {
     private final Lock lock;
     private final DiskCacheProvider diskCacheProvider;
     final CacheStrategy diskCacheStrategy;
-    private final QueryContext priority;
+    private final Priority priority;
     private final LoadPath<A, T> loadPath;
     private final Transformation<T> transformation;
     final ResourceTranscoder<T, Z> transcoder;
@@ -40,11 +46,11 @@ public final class DecodeJob<A, T, Z> {
     /**
      * Uses the shared DEFAULT_LOCK.
      */
-    public DecodeJob(CacheKey key, int width, int height, DataFetcher<A> fetcher, LoadPath<A, T> loadPath, Transformation<T> transformation, ResourceTranscoder<T, Z> transcoder, DiskCacheProvider diskCacheProvider, CacheStrategy diskCacheStrategy, QueryContext priority) {
+    public DecodeJob(CacheKey key, int width, int height, LoadResult<A> fetcher, LoadPath<A, T> loadPath, Transformation<T> transformation, ResourceTranscoder<T, Z> transcoder, DiskCacheProvider diskCacheProvider, CacheStrategy diskCacheStrategy, Priority priority) {
         this(key, width, height, fetcher, loadPath, transformation, transcoder, diskCacheProvider, diskCacheStrategy, priority, DEFAULT_LOCK);
     }
 
-    private DecodeJob(CacheKey key, int width, int height, DataFetcher<A> fetcher, LoadPath<A, T> loadPath, Transformation<T> transformation, ResourceTranscoder<T, Z> transcoder, DiskCacheProvider diskCacheProvider, CacheStrategy diskCacheStrategy, QueryContext priority, Lock lock) {
+    private DecodeJob(CacheKey key, int width, int height, LoadResult<A> fetcher, LoadPath<A, T> loadPath, Transformation<T> transformation, ResourceTranscoder<T, Z> transcoder, DiskCacheProvider diskCacheProvider, CacheStrategy diskCacheStrategy, Priority priority, Lock lock) {
         this.key = key;
         this.width = width;
         this.height = height;

@@ -1,5 +1,10 @@
 package o;
 
+import app.DataDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
@@ -7,21 +12,21 @@ import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class ImageStreamDecoder implements Decoder {
+public final class ImageStreamDecoder implements DataDecoder {
     private static final DefaultBitmapFactory DEFAULT_BITMAP_FACTORY = new DefaultBitmapFactory();
     private static final DefaultGifFactory DEFAULT_GIF_FACTORY = new DefaultGifFactory();
-    private final Decoder<ImageVideoSource, Bitmap> bitmapDecoder;
+    private final DataDecoder<ImageVideoSource, Bitmap> bitmapDecoder;
     private final DefaultBitmapFactory bitmapFactory;
-    private final BitmapReusePool bitmapPool;
+    private final BitmapPool bitmapPool;
     private String cachedId;
-    private final Decoder<InputStream, GifImage> gifDecoder;
+    private final DataDecoder<InputStream, GifImage> gifDecoder;
     private final DefaultGifFactory gifFactory;
 
-    public ImageStreamDecoder(Decoder<ImageVideoSource, Bitmap> bitmapDecoder, Decoder<InputStream, GifImage> gifDecoder, BitmapReusePool bitmapPool) {
+    public ImageStreamDecoder(DataDecoder<ImageVideoSource, Bitmap> bitmapDecoder, DataDecoder<InputStream, GifImage> gifDecoder, BitmapPool bitmapPool) {
         this(bitmapDecoder, gifDecoder, bitmapPool, DEFAULT_BITMAP_FACTORY, DEFAULT_GIF_FACTORY);
     }
 
-    private ImageStreamDecoder(Decoder<ImageVideoSource, Bitmap> bitmapDecoder, Decoder<InputStream, GifImage> gifDecoder, BitmapReusePool bitmapPool, DefaultBitmapFactory bitmapFactory, DefaultGifFactory gifFactory) {
+    private ImageStreamDecoder(DataDecoder<ImageVideoSource, Bitmap> bitmapDecoder, DataDecoder<InputStream, GifImage> gifDecoder, BitmapPool bitmapPool, DefaultBitmapFactory bitmapFactory, DefaultGifFactory gifFactory) {
         this.bitmapDecoder = bitmapDecoder;
         this.gifDecoder = gifDecoder;
         this.bitmapPool = bitmapPool;
@@ -30,12 +35,12 @@ public final class ImageStreamDecoder implements Decoder {
     }
 
     @Override
-    public final DecodedResource decode(Object source, int i, int i2) throws IOException {
+    public final Resource decode(Object source, int i, int i2) throws IOException {
         // The source must be an ImageVideoSource, otherwise the cast throws ClassCastException.
         return decode((ImageVideoSource) source, i, i2);
     }
 
-    private DecodedResource<BitmapOrGif> decode(ImageVideoSource source, int width, int height) throws IOException {
+    private Resource<BitmapOrGif> decode(ImageVideoSource source, int width, int height) throws IOException {
         BitmapOrGif decoded = null;
         SharedByteArrays converters = SharedByteArrays.get();
         // The borrowed buffer is returned in the finally block even when decoding throws.
@@ -50,7 +55,7 @@ public final class ImageStreamDecoder implements Decoder {
                 ImageHeaderParser.ImageType imageType = new ImageHeaderParser(bis).getType();
                 bis.reset();
                 if (imageType == ImageHeaderParser.ImageType.GIF) {
-                    DecodedResource<GifImage> result = this.gifDecoder.decode(bis, width, height);
+                    Resource<GifImage> result = this.gifDecoder.decode(bis, width, height);
                     if (result != null) {
                         GifImage gif = result.get();
                         // Only animated GIFs stay as GIFs. A single frame is served as a pooled
@@ -59,7 +64,7 @@ public final class ImageStreamDecoder implements Decoder {
                             decoded = new BitmapOrGif(null, result);
                         } else {
                             // a single-frame GIF is kept as its first frame bitmap
-                            PooledBitmapResource firstFrame = new PooledBitmapResource(gif.frames.firstFrame, this.bitmapPool);
+                            BitmapResource firstFrame = new BitmapResource(gif.frames.firstFrame, this.bitmapPool);
                             decoded = new BitmapOrGif(firstFrame, null);
                         }
                     }
@@ -68,13 +73,13 @@ public final class ImageStreamDecoder implements Decoder {
                 // decoder on the same buffered stream.
                 if (decoded == null) {
                     ImageVideoSource wrapped = new ImageVideoSource(bis, source.descriptor);
-                    DecodedResource<Bitmap> bitmapResource = this.bitmapDecoder.decode(wrapped, width, height);
+                    Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(wrapped, width, height);
                     if (bitmapResource != null) {
                         decoded = new BitmapOrGif(bitmapResource, null);
                     }
                 }
             } else {
-                DecodedResource<Bitmap> bitmapResource2 = this.bitmapDecoder.decode(source, width, height);
+                Resource<Bitmap> bitmapResource2 = this.bitmapDecoder.decode(source, width, height);
                 if (bitmapResource2 != null) {
                     decoded = new BitmapOrGif(bitmapResource2, null);
                 }
