@@ -1,5 +1,14 @@
 package app;
 
+import com.coremedia.iso.boxes.CompositionTimeToSample;
+import com.coremedia.iso.boxes.SampleDependencyTypeBox;
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.SubSampleInformationBox;
+import com.googlecode.mp4parser.authoring.AbstractTrack;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +90,14 @@ public final class CroppedTrack extends AbstractTrack {
          // Skip the entries before the crop, then split the run-length entries at its bounds
          while(true) {
             CompositionTimeToSample.Entry entry = iterator.next();
-            if (entry.count + current > from) {
-               if (entry.count + current >= to) {
-                  cropped.add(new CompositionTimeToSample.Entry((int)(to - from), entry.offset));
+            if (entry.getCount() + current > from) {
+               if (entry.getCount() + current >= to) {
+                  cropped.add(new CompositionTimeToSample.Entry((int)(to - from), entry.getOffset()));
                   return cropped;
                }
 
-               cropped.add(new CompositionTimeToSample.Entry((int)(entry.count + current - from), entry.offset));
-               int count = entry.count;
+               cropped.add(new CompositionTimeToSample.Entry((int)(entry.getCount() + current - from), entry.getOffset()));
+               int count = entry.getCount();
 
                while(true) {
                   current += (long)count;
@@ -97,19 +106,19 @@ public final class CroppedTrack extends AbstractTrack {
                   }
 
                   entry = iterator.next();
-                  if (entry.count + current >= to) {
+                  if (entry.getCount() + current >= to) {
                      break;
                   }
 
                   cropped.add(entry);
-                  count = entry.count;
+                  count = entry.getCount();
                }
 
-               cropped.add(new CompositionTimeToSample.Entry((int)(to - current), entry.offset));
+               cropped.add(new CompositionTimeToSample.Entry((int)(to - current), entry.getOffset()));
                return cropped;
             }
 
-            current += (long)entry.count;
+            current += (long)entry.getCount();
          }
       }
 

@@ -1,9 +1,11 @@
 package app;
 
+import o.Invocable;
+
 /**
  * Runs the entry owner's dispatch, but only once the entry reports ready.
  */
-final class ReadyEntryCallback implements Callback {
+final class ReadyEntryCallback implements Invocable {
 
     private final Dispatcher.Entry target;
 

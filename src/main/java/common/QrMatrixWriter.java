@@ -1,15 +1,23 @@
 package common;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+
 import java.util.Map;
 
 public final class QrMatrixWriter implements BarcodeWriter {
     @Override
-    public final BitGrid encode(String contents, CodeFormat format, int width, int height, Map<EncodingHint, ?> hints) throws EncodeException {
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         // Empty contents are rejected before the format is checked.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
-        if (format != CodeFormat.QR_CODE) {
+        if (format != BarcodeFormat.QR_CODE) {
             StringBuilder sb = new StringBuilder();
             sb.append("Can only encode QR_CODE, but got ");
             sb.append(format);
@@ -22,25 +30,25 @@ public final class QrMatrixWriter implements BarcodeWriter {
             sb2.append(height);
             throw new IllegalArgumentException(sb2.toString());
         } else {
-            CorrectionLevel level = CorrectionLevel.L;
+            ErrorCorrectionLevel level = ErrorCorrectionLevel.L;
             // Quiet zone in modules on each side, used unless the MARGIN hint gives another.
             int margin = 4;
             if (hints != null) {
                 // Hint values are cast directly, so a value of another type throws
                 // ClassCastException.
-                CorrectionLevel requestedLevel = (CorrectionLevel) hints.get(EncodingHint.ERROR_CORRECTION);
+                ErrorCorrectionLevel requestedLevel = (ErrorCorrectionLevel) hints.get(EncodeHintType.ERROR_CORRECTION);
                 if (requestedLevel != null) {
                     level = requestedLevel;
                 }
-                Integer requestedMargin = (Integer) hints.get(EncodingHint.MARGIN);
+                Integer requestedMargin = (Integer) hints.get(EncodeHintType.MARGIN);
                 if (requestedMargin != null) {
                     margin = requestedMargin.intValue();
                 }
             }
-            ByteGrid input = QrEncoder.encode(contents, level, hints).matrix;
+            ByteMatrix input = Encoder.encode(contents, level, hints).getMatrix();
             if (input != null) {
-                int inputWidth = input.width;
-                int inputHeight = input.height;
+                int inputWidth = input.getWidth();
+                int inputHeight = input.getHeight();
                 // The margin applies to both sides, so a 21-module code with margin 4 pads to 29.
                 int quietZone = margin << 1;
                 int paddedWidth = inputWidth + quietZone;
@@ -54,13 +62,13 @@ public final class QrMatrixWriter implements BarcodeWriter {
                 // 100, padded 29 gives multiple 3, and (100 - 63) / 2 = 18.
                 int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
                 int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
-                BitGrid output = new BitGrid(outputWidth, outputHeight);
+                BitMatrix output = new BitMatrix(outputWidth, outputHeight);
                 int inputY = 0;
                 while (inputY < inputHeight) {
                     int inputX = 0;
                     int outputX = leftPadding;
                     while (inputX < inputWidth) {
-                        if (input.cells[inputY][inputX] == 1) {
+                        if (input.get(inputX, inputY) == 1) {
                             output.setRegion(outputX, topPadding, multiple, multiple);
                         }
                         inputX++;

@@ -1,8 +1,10 @@
 package o;
 
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
+
 import java.nio.ByteBuffer;
 
-public final class ByteBufferAtom extends Atom {
+public final class ByteBufferAtom extends GroupEntry {
    @Override
    public final String getType() {
       return "stsa";
@@ -16,7 +18,7 @@ public final class ByteBufferAtom extends Atom {
    }
 
    @Override
-   public final ByteBuffer getData() {
+   public final ByteBuffer get() {
       return ByteBuffer.allocate(0);
    }
 

@@ -1,11 +1,15 @@
 package o;
 
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.UUID;
 
-public final class CencSampleEncryptionInformationGroupEntry extends SampleGroupEntry {
+public final class CencSampleEncryptionInformationGroupEntry extends GroupEntry {
     private boolean isEncrypted;
     private byte ivSize;
     private UUID kid;
@@ -19,7 +23,7 @@ public final class CencSampleEncryptionInformationGroupEntry extends SampleGroup
     public final void parse(ByteBuffer byteBuffer) {
         int i;
         // 24-bit unsigned flag: high 16 bits, then the low byte
-        i = (BufferReader.readUInt16(byteBuffer) << 8);
+        i = (IsoTypeReader.readUInt16(byteBuffer) << 8);
         int b = byteBuffer.get();
         // Only a flag of exactly 1 counts as encrypted; the low byte is made unsigned first, so
         // 0xFF adds 255, not -1.
@@ -35,12 +39,12 @@ public final class CencSampleEncryptionInformationGroupEntry extends SampleGroup
     }
 
     @Override
-    public final ByteBuffer serialize() {
+    public final ByteBuffer get() {
         // 3 flag bytes + 1 IV size + 16 key id = 20, matching what parse reads.
         final ByteBuffer allocate = ByteBuffer.allocate(20);
         final int n = (this.isEncrypted ? 1 : 0) & 0xFFFFFF;
         // 24-bit flag: high 16 bits, then the low byte
-        BufferWriter.writeUInt16(allocate, n >> 8);
+        IsoTypeWriter.writeUInt16(allocate, n >> 8);
         allocate.put((byte)n);
         if (this.isEncrypted) {
             allocate.put((byte)this.ivSize);

@@ -1,14 +1,20 @@
 package o;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.Box;
+import com.googlecode.mp4parser.DataSource;
+import com.googlecode.mp4parser.util.CastUtils;
+import com.googlecode.mp4parser.util.Logger;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
-public abstract class MediaBox implements ImageHeaderParserImageType {
-  private static DebugLogger LOGGER;
+public abstract class MediaBox implements Box {
+  private static Logger LOGGER;
   private long contentSize;
-  private ByteSource dataSource;
+  private DataSource dataSource;
   private ByteBuffer buffer;
   private boolean parsed;
   private byte[] userType;
@@ -47,7 +53,7 @@ public abstract class MediaBox implements ImageHeaderParserImageType {
         channel.write((ByteBuffer)((Buffer)output).rewind());
         throw null;
       } else {
-        output = ByteBuffer.allocate(NumberUtil.toInt(this.AudioAttributesCompatParcelizer()));
+        output = ByteBuffer.allocate(CastUtils.l2i(this.AudioAttributesCompatParcelizer()));
         this.writeHeader(output);
         this.writeContent(output);
         if (this.payload != null) {
@@ -79,7 +85,7 @@ public abstract class MediaBox implements ImageHeaderParserImageType {
               throw (IOException) null;
             }
 
-            LOGGER.debug("mem mapping " + this.type);
+            LOGGER.logDebug("mem mapping " + this.type);
             throw new NullPointerException();
           } catch (IOException e) {
             throw new RuntimeException(e);
@@ -87,7 +93,7 @@ public abstract class MediaBox implements ImageHeaderParserImageType {
         }
       }
 
-      LOGGER.debug("parsing details of " + this.type);
+      LOGGER.logDebug("parsing details of " + this.type);
 
       try {
         return;
@@ -134,11 +140,11 @@ public abstract class MediaBox implements ImageHeaderParserImageType {
       // Values from 2^31 up become negative ints, but the four bytes written still hold the
       // unsigned size.
       output.putInt((int)this.AudioAttributesCompatParcelizer());
-      output.put(WorkDatabase.IconCompatParcelizer(this.type));
+      output.put(IsoFile.fourCCtoBytes(this.type));
     } else {
       // A size of 1 marks a 64-bit size following the type.
       output.putInt(1);
-      output.put(WorkDatabase.IconCompatParcelizer(this.type));
+      output.put(IsoFile.fourCCtoBytes(this.type));
       output.putLong(this.AudioAttributesCompatParcelizer());
     }
 
@@ -154,6 +160,6 @@ public abstract class MediaBox implements ImageHeaderParserImageType {
   }
 
   static {
-    LOGGER = DebugLogger.forClass(MediaBox.class);
+    LOGGER = Logger.getLogger(MediaBox.class);
   }
 }

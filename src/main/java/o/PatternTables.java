@@ -1,6 +1,9 @@
 package o;
 
-public abstract class PatternTables extends RowReader {
+import com.google.zxing.ChecksumException;
+import com.google.zxing.oned.OneDReader;
+
+public abstract class PatternTables extends OneDReader {
   static final int[] START_PATTERN = new int[]{1, 1, 1};
   static final int[] MIDDLE_PATTERN = new int[]{1, 1, 1, 1, 1};
   static final int[][] PATTERNS = new int[][]{{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1}, {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
@@ -31,7 +34,7 @@ public abstract class PatternTables extends RowReader {
   }
 
   /** Checks the mod-10 check digit, weighting every second digit from the right by three. */
-  static boolean isValidChecksum(CharSequence digits) throws InvalidChecksumException {
+  static boolean isValidChecksum(CharSequence digits) throws ChecksumException {
     int length = digits.length();
     if (length == 0) {
       return false;
@@ -44,7 +47,7 @@ public abstract class PatternTables extends RowReader {
         // rather than returning false.
         int digit = digits.charAt(position) - 48;
         if (digit < 0 || digit > 9) {
-          throw InvalidChecksumException.getInstance();
+          throw ChecksumException.getChecksumInstance();
         }
 
         sum += digit;
@@ -55,7 +58,7 @@ public abstract class PatternTables extends RowReader {
       for(int position = length - 1; position >= 0; position -= 2) {
         int digit = digits.charAt(position) - 48;
         if (digit < 0 || digit > 9) {
-          throw InvalidChecksumException.getInstance();
+          throw ChecksumException.getChecksumInstance();
         }
 
         total += digit;

@@ -1,5 +1,11 @@
 package o;
 
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
+import com.googlecode.mp4parser.AbstractContainerBox;
+import com.googlecode.mp4parser.DataSource;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -9,7 +15,7 @@ import java.nio.channels.WritableByteChannel;
  * "stsd" box. Its content is 1 byte of version, 3 bytes of flags and a 4-byte entry count,
  * followed by child boxes.
  */
-public final class SampleDescriptionBox extends ContainerBoxBase implements VersionedBox {
+public final class SampleDescriptionBox extends AbstractContainerBox implements VersionedBox {
     private int flags;
     private int version;
 
@@ -18,7 +24,7 @@ public final class SampleDescriptionBox extends ContainerBoxBase implements Vers
     }
 
     @Override
-    public final void parse(BoxDataSource dataSource, ByteBuffer byteBuffer, long contentSize, BoxFactory boxFactory) throws IOException {
+    public final void parse(DataSource dataSource, ByteBuffer byteBuffer, long contentSize, BoxParser boxFactory) throws IOException {
         int flagsLow;
         // These 8 bytes hold version, flags and count. The count is not used, and the children are
         // parsed from the remaining contentSize - 8 bytes.
@@ -33,24 +39,24 @@ public final class SampleDescriptionBox extends ContainerBoxBase implements Vers
         this.version = value;
         // Flags are a 24-bit big-endian value. For example, bytes 00 01 02 give (1 << 8) + 2 =
         // 258.
-        value = IsoReader.readUInt16(buffer) << 8;
+        value = IsoTypeReader.readUInt16(buffer) << 8;
         flagsLow = buffer.get();
         if (flagsLow < 0) {
             flagsLow += 256;
         }
         this.flags = value + flagsLow;
-        write(dataSource, contentSize - 8, boxFactory);
+        initContainer(dataSource, contentSize - 8, boxFactory);
     }
 
     @Override
-    public final void write(WritableByteChannel writableByteChannel) throws IOException {
+    public final void getBox(WritableByteChannel writableByteChannel) throws IOException {
         writableByteChannel.write(getHeader());
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.put((byte) this.version);
         int value = this.flags;
         // The mask keeps 24 bits. The upper 16 go here and the low byte is written by the cast
         // below.
-        IsoWriter.writeUInt16(buffer, (value & 16777215) >> 8);
+        IsoTypeWriter.writeUInt16(buffer, (value & 16777215) >> 8);
         buffer.put((byte) value);
         // The count comes from the current child list, so it always matches the children written.
         buffer.putInt((int) getBoxes().size());

@@ -1,8 +1,12 @@
 package o;
 
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.fragment.TrackFragmentHeaderBox;
+import com.googlecode.mp4parser.AbstractContainerBox;
+
 import java.util.Iterator;
 
-public class TrackFragmentBox extends ContainerBox {
+public class TrackFragmentBox extends AbstractContainerBox {
     public TrackFragmentBox() {
         super("traf");
     }

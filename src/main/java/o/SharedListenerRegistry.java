@@ -7,14 +7,14 @@ import java.util.Set;
 /**
  * Lazily created singleton holding a set of {@link RegistryEntry} instances.
  */
-public class ListenerRegistry {
+public class SharedListenerRegistry {
 
     /**
-     * Entries returned by {@link ListenerRegistry#getListeners()}.
+     * Entries returned by {@link SharedListenerRegistry#getListeners()}.
      */
     private final Set<RegistryEntry> listeners = new HashSet<>();
 
-    ListenerRegistry() {
+    SharedListenerRegistry() {
     }
 
     /**
@@ -29,15 +29,15 @@ public class ListenerRegistry {
     }
 
     /**
-     * Returns the instance of {@link ListenerRegistry}, creating one if needed (double-checked locking).
+     * Returns the instance of {@link SharedListenerRegistry}, creating one if needed (double-checked locking).
      */
-    public static ListenerRegistry getInstance() {
-        ListenerRegistry r = instance;
+    public static SharedListenerRegistry getInstance() {
+        SharedListenerRegistry r = instance;
         if (r == null) { // first check
-            synchronized (ListenerRegistry.class) {
+            synchronized (SharedListenerRegistry.class) {
                 r = instance;
                 if (r == null) { // double check
-                    instance = r = new ListenerRegistry();
+                    instance = r = new SharedListenerRegistry();
                 }
             }
         }
@@ -48,5 +48,5 @@ public class ListenerRegistry {
      * Volatile so that the unlocked first read in getInstance never sees a partly constructed
      * registry.
      */
-    private static volatile ListenerRegistry instance;
+    private static volatile SharedListenerRegistry instance;
 }

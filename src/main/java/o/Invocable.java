@@ -1,6 +1,6 @@
 package o;
 
-public interface ClientCallback {
+public interface Invocable {
    /**
     * It takes no arguments and returns no result. Any state lives in the implementing object.
     */

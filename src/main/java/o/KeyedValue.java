@@ -3,7 +3,7 @@ package o;
 /**
  * Holds a key and a value; getValue returns only the value.
  */
-public final class NamedValue implements ValueHolder {
+public final class KeyedValue implements ValueHolder {
     private final String key;
     private final String value;
 
@@ -12,7 +12,7 @@ public final class NamedValue implements ValueHolder {
         return value;
     }
 
-    public NamedValue(String key, String value) {
+    public KeyedValue(String key, String value) {
         this.key = key;
         this.value = value;
     }

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class ListenerRegistry
+public final class KeyedListenerRegistry
 {
     private SparseIntArray counts;
     /**
@@ -15,7 +15,7 @@ public final class ListenerRegistry
      */
     private HashMap<Integer, HashSet<WeakReference<Listener>>> listeners;
     
-    public ListenerRegistry() {
+    public KeyedListenerRegistry() {
         this.counts = new SparseIntArray();
         this.listeners = new HashMap<Integer, HashSet<WeakReference<Listener>>>();
     }

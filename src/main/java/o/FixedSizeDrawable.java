@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
  * Wraps an AnimatableDrawable and forwards drawing, state and animation calls to it. Its intrinsic
  * size comes from a fixed value kept in the constant state.
  */
-public final class DrawableWrapper extends AnimatableDrawable {
+public final class FixedSizeDrawable extends AnimatableDrawable {
     private boolean mutated;
     private DrawableWrapperState state;
     private AnimatableDrawable wrappedDrawable;
@@ -48,17 +48,17 @@ public final class DrawableWrapper extends AnimatableDrawable {
 
         @Override
         public final Drawable newDrawable(Resources resources) {
-            return new DrawableWrapper(this, null, resources);
+            return new FixedSizeDrawable(this, null, resources);
         }
     }
 
-    public DrawableWrapper(AnimatableDrawable drawable, int size) {
+    public FixedSizeDrawable(AnimatableDrawable drawable, int size) {
         // The inner constant state is captured here so later copies can rebuild the inner
         // drawable.
         this(new DrawableWrapperState(drawable.getConstantState(), size), drawable, null);
     }
 
-    DrawableWrapper(DrawableWrapperState drawableWrapperState, AnimatableDrawable drawable, Resources resources) {
+    FixedSizeDrawable(DrawableWrapperState drawableWrapperState, AnimatableDrawable drawable, Resources resources) {
         this.state = drawableWrapperState;
         // Without a drawable, one is built from the stored constant state, using the resources
         // when given. That state must produce an AnimatableDrawable, or the cast throws

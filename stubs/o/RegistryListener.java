@@ -1,0 +1,6 @@
+// Stand-in for the listener the tree's ListenerRegistry notifies.
+package o;
+
+public interface RegistryListener {
+    void onNotify();
+}

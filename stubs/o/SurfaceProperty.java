@@ -1,0 +1,6 @@
+// Stand-in for one of the three contracts the tree's InputSurface combines; it declares nothing
+// the tree calls.
+package o;
+
+interface SurfaceProperty {
+}
