@@ -154,6 +154,7 @@ public final class BackendServer {
         msg("noUser", "User not found", "المستخدم غير موجود");
         msg("mismatch", "Passwords do not match", "كلمتا المرور غير متطابقتين");
         msg("short", "The password must have at least 6 characters", "يجب أن تتكون كلمة المرور من 6 أحرف على الأقل");
+        msg("oldPassword", "The current password is incorrect", "كلمة المرور الحالية غير صحيحة");
         msg("token", "Missing device token", "رمز الجهاز مفقود");
         msg("notFound", "Not found", "غير موجود");
         msg("method", "Method not allowed", "الطريقة غير مسموحة");
@@ -226,6 +227,29 @@ public final class BackendServer {
         route("GET", rs + "accessoriesandhonors", r -> ok(mine("accessories", r)));     // E21, E22 (?id=)
         route("PUT", rs + "accessoriesandhonors/useracknowledgement", this::acknowledge); // E23
         route("GET POST", rs + "suggestion", this::suggestion);                        // E42, E43
+        // J11 report an incident: submit (one URL, the type in the body), file upload, linking of the stored paths
+        route("POST", rs + "user/mobile/submitinfo", this::submitIncident);           // E51
+        route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);      // E27
+        route("POST", rs + "user/media", r -> "profilepic".equals(r.str("type")) ? media(r) : linkMedia(r)); // E28
+        // events, trainings, attendance codes, feedback, certificates (issue 9)
+        route("GET", rs + "event/noti", this::eventNotis);                            // E29, E32 (?eventId=)
+        route("GET", rs + "event/noti/attended", this::eventNotis);                   // E30
+        route("GET", rs + "attendancetime/count", this::attendedMinutes);             // E31
+        route("PUT", rs + "event/noti/view", this::eventViewed);                      // E33
+        route("PUT", rs + "event/noti/reply", this::eventReply);                      // E34
+        route("PUT", rs + "event/verifyattendance", this::eventAttendance);           // E35
+        route("GET", rs + "feedback", this::feedbackOf);                              // E36
+        route("POST PUT", rs + "feedback", this::saveFeedback);                       // E37
+        route("GET", rs + "profile/eventcert", this::eventCertificate);               // E38
+        // profile: form, picture, regions, password (E16, E26-E28, E44-E48)
+        route("GET", rs + "lookup", r -> withRows(r, lookup(r)));                        // E45 ?type=
+        route("GET", rs + "lookup/*", r -> withRows(r, lookup(r)));                      // E12, E45
+        route("GET", rs + "profile/getbyfield", this::profileGet);                    // E44
+        route("POST PUT", rs + "profile", this::profileUpdate);                       // E46
+        route("GET", rs + "profile/profilepic", r -> ok(auth(r).user.getAsJsonArray("dp"))); // E47
+        route("GET", "/v1/fileservice/ftp/download/attachment", this::download);      // E26
+        route("GET POST PATCH", rs + "profile/preferences", this::regions);                // E48
+        route("PUT POST", rs + "login/resetpassword", this::changePassword);          // E16
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -775,4 +799,371 @@ public final class BackendServer {
 
     /** Whether the member (regId) has viewed the conversation (announcement) with this id. */
     public synchronized boolean viewed(String regId, String id) { return viewed.contains(regId + ":" + id); }
+    // ---------------------------------------------------------------- J11 report an incident
+
+    private final Map<String, byte[]> files = new HashMap<>();                  // uploads by stored path
+    private int nextIncidentId = 401;
+
+    /** Stores {incidentType 1-5, incidentRisk 1-3, incidentsText, incidentLoc} as an incident of the user; data.id. */
+    private Object submitIncident(Req r) {                                      // E51
+        r.needAppCode();
+        Session s = auth(r);
+        JsonObject b = r.body();
+        int type = number(b.get("incidentType")), risk = number(b.get("incidentRisk"));
+        if (type < 1 || type > 5 || risk < 1 || risk > 3 || blank(r.str("incidentsText"))) return err("400", "missing", null);
+        JsonObject i = new JsonObject();
+        i.addProperty("id", nextIncidentId++);
+        i.addProperty("regId", text(s.user.get("regId")));
+        i.addProperty("incidentType", type);
+        i.addProperty("incidentRisk", risk);
+        i.addProperty("incidentsText", r.str("incidentsText").trim());
+        i.addProperty("incidentCreationTime", String.valueOf(now()));
+        i.addProperty("incidentLoc", r.str("incidentLoc"));
+        i.add("incidentsFiles", new JsonArray());
+        i.addProperty("incidentClosed", false);
+        i.addProperty("userUnViewedConCount", 0);
+        incidents.add(i);
+        JsonObject d = new JsonObject();
+        d.add("id", i.get("id"));
+        return ok(d);
+    }
+
+    private static int number(JsonElement e) {
+        try { return e == null || e.isJsonNull() ? 0 : e.getAsInt(); } catch (RuntimeException x) { return 0; }
+    }
+
+    /** One multipart part "files" (boundary from Content-Type); data: [stored path]. */
+    private Object uploadFile(Req r) {                                          // E27
+        Session s = auth(r);
+        if (r.header("X-AUTH-APP_CODE") == null) throw new Fail(400, err("400", "appCode", null));
+        String type = String.valueOf(r.header("Content-Type"));
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1), boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        int start = body.indexOf(boundary), head = body.indexOf("\r\n\r\n", start), end = body.indexOf("\r\n" + boundary, head);
+        if (!type.contains("boundary=") || start < 0 || head < 0 || end < 0) return err("400", "missing", null);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body.substring(start, head));
+        String path = "user/" + text(s.user.get("regId")) + "/" + token().substring(0, 8) + "_" + (m.find() ? m.group(1).replaceAll("[^\\w.-]", "_") : "file");
+        files.put(path, java.util.Arrays.copyOfRange(r.raw(), head + 4, end));
+        JsonArray d = new JsonArray();
+        d.add(path);
+        return ok(d);
+    }
+
+    /** {submitInfoId, files:[stored paths]}: adds the paths to the user's incident. */
+    private Object linkMedia(Req r) {                                           // E28
+        String regId = text(auth(r).user.get("regId")), id = r.str("submitInfoId");
+        JsonElement paths = r.body().get("files");
+        if (paths == null || !paths.isJsonArray()) return err("400", "missing", null);
+        for (JsonElement f : paths.getAsJsonArray()) if (!files.containsKey(text(f))) return err("400", "missing", null);
+        for (JsonObject i : incidents) {
+            if (!regId.equals(text(i.get("regId"))) || !String.valueOf(id).equals(text(i.get("id")))) continue;
+            if (!i.has("incidentsFiles")) i.add("incidentsFiles", new JsonArray());
+            i.getAsJsonArray("incidentsFiles").addAll(paths.getAsJsonArray());
+            return ok(null);
+        }
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    /** Copies of the stored incidents (seed and new), in order. */
+    public synchronized List<JsonObject> incidents() { List<JsonObject> l = new ArrayList<>(); for (JsonObject i : incidents) l.add(i.deepCopy()); return l; }
+    /** The bytes uploaded under a stored path (E27), or null. */
+    public synchronized byte[] storedFile(String path) { return files.get(path); }
+    // ---------------------------------------------------------------- events, trainings, certificates (issue 9)
+
+    static {
+        msg("eventClosed", "This event has been cancelled or has expired", "تم إلغاء الفعالية أو انتهت");
+        msg("eventCode", "The attendance code is incorrect", "رمز الحضور غير صحيح");
+        msg("eventReply", "Please choose one of the offered replies", "يرجى اختيار أحد الردود المتاحة");
+    }
+    /** Like the JSON envelope of other answers, but with JSON nulls kept (the app reads "volunteeringMins": null). */
+    private static final Gson WITH_NULLS = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private List<JsonObject> eventNotis;                                          // one per invitation: id, eventId, regId, viewed, userReply, volunteeringMins
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    private static Reply withNulls(Object body) {
+        return new Reply(200, "application/json; charset=utf-8", WITH_NULLS.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private List<JsonObject> notis(String regId) {
+        if (eventNotis == null) {
+            eventNotis = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("eventInvites")) eventNotis.add(e.getAsJsonObject().deepCopy());
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : eventNotis) if (regId.equals(text(n.get("regId")))) mine.add(n);
+        return mine;
+    }
+
+    private JsonObject event(String id) {
+        for (JsonElement e : seed.getAsJsonArray("events")) if (String.valueOf(id).equals(text(e.getAsJsonObject().get("id")))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject notiOf(Session s, String eventId) {
+        for (JsonObject n : notis(text(s.user.get("regId")))) if (String.valueOf(eventId).equals(text(n.get("eventId")))) return n;
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    private static boolean attendedIn(JsonObject n) { return !n.get("volunteeringMins").isJsonNull(); }
+
+    /** The invitation as the app reads it: the stored fields plus the event, whose action follows the member's attendance. */
+    private JsonObject notiView(JsonObject n) {
+        JsonObject v = n.deepCopy(), ev = event(text(n.get("eventId"))).deepCopy();
+        ev.remove("attendanceCode");
+        if (attendedIn(n)) ev.addProperty("eventAction", "SHOW_CERT");
+        String reply = text(n.get("userReply"));
+        JsonObject m = new JsonObject();
+        for (JsonElement o : seed.getAsJsonArray("userReplies"))
+            if (o.getAsJsonObject().get("id").getAsString().equals(reply)) m = o.getAsJsonObject().deepCopy();
+        if (ev.get("closed").getAsBoolean()) { m.addProperty("nameEn", MSG.get("eventClosed")[0]); m.addProperty("nameAr", MSG.get("eventClosed")[1]); }
+        ev.add("message", m);
+        v.add("event", ev);
+        return v;
+    }
+
+    private Object eventNotis(Req r) {                                          // E29, E30, E32
+        Session s = auth(r);
+        List<JsonObject> all = notis(text(s.user.get("regId"))), list = new ArrayList<>();
+        String purpose = r.query.get("purpose"), eventId = r.query.get("eventId");
+        for (JsonObject n : all) {
+            if (eventId != null ? !eventId.equals(text(n.get("eventId")))
+                    : (purpose != null && !purpose.equals(text(event(text(n.get("eventId"))).get("purpose"))))
+                    || (r.path.endsWith("attended") && !attendedIn(n))) continue;
+            list.add(notiView(n));
+        }
+        int size = Math.max(1, Integer.parseInt(r.query.getOrDefault("size", "20"))), page = Integer.parseInt(r.query.getOrDefault("page", "0"));
+        JsonArray content = new JsonArray();
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) content.add(list.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("totalPages", (list.size() + size - 1) / size);
+        d.addProperty("curerntPage", page);
+        d.addProperty("noOfElements", content.size());
+        d.addProperty("totalNoOfElements", list.size());
+        d.addProperty("unViewedCount", all.stream().filter(n -> "false".equals(text(n.get("viewed")))).count());
+        d.addProperty("attendedEventCount", all.stream().filter(BackendServer::attendedIn).count());
+        d.add("content", content);
+        d.add("eventPurpose", seed.getAsJsonArray("eventPurposes"));
+        d.add("userReply", seed.getAsJsonArray("userReplies"));
+        return withNulls(ok(d));
+    }
+
+    private Object attendedMinutes(Req r) {                                     // E31
+        auth(r);
+        return ok(notis(r.query.getOrDefault("regId", "")).stream().filter(BackendServer::attendedIn).mapToInt(n -> n.get("volunteeringMins").getAsInt()).sum());
+    }
+
+    private Object eventViewed(Req r) {                                         // E33
+        Session s = auth(r);
+        for (String id : r.query.getOrDefault("eaIds", "").split(","))
+            for (JsonObject n : notis(text(s.user.get("regId")))) if (id.equals(text(n.get("id")))) n.addProperty("viewed", "true");
+        return ok(null);
+    }
+
+    private Object eventReply(Req r) {                                          // E34
+        JsonObject n = notiOf(auth(r), r.query.get("eventId"));
+        if (event(text(n.get("eventId"))).get("closed").getAsBoolean()) return err("400", "eventClosed", null);
+        String reply = r.query.get("reply");
+        for (JsonElement o : seed.getAsJsonArray("userReplies"))
+            if (o.getAsJsonObject().get("id").getAsString().equals(reply)) { n.addProperty("userReply", reply); return ok(null); }
+        return err("400", "eventReply", null);
+    }
+
+    private Object eventAttendance(Req r) {                                     // E35
+        JsonObject n = notiOf(auth(r), r.str("eventId")), ev = event(text(n.get("eventId")));
+        if (ev.get("closed").getAsBoolean()) return err("400", "eventClosed", null);
+        if (!text(ev.get("attendanceCode")).equalsIgnoreCase(String.valueOf(r.str("attendanceCode")).trim())) return err("400", "eventCode", null);
+        if (attendedIn(n)) return err("400", "attended", null);
+        n.addProperty("volunteeringMins", ev.get("minutes").getAsInt());
+        return ok(null);
+    }
+
+    private Object feedbackOf(Req r) {                                          // E36
+        auth(r);
+        JsonArray content = new JsonArray();
+        for (JsonObject f : feedbacks)
+            if (f.get("eventId").getAsString().equals(r.query.get("eventId")) && f.get("regId").getAsString().equals(r.query.get("regId"))) content.add(f);
+        JsonObject d = new JsonObject();
+        d.add("content", content);
+        return ok(d);
+    }
+
+    private Object saveFeedback(Req r) {                                        // E37: POST adds, PUT changes the one named by id
+        Session s = auth(r);
+        JsonObject f = r.body().deepCopy();
+        if (f.get("rating") == null || blank(r.str("comment")) || !text(s.user.get("regId")).equals(r.str("regId"))) return err("400", "missing", null);
+        if (r.method.equals("POST")) {
+            f.addProperty("id", String.valueOf(feedbacks.size() + 1));
+            feedbacks.add(f);
+            return ok(f);
+        }
+        for (int i = 0; i < feedbacks.size(); i++)
+            if (feedbacks.get(i).get("id").getAsString().equals(r.str("id"))) { feedbacks.set(i, f); return ok(f); }
+        return err("404", "notFound", null);
+    }
+
+    private Object eventCertificate(Req r) {                                    // E38
+        Session s = auth(r);
+        String year = r.query.get("year");
+        int minutes = 0;
+        long last = 0;
+        for (JsonObject n : notis(text(s.user.get("regId")))) {
+            long start = event(text(n.get("eventId"))).get("startDate").getAsLong();
+            if (!attendedIn(n) || (year != null && !year.equals(String.valueOf(java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneOffset.UTC).getYear())))) continue;
+            minutes += n.get("volunteeringMins").getAsInt();
+            last = Math.max(last, start);
+        }
+        JsonObject d = seed.getAsJsonObject("certificate").deepCopy();
+        d.addProperty("certHeading", "This is to certify that " + text(s.user.get("regName")));
+        d.addProperty("certificateDate", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+        d.addProperty("volunteeringTextEn", (minutes / 60) + " hrs " + (minutes % 60) + " mins");
+        d.addProperty("volunteeringTextAr", (minutes / 60) + " ساعة " + (minutes % 60) + " دقيقة");
+        String lastDay = last == 0 ? "null" : java.time.Instant.ofEpochMilli(last).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+        d.addProperty("lastParticipationEn", last == 0 ? lastDay : "Last participation: " + lastDay);
+        d.addProperty("lastParticipationAr", last == 0 ? lastDay : "آخر مشاركة: " + lastDay);
+        return ok(d);
+    }
+
+    /** Every stored event feedback (copies). */
+    public synchronized List<JsonObject> feedbacks() { return new ArrayList<>(feedbacks); }
+    /** A copy of the stored invitation of a member to an event, or null. */
+    public synchronized JsonObject eventNoti(String regId, String eventId) {
+        for (JsonObject n : notis(regId)) if (eventId.equals(text(n.get("eventId")))) return n.deepCopy();
+        return null;
+    }
+    // ---------------------------------------------------------------- profile (E16, E26-E28, E44-E48)
+
+    private final Map<String, JsonObject> profiles = new HashMap<>();         // by regId
+    private final Map<String, Set<String>> regionChoices = new HashMap<>();    // by regId: region names
+
+    /** E45: the lookup as the profile form reads it too: lookups:[[id,nameEn,nameAr]] (locations: the objects). */
+    private Object withRows(Req r, Object reply) {
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) reply;
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : (JsonArray) m.get("data")) {
+            JsonObject o = e.getAsJsonObject();
+            if (r.path.endsWith("/locations")) { rows.add(o); continue; }
+            JsonArray row = new JsonArray();
+            row.add(o.get("id")); row.add(o.get("nameEn")); row.add(o.get("nameAr"));
+            rows.add(row);
+        }
+        m.put("lookups", rows);
+        return m;
+    }
+
+    /** The member a request is for: its X-AUTH-TOKEN session, or (the profile form sends no headers) the latest session opened. */
+    private JsonObject member(Req r) {
+        if (r.header("X-AUTH-TOKEN") != null) return auth(r).user;
+        Session last = null;
+        for (Session s : byAccess.values()) if (!s.ended && (last == null || s.expires > last.expires)) last = s;
+        if (last == null) throw new Fail(401, err("401", "unauthorized", null));
+        return last.user;
+    }
+
+    private JsonObject profile(JsonObject u) {
+        return profiles.computeIfAbsent(text(u.get("regId")), id -> {
+            JsonObject p = seed.getAsJsonObject("profileDefaults").deepCopy();
+            p.addProperty("firstName", text(u.get("regName")));
+            p.addProperty("email", text(u.get("email")));
+            p.addProperty("mobileNumber", text(u.get("mobile")));
+            p.addProperty("eid", text(u.get("nationalNo")));
+            JsonObject own = seed.getAsJsonObject("profiles").getAsJsonObject(id);
+            if (own != null) for (Map.Entry<String, JsonElement> e : own.entrySet()) p.add(e.getKey(), e.getValue().deepCopy());
+            return p;
+        });
+    }
+
+    private Object profileGet(Req r) {                                          // E44
+        Map<String, Object> m = ok(null);
+        m.put("resource", profile(member(r)));
+        return m;
+    }
+
+    /** E46: keeps the form's fields; languages and activities are kept in the shape E44 gives them. */
+    private Object profileUpdate(Req r) {
+        JsonObject p = profile(member(r)), b = r.body();
+        for (String f : new String[]{"hobbies", "knownLangs", "emergencyPersonName", "emergencyPersonMobile"})
+            if (blank(r.str(f))) { Map<String, Object> m = err("400", "missing", null); m.put("status", false); return m; }
+        for (String f : new String[]{"hobbies", "gender", "residenceLocation", "workLocation", "trainingLocation", "trainingLanguage", "trainingTiming", "motherTongue", "grade"})
+            if (b.has(f) && !b.get(f).isJsonNull()) p.add(f, b.get(f));
+        JsonArray langs = new JsonArray();
+        for (String l : r.str("knownLangs").split(",")) if (!blank(l)) { JsonObject o = new JsonObject(); o.addProperty("nameEn", l.trim()); langs.add(o); }
+        p.addProperty("knownLangs", langs.toString());
+        JsonArray acts = new JsonArray();
+        if (b.has("prefActivities")) for (JsonElement e : b.getAsJsonArray("prefActivities")) { JsonObject o = new JsonObject(); o.add("id", e); acts.add(o); }
+        p.addProperty("prefActivities", acts.toString());
+        JsonObject ec = new JsonObject();
+        ec.addProperty("emergencyPersonName", r.str("emergencyPersonName"));
+        ec.addProperty("emergencyPersonMobile", r.str("emergencyPersonMobile"));
+        p.add("emergencyContact", ec);
+        if (!blank(r.str("neighbour"))) { JsonArray area = new JsonArray(); area.add(Integer.parseInt(r.str("neighbour"))); p.getAsJsonObject("neighbour").add("area", area); }
+        p.addProperty("differentlyAbled", "true".equals(r.str("differentlyAbled")));
+        p.addProperty("differentlyAbledType", b.has("differentlyAbledType") ? r.str("differentlyAbledType") : "");
+        if (b.has("qualifications")) for (JsonElement q : lookups.get("qualifications"))
+            if (q.getAsJsonObject().get("id").getAsInt() == b.getAsJsonArray("qualifications").get(0).getAsInt()) p.add("qualification", q.deepCopy());
+        Map<String, Object> m = ok(null);
+        m.put("status", true);
+        return m;
+    }
+
+    /** E27: keeps the one file part of the multipart body under the member's id; data is its stored name. */
+    private Object download(Req r) {                                            // E26
+        auth(r);
+        byte[] b = files.get(r.query.get("filename"));
+        if (b == null) throw new Fail(404, err("404", "notFound", null));
+        return new Reply(200, "application/octet-stream", b);
+    }
+
+    /** E28 (type profilepic): the last file named becomes the member's picture (the login's "dp" and E47). */
+    private Object media(Req r) {
+        JsonObject u = auth(r).user;
+        JsonArray names = r.body().getAsJsonArray("files");
+        if (!"profilepic".equals(r.str("type")) || names == null || names.size() == 0) return err("400", "missing", null);
+        String name = text(names.get(names.size() - 1));
+        if (!files.containsKey(name)) return err("404", "notFound", null);
+        JsonArray dp = new JsonArray();
+        dp.add(name);
+        u.add("dp", dp);
+        return ok(null);
+    }
+
+    /** E48: the regions with the member's selection (GET), or a new selection (POST, PATCH). */
+    private Object regions(Req r) {
+        JsonObject u = auth(r).user;
+        String regId = text(u.get("regId"));
+        Set<String> chosen = regionChoices.computeIfAbsent(regId, k -> new HashSet<>());
+        if (!r.method.equals("GET")) {
+            JsonArray names = r.body().getAsJsonArray("receiveEventNotificationFromRegions");
+            if (!regId.equals(r.str("regId")) || names == null || names.size() == 0) return err("400", "missing", null);
+            Set<String> next = new HashSet<>();
+            for (JsonElement n : names) next.add(text(n));
+            chosen.clear();
+            chosen.addAll(next);
+            return ok(null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("selected", chosen.contains(text(o.get("region"))));
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("receiveEventNotificationFromRegions", list);
+        return ok(d);
+    }
+
+    private Object changePassword(Req r) {                                      // E16
+        Session s = auth(r);
+        r.needAppCode();
+        if (!text(s.user.get("password")).equals(r.str("oldPassword"))) return err("400", "oldPassword", null);
+        Object bad = badPassword(r);
+        if (bad != null) return bad;
+        s.user.addProperty("password", r.str("newPassword"));
+        return ok(null);
+    }
+
+    /** The regions a member chose for event notifications (empty if none). */
+    public synchronized Set<String> regionsOf(String regId) { return new HashSet<>(regionChoices.getOrDefault(regId, Set.of())); }
+    /** The file name of a member's picture (E47), or null. */
+    public synchronized String pictureOf(String regId) { JsonArray dp = users.get(regId).getAsJsonArray("dp"); return dp.size() == 0 ? null : text(dp.get(0)); }
+    /** The member's profile as E44 gives it. */
+    public synchronized JsonObject profileOf(String regId) { return profile(users.get(regId)).deepCopy(); }
 }

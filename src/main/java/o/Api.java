@@ -13,6 +13,9 @@ import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import app.AccountAccessor;
+import app.ClientConfig;
+import com.google.android.gms.common.Feature;
 
 /**
  * O ties the options type to the builder; clientKey identifies the client type the builder
@@ -108,7 +111,7 @@ public final class Api<O extends Api.ApiOptions> {
 
       boolean requiresSignIn();
 
-      void getRemoteService(RemoteServiceHandle handle, Set<Scope> scopes);
+      void getRemoteService(AccountAccessor handle, Set<Scope> scopes);
 
       int getMinApkVersion();
    }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class MetadataValueReader {
     private static final Object LOCK = new Object();
@@ -19,7 +21,7 @@ public final class MetadataValueReader {
                 // and every later call sees that same result.
                 loaded = true;
                 String packageName = context.getPackageName();
-                XiaomiHomeBadger wrapper = DefaultBadger.getPackageManagerWrapper(context);
+                PackageManagerWrapper wrapper = Wrappers.packageManager(context);
                 try {
                     // 128 is PackageManager.GET_META_DATA; without it metaData comes back null.
                     Bundle bundle = wrapper.getApplicationInfo(packageName, 128).metaData;

@@ -1,0 +1,36 @@
+package o;
+
+import android.preference.PreferenceManager;
+
+import core.ApiStringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The ids being marked as viewed travel in the URL query. Headers are read when the request is
+ * sent.
+ */
+final class EventViewUpdateRequest extends ApiStringRequest {
+    private EventDetailsActivity activity;
+
+    EventViewUpdateRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
+        super(2, s, successListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));
+        headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("APP_CODE", ""));
+        headers.put("deviceType", "ANDROID");
+        return headers;
+    }
+}
