@@ -177,6 +177,9 @@ public final class BackendServer {
     private final List<Map<String, Object>> registrations = new ArrayList<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> incidents = new ArrayList<>();                 // each with the owner's regId
+    private final Map<String, JsonArray> requests = new HashMap<>();              // police requests by incident id
+    private final Map<String, byte[]> files = new HashMap<>();                    // uploaded files by stored name
+    private int nextId = 9001;
     private String version, lastCaptchaText;
     private boolean forceUpdate, verbose = Boolean.getBoolean("backend.log");
     private int failNext, nextRegId = 2001;
@@ -197,6 +200,7 @@ public final class BackendServer {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lookups").entrySet()) lookups.put(e.getKey(), e.getValue().getAsJsonArray());
         for (JsonElement e : seed.getAsJsonArray("incidents")) incidents.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("incidentRequests")) policeRequest(e.getAsJsonObject().deepCopy());
 
         String rs = "/v1/registerservice/";
         route("GET", rs + "app", this::appVersion);                                   // E01
@@ -216,6 +220,14 @@ public final class BackendServer {
         route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
         route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
         route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        // incident history, details and conversation, replies, attachments
+        route("GET", rs + "user/mobile/submitinfo", this::incidentHistory);           // E39
+        route("GET", rs + "conversation/submitinfo", this::incidentConversation);     // E40
+        route("POST", rs + "conversation/user/view", this::markRequestsViewed);       // E20
+        route("POST", rs + "conversation/user", this::replyToRequest);                // E41
+        route("POST", rs + "user/media", this::linkReplyFiles);                       // E28
+        route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);      // E27
+        route("GET", "/v1/fileservice/ftp/download/attachment", this::downloadFile);  // E26
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -651,4 +663,169 @@ public final class BackendServer {
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
+
+    // ---------------------------------------------------------------- incidents and their conversations
+
+    /** A police request on an incident (seed, or a test): {incidentId, description, fileName?}; returns its conversationId. */
+    public synchronized String policeRequest(JsonObject q) {
+        String incident = text(q.remove("incidentId"));
+        String id = String.valueOf(nextId++);
+        q.addProperty("id", id);
+        q.addProperty("conversationId", id);
+        q.addProperty("submitInfoId", incident);
+        if (!q.has("createdTime")) q.addProperty("createdTime", String.valueOf(now()));
+        if (!q.has("fileName")) q.addProperty("fileName", "null");
+        q.addProperty("replied", "false");
+        q.addProperty("userViewed", "false");
+        q.add("reply", new JsonArray());
+        requests.computeIfAbsent(incident, k -> new JsonArray()).add(q);
+        return id;
+    }
+
+    /** The stored incidents, each with the owner's regId (tests may add or remove). */
+    public synchronized List<JsonObject> incidents() { return incidents; }
+
+    /** The police requests of an incident with the member's replies (live). */
+    public synchronized JsonArray policeRequests(String incidentId) { return requests.getOrDefault(incidentId, new JsonArray()); }
+
+    /** A stored upload by name (null if none). */
+    public synchronized byte[] file(String name) { return files.get(name); }
+
+    private JsonObject ownIncident(Req r, String id) {
+        String regId = text(auth(r).user.get("regId"));
+        for (JsonObject i : incidents)
+            if (regId.equals(text(i.get("regId"))) && String.valueOf(id).equals(text(i.get("id")))) return i;
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    private long unviewed(String incidentId) {
+        long n = 0;
+        for (JsonElement q : requests.getOrDefault(incidentId, new JsonArray()))
+            if ("false".equals(text(q.getAsJsonObject().get("userViewed")))) n++;
+        return n;
+    }
+
+    private JsonObject request(String conversationId) {
+        for (JsonArray list : requests.values())
+            for (JsonElement q : list)
+                if (String.valueOf(conversationId).equals(text(q.getAsJsonObject().get("conversationId")))) return q.getAsJsonObject();
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    /** The member's incidents, newest first, a page at a time; the older list screen (no deviceType header) gets its flat list. */
+    private Object incidentHistory(Req r) {                                     // E39
+        String regId = text(auth(r).user.get("regId"));
+        List<JsonObject> own = new ArrayList<>();
+        for (int i = incidents.size() - 1; i >= 0; i--) if (regId.equals(text(incidents.get(i).get("regId")))) own.add(incidents.get(i));
+        JsonArray content = new JsonArray();
+        long total = 0;
+        for (JsonObject i : own) total += unviewed(text(i.get("id")));
+        if (r.header("deviceType") == null) {
+            for (JsonObject i : own) {
+                JsonObject o = new JsonObject();
+                o.add("id", i.get("id"));
+                o.add("type", i.get("incidentType"));
+                o.add("risk", i.get("incidentRisk"));
+                o.add("text", i.get("incidentsText"));
+                o.addProperty("createdTime", Long.parseLong(text(i.get("incidentCreationTime"))));
+                o.add("location", i.get("incidentLoc"));
+                content.add(o);
+            }
+            return ok(content);
+        }
+        int page = Integer.parseInt(r.query.getOrDefault("page", "0")), size = Integer.parseInt(r.query.getOrDefault("size", "20"));
+        for (int k = page * size; k < Math.min(own.size(), (page + 1) * size); k++) {
+            JsonObject o = own.get(k).deepCopy();
+            o.remove("regId");
+            o.addProperty("userUnViewedConCount", String.valueOf(unviewed(text(o.get("id")))));
+            content.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("totalPages", (own.size() + size - 1) / size);
+        d.addProperty("curerntPage", page);
+        d.addProperty("noOfElements", content.size());
+        d.addProperty("unViewedCount", String.valueOf(total));
+        d.add("content", content);
+        return ok(d);
+    }
+
+    /** One incident with its police requests and the member's replies. */
+    private Object incidentConversation(Req r) {                                // E40
+        JsonObject i = ownIncident(r, r.query.get("infoId"));
+        String id = text(i.get("id"));
+        JsonObject c = new JsonObject();
+        c.add("submitInfoId", i.get("id"));
+        for (String k : new String[]{"incidentType", "incidentRisk", "incidentsText", "incidentCreationTime", "incidentLoc", "areaEn", "areaAr", "incidentsFiles"})
+            c.add(k, i.has(k) ? i.get(k) : com.google.gson.JsonNull.INSTANCE);
+        c.addProperty("incidentClosed", i.has("closed") ? text(i.get("closed")) : "false");
+        c.add("request", requests.getOrDefault(id, new JsonArray()).deepCopy());
+        JsonArray conversations = new JsonArray();
+        conversations.add(c);
+        JsonObject d = new JsonObject();
+        d.addProperty("totalUnviewedCount", String.valueOf(unviewed(id)));
+        d.add("conversations", conversations);
+        return ok(d);
+    }
+
+    private Object markRequestsViewed(Req r) {                                  // E20
+        auth(r);
+        for (JsonElement id : r.body().getAsJsonArray("ids")) request(text(id)).addProperty("userViewed", text(r.body().get("viewed")));
+        return ok(null);
+    }
+
+    private Object replyToRequest(Req r) {                                      // E41
+        r.needAppCode();
+        JsonObject q = request(r.str("conversationId"));
+        ownIncident(r, text(q.get("submitInfoId")));
+        if (blank(r.str("description"))) return err("400", "missing", null);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", String.valueOf(nextId++));
+        reply.addProperty("description", r.str("description"));
+        reply.addProperty("createdTime", String.valueOf(now()));
+        reply.addProperty("fileName", "null");
+        reply.addProperty("replied", "true");
+        reply.add("files", new JsonArray());
+        q.getAsJsonArray("reply").add(reply);
+        q.addProperty("replied", "true");
+        return ok(null);
+    }
+
+    /** Links uploaded files to the member's last reply on the request. */
+    private Object linkReplyFiles(Req r) {                                      // E28
+        r.needAppCode();
+        JsonObject q = request(r.str("conversationId"));
+        ownIncident(r, text(q.get("submitInfoId")));
+        JsonArray replies = q.getAsJsonArray("reply");
+        if (replies.isEmpty()) return err("400", "missing", null);
+        JsonObject last = replies.get(replies.size() - 1).getAsJsonObject();
+        for (JsonElement f : r.body().getAsJsonArray("files")) {
+            if (!files.containsKey(text(f))) throw new Fail(404, err("404", "notFound", null));
+            last.getAsJsonArray("files").add(f);
+        }
+        return ok(null);
+    }
+
+    /** One multipart part named "files"; answers its stored name. */
+    private Object uploadFile(Req r) {                                          // E27
+        auth(r);
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1);
+        String type = String.valueOf(r.header("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        int head = body.indexOf("\r\n\r\n"), end = body.lastIndexOf("\r\n" + boundary + "--");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+        if (!body.startsWith(boundary) || head < 0 || end < head || !m.find()) return err("400", "missing", null);
+        String name = (nextId++) + "_" + m.group(1).replaceAll("[^\\w.-]", "_");
+        files.put(name, body.substring(head + 4, end).getBytes(StandardCharsets.ISO_8859_1));
+        JsonArray d = new JsonArray();
+        d.add(name);
+        return ok(d);
+    }
+
+    private Object downloadFile(Req r) {                                        // E26
+        auth(r);
+        byte[] b = files.get(r.query.get("filename"));
+        if (b == null) throw new Fail(404, err("404", "notFound", null));
+        String n = r.query.get("filename").toLowerCase();
+        return new Reply(200, n.endsWith(".pdf") ? "application/pdf" : n.endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
+    }
 }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Shows the attachment menu only when fine and coarse location, camera and storage-read
  * permissions are all held. Otherwise it asks for them with request code 1, which
@@ -20,13 +23,13 @@ final class AddAttachmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SelfPermissions.check(listener.activity.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(listener.activity.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             &&
-        PermissionHelper.check(listener.activity.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(listener.activity.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             &&
-        PermissionHelper.check(listener.activity.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(listener.activity.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             &&
-        PermissionHelper.check(listener.activity.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(listener.activity.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) {
             Log.i("****BBBB clcik****","");
             listener.activity.showAttachmentDialog();
@@ -35,7 +38,7 @@ final class AddAttachmentClickListener implements View.OnClickListener {
             // From API 33, media-read and notification permissions are requested as well. They are
             // not part of the check that opens the menu.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         listener.activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -44,7 +47,7 @@ final class AddAttachmentClickListener implements View.OnClickListener {
                         1
                 );
             } else {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         listener.activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

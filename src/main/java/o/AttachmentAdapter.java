@@ -24,8 +24,8 @@ import ixvavik.adpmb.com.weareallpolice.R;
  * while there is room.
  */
 public final class AttachmentAdapter extends RecyclerView.Adapter {
-    private ArrayList<AttachmentItem> items;
-    ReportItem reportItem;
+    private ArrayList<NameValuePair> items;
+    NotificationReplyActivity reportItem;
     private Bitmap thumbnail;
     private Bitmap fullBitmap;
 
@@ -41,7 +41,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AttachmentAdapter(ArrayList<AttachmentItem> items, ReportItem reportItem){
+    public AttachmentAdapter(ArrayList<NameValuePair> items, NotificationReplyActivity reportItem){
         this.items = items;
         this.reportItem = reportItem;
     }
@@ -74,7 +74,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
 
         // Any position past the last item is the add row.
         if (position < items.size()) {
-            Uri selectedUri = Uri.parse(items.get(position).value);
+            Uri selectedUri = Uri.parse(items.get(position).name);
             try {
                {
                 // A video is recognised only by these substrings of the URI text; anything else is

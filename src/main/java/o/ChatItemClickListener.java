@@ -24,16 +24,16 @@ final class ChatItemClickListener implements View.OnClickListener {
         TextView midText = view.findViewById(R.id.txtMid);
         // Own messages open NotificationReplyActivity with the incident status. Other messages
         // open ReplyDetailsActivity with the MID.
-        if (message.isMine) {
+        if (message.active) {
             TextView cidText = view.findViewById(R.id.txtCid);
-            Log.i("**CLIK CID**", message.incidentStatus);
+            Log.i("**CLIK CID**", message.extra);
             intent = new Intent(this.adapter.context, NotificationReplyActivity.class);
             // The key "SelctedCid" is spelled this way and must match the key the receiving
             // activity reads.
             intent.putExtra("SelctedCid", cidText.getText().toString());
-            intent.putExtra("reqArray", message.requestArray.toString());
-            intent.putExtra("SINFOID", message.subId);
-            intent.putExtra("INCIDENTSTATUS", message.incidentStatus);
+            intent.putExtra("reqArray", message.tags.toString());
+            intent.putExtra("SINFOID", message.photo);
+            intent.putExtra("INCIDENTSTATUS", message.extra);
             this.adapter.context.startActivity(intent);
             return;
         }
@@ -41,8 +41,8 @@ final class ChatItemClickListener implements View.OnClickListener {
         Log.i("**CLIK CID**", cidText.getText().toString());
         intent = new Intent(this.adapter.context, ReplyDetailsActivity.class);
         intent.putExtra("SelctedCid", cidText.getText().toString());
-        intent.putExtra("reqArray", message.requestArray.toString());
-        intent.putExtra("SINFOID", message.subId);
+        intent.putExtra("reqArray", message.tags.toString());
+        intent.putExtra("SINFOID", message.photo);
         intent.putExtra("MID", midText.getText().toString());
         this.adapter.context.startActivity(intent);
     }

@@ -35,26 +35,26 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         chatMessageViewHolder.messageText.setVisibility(View.VISIBLE);
         // The text is trimmed, then read back from the view and parsed as HTML, so markup in a
         // message is rendered. Eight non-breaking spaces are appended after it.
-        chatMessageViewHolder.messageText.setText(messageObject.message.trim());
+        chatMessageViewHolder.messageText.setText(messageObject.id.trim());
         // replyImage is only ever set to VISIBLE. A reused holder could therefore keep an icon
         // from an earlier row, which a non-recyclable holder avoids.
         chatMessageViewHolder.setIsRecyclable(false);
         chatMessageViewHolder.messageText.setText(Html.fromHtml(chatMessageViewHolder.messageText.getText().toString() + " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;"));
-        chatMessageViewHolder.cidText.setText(messageObject.cid);
-        chatMessageViewHolder.midText.setText(messageObject.mid);
+        chatMessageViewHolder.cidText.setText(messageObject.address);
+        chatMessageViewHolder.midText.setText(messageObject.note);
         // timestamp must be epoch milliseconds as a decimal string, or parseLong throws
         // NumberFormatException. Locale.ENGLISH keeps the digits and AM/PM in English in either
         // app language.
-        String str = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH).format(new Date(Long.parseLong(messageObject.timestamp)));
+        String str = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH).format(new Date(Long.parseLong(messageObject.phone)));
         chatMessageViewHolder.timeText.setText(str);
-        Log.i("** SUBID**", messageObject.subId);
-        Log.i("** mid**", messageObject.mid);
-        if (messageObject.hasAttachment) {
+        Log.i("** SUBID**", messageObject.photo);
+        Log.i("** mid**", messageObject.note);
+        if (messageObject.verified) {
             chatMessageViewHolder.attachImage.setVisibility(View.VISIBLE);
         } else {
             chatMessageViewHolder.attachImage.setVisibility(View.GONE);
         }
-        if (messageObject.replyStatus.equals("false")) {
+        if (messageObject.email.equals("false")) {
             chatMessageViewHolder.replyImage.setVisibility(View.VISIBLE);
         }
         chatMessageViewHolder.chatBubble.setOnClickListener(new ChatItemClickListener(this, messageObject));
@@ -80,7 +80,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // View type 0 selects item_mine_message. Every other entry uses 1, which selects
         // item_other_message.
-        if (this.messages.get(i).isMine) {
+        if (this.messages.get(i).active) {
             return 0;
         }
         return 1;
@@ -96,14 +96,14 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
 
     final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
         private ChatMessageAdapter adapter;
-        ChatBubbleView chatBubble;
+        View chatBubble;
         TextView messageText, timeText, cidText, midText;
         ImageView attachImage, replyImage;
 
         ChatMessageViewHolder(View view) {
             super(view);
             this.adapter = ChatMessageAdapter.this;
-            this.chatBubble = (ChatBubbleView) view.findViewById(R.id.chatMessageView);
+            this.chatBubble = view.findViewById(R.id.chatMessageView);
             this.messageText = (TextView) view.findViewById(R.id.tv_message);
             this.timeText = (TextView) view.findViewById(R.id.tvTime);
             this.attachImage = (ImageView) view.findViewById(R.id.reqAttach);

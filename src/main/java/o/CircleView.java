@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  * Draws a filled circle with a stroke-coloured ring behind the text; the larger side of the view
  * sets the size.
  */
-public class CircleView extends BaseTextView {
+public class CircleView extends androidx.appcompat.widget.AppCompatTextView {
 
 
     private int solidColor;

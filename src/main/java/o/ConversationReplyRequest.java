@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * construction, so a token stored by a refresh is used on the re-send. A missing token becomes an
  * empty header.
  */
-final class ConversationReplyRequest extends JsonPostRequest {
+final class ConversationReplyRequest extends ApiJsonRequest {
     private NotificationReplyActivity activity;
 
     ConversationReplyRequest(NotificationReplyActivity activity, String url, JSONObject postBody, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener) {

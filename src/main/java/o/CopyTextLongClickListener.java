@@ -19,7 +19,7 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(View view) {
         IncidentDetailsActivity activity = this.activity;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setText(activity.detailsText.getText());
+        clipboard.setText(activity.descriptionText.getText());
 
         Toast.makeText(activity,"Copied to clipboard", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click follows it.

@@ -6,5 +6,5 @@ public interface DocumentOpener {
   /**
    * Opens the document at path using the given PdfiumCore instance.
    */
-  LoadedDocument openDocument(PdfiumCore pdfiumCore, String path);
+  com.shockwave.pdfium.PdfDocument openDocument(PdfiumCore pdfiumCore, String path);
 }

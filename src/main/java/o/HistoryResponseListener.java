@@ -62,7 +62,7 @@ final class HistoryResponseListener implements PrimaryKey.IconCompatParcelizer {
                     Log.i("incidentDataSize", String.valueOf(activity.incidents.size()));
                     for (int i = 0; i < activity.contentArray.length(); i++) {
 
-                        JsonHolder holder = new JsonHolder();
+                        EventRecord holder = new EventRecord();
                         holder.json = activity.contentArray.getJSONObject(i);
                         // Items are appended, so after page 0 and page 1 with 20 each the list
                         // holds 40.
@@ -83,9 +83,8 @@ final class HistoryResponseListener implements PrimaryKey.IconCompatParcelizer {
                 // Runs after either branch, so the load-more hook is attached whenever an adapter
                 // exists from this or an earlier page.
                 if (activity.adapter != null) {
-                    activity.adapter.loadMoreListener = new LoadNextPageCallback(this);
-                    activity.adapter.loadingEnabled = false;
-                    activity.canLoadMore = false;
+                    activity.adapter.onLoadMoreListener = new LoadNextPageCallback(this);
+                    activity.adapter.isLoading = false;
                 }
             }
         } catch (JSONException e) {

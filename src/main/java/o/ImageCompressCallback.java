@@ -2,6 +2,9 @@ package o;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -11,7 +14,7 @@ import java.util.Objects;
 /*
     RESIZE THE CAMERA TAKEN IMAGE
  */
-final class ImageCompressCallback extends BitmapTarget {
+final class ImageCompressCallback extends CustomTarget<Bitmap> {
     /**
      * Receives the camera image that Glide decoded from cameraUri and overwrites
      * activity.pictureFile with it as JPEG quality 50, then runs the background compressor on that
@@ -24,7 +27,7 @@ final class ImageCompressCallback extends BitmapTarget {
     }
 
     @Override
-    public void onBitmapReady(Object o, ImageTransition transition) {
+    public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
         Bitmap b = (Bitmap) o;
         activity.compressedBitmap = b;
         try {
@@ -53,5 +56,9 @@ final class ImageCompressCallback extends BitmapTarget {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
     }
 }

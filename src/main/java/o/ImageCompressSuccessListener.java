@@ -34,7 +34,7 @@ final class ImageCompressSuccessListener implements ResultConsumer {
             Log.i("Compressed", String.valueOf(compressCallback.activity.compressedFile.length()));
             compressCallback.activity.compressedUri = Uri.fromFile(compressCallback.activity.compressedFile);
 
-            MediaAttachment imageAttachment = new MediaAttachment(compressCallback.activity.compressedFile.getAbsolutePath(), compressCallback.activity.compressedUri.toString(), "IMAGE");
+            NameValuePair imageAttachment = new NameValuePair(compressCallback.activity.compressedFile.getAbsolutePath(), compressCallback.activity.compressedUri.toString(), "IMAGE");
             compressCallback.activity.attachments.add(imageAttachment);
 
             Log.i("ABPATH", compressCallback.activity.compressedFile.getAbsolutePath());

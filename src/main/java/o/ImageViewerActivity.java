@@ -7,13 +7,13 @@ import android.widget.Button;
 
 public class ImageViewerActivity  extends ComponentActivity5 {
 
-  dp photoView;
+  PhotoView photoView;
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(ixvavik.adpmb.com.weareallpolice.R.layout.activity_incident_image_full_view);
-    MediaBrowserCompatCustomActionResultReceiver().read();
+    getSupportBar().hide();
 
     ((Button) findViewById(ixvavik.adpmb.com.weareallpolice.R.id.btn_ack)).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -29,20 +29,22 @@ public class ImageViewerActivity  extends ComponentActivity5 {
 
 
     // The image request carries the same auth headers as other requests.
-    getTypeConverter glideUrl =
+    com.bumptech.glide.load.model.GlideUrl glideUrl =
       AuthenticatedRequestFactory.create(imageUrl, ImageViewerActivity.this);
 
     com.bumptech.glide.Glide.with(this)
-      .IconCompatParcelizer(glideUrl.getClass())
-      .IconCompatParcelizer(glideUrl)
-      .MediaBrowserCompatItemReceiver()
-      .RemoteActionCompatParcelizer(new scheduleNext() {
-        // The cast requires the load to deliver a Bitmap.
+      .asBitmap()
+      .load(glideUrl)
+      .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
         @Override
-        public void RemoteActionCompatParcelizer(Object resource, copyDatabaseFile transition) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
           Bitmap bitmap = (Bitmap) resource;
           photoView.setImageBitmap(bitmap);
 
+        }
+
+        @Override
+        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
         }
       });
 

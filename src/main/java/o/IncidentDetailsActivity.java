@@ -31,6 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
@@ -85,7 +86,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_incident_details_screen);
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         final IncidentDetailsActivity activity = this;
 
@@ -181,7 +182,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
         uniqueKey=getIntent().getStringExtra("uniqueKey");
         /////////////////////////// SAVE NOTIFICATION ARRAY /////////////////////////
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
 
         // The stored value is a JSON object whose "message" array holds entries keyed by "uk".
         notificationArray = prefs.getString("notificationArray","");
@@ -270,7 +271,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
         Log.i("MORE_URL",moreUrl);
 
         final IncidentDetailsActivity activity = this;
-        getROLLBACKannotations stringRequest = new ConversationRequest(this, moreUrl, new PrimaryKey.IconCompatParcelizer() {
+        Request stringRequest = new IncidentConversationRequest(this, moreUrl, new PrimaryKey.IconCompatParcelizer() {
             @Override
             public void IconCompatParcelizer(Object result) {
                 String s = (String) result;
@@ -559,8 +560,8 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
 
                     } catch (JSONException e) {
                     }
-                    getROLLBACKannotations viewedIdsRequest = new ViewUpdateRequest(IncidentDetailsActivity.this, viewUrl, jsonBody, new ViewedIdsCallback(activity), new ViewUpdateErrorListener(activity));
-                    viewedIdsRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000, 0);
+                    Request viewedIdsRequest = new IncidentViewUpdateRequest(IncidentDetailsActivity.this, viewUrl, jsonBody, new ViewedIdsCallback(activity), new IncidentViewUpdateErrorListener(activity));
+                    viewedIdsRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
                     // unViewedIds is cleared only when ViewedIdsCallback sees success. Otherwise
                     // the same ids are sent again on the next successful load.
                     RequestQueueHolder.getInstance(IncidentDetailsActivity.this).add(viewedIdsRequest);
@@ -577,7 +578,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                         //BADGE HELPER CALL
                         BadgeHelper.setBadgeCount(getApplicationContext(), currentCount);
                         //STORE BADGE COUNT
-                        SessionUtils.savePreference("BADGECOUNT", currentCount, getApplicationContext());
+                        SessionUtils.savePreference("BADGECOUNT", String.valueOf(currentCount), getApplicationContext());
                     }
 
                 }
@@ -616,7 +617,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
             }
         });
 
-        stringRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(3600000, 0);
+        stringRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
         // Adding request to request queue
         RequestQueueHolder.getInstance(this).add(stringRequest);
 

@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
@@ -27,7 +28,7 @@ public class IncidentHistoryActivity extends BaseActivity {
     Parcelable layoutState;
     androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    List<JsonHolder> incidents;
+    List<EventRecord> incidents;
     ProgressDialog progressDialog;
 
     private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
@@ -48,7 +49,7 @@ public class IncidentHistoryActivity extends BaseActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_incident_history_new);
-        getIncidentCache().load();
+        getLocaleHelper().load();
 
         recyclerView = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerview_report_history);
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
@@ -111,14 +112,14 @@ public class IncidentHistoryActivity extends BaseActivity {
         // branch. Both branches start an empty list, and page 0 is fetched again.
         if (resultState.equals("fromDetails")) {
             incidents.clear();
-            incidents = new ArrayList<JsonHolder>();
+            incidents = new ArrayList<EventRecord>();
             noOfElements = 0;
             currentPage = 0;
             totalPages = 0;
             String siz = String.valueOf(incidents.size());
             Log.i("@@@SIZE", siz);
         } else if (resultState.equals("List")){
-            incidents = new ArrayList<JsonHolder>();
+            incidents = new ArrayList<EventRecord>();
         }
         // Every resume refetches the first 20 items, whichever branch ran.
         loadPage(page, size);
@@ -162,7 +163,7 @@ public class IncidentHistoryActivity extends BaseActivity {
                                         getApplicationContext()).getString("refreshToken", null);
                                 // "getReportHistory" must match the name RefreshResponseListener
                                 // checks, or no retry happens after refresh.
-                                RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(IncidentHistoryActivity.this,
+                                HistoryRefreshTokenRequest refreshTokenRequest = new HistoryRefreshTokenRequest(IncidentHistoryActivity.this,
                                         "https://api.example/v1/registerservice/refresh",
                                         new RefreshResponseListener(IncidentHistoryActivity.this, "getReportHistory", R_page, R_size),
                                         new RefreshErrorListener(IncidentHistoryActivity.this),
@@ -206,7 +207,7 @@ public class IncidentHistoryActivity extends BaseActivity {
                 });
 
         // retry policy: one-hour timeout, no retries
-        stringRequest.MediaBrowserCompatCustomActionResultReceiver = new onServiceDisconnected(60 * 60 * 1000, 0);
+        stringRequest.setRetryPolicy(new onServiceDisconnected(60 * 60 * 1000, 0));
         VolleySingleton.getInstance(this).add(stringRequest);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
     private final int VIEW_TYPE_ITEM = 0;
     public OnLoadMoreListener onLoadMoreListener;
     private int lastVisibleItem;
-    private final List<JsonHolder> reports;
+    private final List<EventRecord> reports;
     private final Activity activity;
     private Context context;
     private final int VIEW_TYPE_LOADING = 1;
@@ -42,24 +43,24 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
      * Registers a scroll listener on the given list so that the adapter can ask its owner for more
      * reports while the user scrolls.
      */
-    public IncidentReportAdapter(androidx.recyclerview.widget.RecyclerView recyclerView, List<JsonHolder> list, Activity activity, Context context) {
+    public IncidentReportAdapter(androidx.recyclerview.widget.RecyclerView recyclerView, List<EventRecord> list, Activity activity, Context context) {
         this.reports = list;
         this.activity = activity;
         this.context = context;
         // The value read here must be a LinearLayoutManager, or the cast throws ClassCastException
         // and the adapter is never built.
-        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.setContentView;
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         final IncidentReportAdapter adapter = this;
         // Requests more items from the listener once the list is scrolled near its end
         androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener = new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int n, int n2) {
                 super.onScrolled(recyclerView, n, n2);
-                adapter.totalItemCount = linearLayoutManager.MediaBrowserCompatCustomActionResultReceiver();
-                adapter.lastVisibleItem = linearLayoutManager.MediaBrowserCompatMediaItem();
-                if (!adapter.isLoading && adapter.lastVisibleItem <= adapter.totalItemCount + 2) {
+                adapter.totalItemCount = linearLayoutManager.getItemCount();
+                adapter.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (!adapter.isLoading && adapter.totalItemCount <= adapter.lastVisibleItem + 2) {
                     if (adapter.onLoadMoreListener != null) {
-                        adapter.onLoadMoreListener.read();
+                        adapter.onLoadMoreListener.onLoadMore();
                     }
                     // Set even when no listener is attached, so a load is requested only once. The
                     // owner must set isLoading back to false after adding items, or no later load
@@ -68,12 +69,8 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
                 }
             }
         };
-        // The listener list is created on first use, then this listener is appended after any
-        // already registered.
-        if (recyclerView.setPadding == null) {
-            recyclerView.setPadding = new ArrayList<>();
-        }
-        recyclerView.setPadding.add(scrollListener);
+        // Appended after any listener already registered.
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -97,14 +94,14 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int n) {
         if (viewHolder instanceof IncidentReportAdapter.IncidentViewHolder) {
-            final JsonHolder jsonHolder = reports.get(n);
+            final EventRecord jsonHolder = reports.get(n);
             final IncidentReportAdapter.IncidentViewHolder viewHolder2 = (IncidentReportAdapter.IncidentViewHolder) viewHolder;
 
             // Any missing key or non-numeric value throws, and the exception is caught here. The
             // row then keeps whatever was set before the failure, so a recycled view may still
             // show text from an earlier report.
             try {
-                final JSONObject json = jsonHolder.write;
+                final JSONObject json = jsonHolder.json;
                 Log.i("@@VVVVVVReport : ", String.valueOf(json));
                 // When the key is absent, the badge visibility is left as it was. When the value
                 // is not numeric, parseInt throws and the rest of the row is skipped.
@@ -129,50 +126,25 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
                 if (json.getInt("incidentType") == 1) {
                     title += context.getString(R.string.security_info_comma);
 
-                    ImageRequestManager requestManager = Glide.AudioAttributesCompatParcelizer(context);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                        .applyOptions(Update.read(requestManager.context)))
-                        .load(R.drawable.securityicon))
-                        .diskCacheStrategy(RenameColumn.ALL)
-                        .into(viewHolder2.incidentTypeIcon);
+                    Glide.with(context).load(R.drawable.securityicon).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.incidentTypeIcon);
                 } else if (json.getInt("incidentType") == 2) {
                     title += context.getString(R.string.traffic_info_comma);
                     viewHolder2.incidentTypeIcon.setBackgroundResource(R.drawable.trafficicon);
 
-                    ImageRequestManager requestManager = Glide.AudioAttributesCompatParcelizer(context);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                        .applyOptions(Update.read(requestManager.context)))
-                        .load(R.drawable.trafficicon))
-                        .diskCacheStrategy(RenameColumn.ALL)
-                        .into(viewHolder2.incidentTypeIcon);
+                    Glide.with(context).load(R.drawable.trafficicon).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.incidentTypeIcon);
                 } else if (json.getInt("incidentType") == 3) {
                     title += context.getString(R.string.social_info_comma);
 
-                    ImageRequestManager requestManager = Glide.AudioAttributesCompatParcelizer(context);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                        .applyOptions(Update.read(requestManager.context)))
-                        .load(R.drawable.socialicon))
-                        .diskCacheStrategy(RenameColumn.ALL)
-                        .into(viewHolder2.incidentTypeIcon);
+                    Glide.with(context).load(R.drawable.socialicon).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.incidentTypeIcon);
                 } else if (json.getInt("incidentType") == 4) {
                     title += context.getString(R.string.general_info_comma);
                     viewHolder2.incidentTypeIcon.setBackgroundResource(R.drawable.othericon);
 
-                    ImageRequestManager requestManager = Glide.AudioAttributesCompatParcelizer(context);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                        .applyOptions(Update.read(requestManager.context)))
-                        .load(R.drawable.othericon))
-                        .diskCacheStrategy(RenameColumn.ALL)
-                        .into(viewHolder2.incidentTypeIcon);
+                    Glide.with(context).load(R.drawable.othericon).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.incidentTypeIcon);
                 } else if (json.getInt("incidentType") == 5) {
                     title += context.getString(R.string.cyber_info_comma);
                     viewHolder2.incidentTypeIcon.setBackgroundResource(R.drawable.cybercrime);
-                    ImageRequestManager requestManager = Glide.AudioAttributesCompatParcelizer(context);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Integer.class)
-                        .applyOptions(Update.read(requestManager.context)))
-                        .load(R.drawable.cybercrime))
-                        .diskCacheStrategy(RenameColumn.ALL)
-                        .into(viewHolder2.incidentTypeIcon);
+                    Glide.with(context).load(R.drawable.cybercrime).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.incidentTypeIcon);
                 }
 
                 // English labels are used only when the stored language equals "en", ignoring

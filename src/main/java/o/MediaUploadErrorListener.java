@@ -1,5 +1,7 @@
 package o;
 
+import core.RequestError;
+
 import android.content.Intent;
 import android.util.Log;
 

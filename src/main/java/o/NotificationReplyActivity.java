@@ -33,7 +33,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import core.VolleySingleton;
+import core.RequestError;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -83,7 +90,7 @@ public class NotificationReplyActivity extends BaseActivity {
      */
     String pictureFilePath = "";
     RecyclerView imagesRecycler;
-    ArrayList<MediaAttachment> attachments = new ArrayList<>();
+    ArrayList<NameValuePair> attachments = new ArrayList<>();
     Dialog replyDialog;
     EditText msgDescEdit;
     TextView charCountText;
@@ -123,9 +130,11 @@ public class NotificationReplyActivity extends BaseActivity {
     private final int kindVideo = 2;
     int attachmentType = kindNone;
     private String lastChoice;
-    private ChatBubbleView chatMessageView;
+    private View chatMessageView;
     Drawable backgroundDrawable;
     Bitmap backgroundBitmap;
+    /** Shown when the last attachment is removed; this screen has none. */
+    View emptyView;
 
 
     @Override
@@ -133,7 +142,7 @@ public class NotificationReplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_replay_screen);
 
-        getActivityDelegate().setUp();
+        getLocaleHelper().load();
 
         // All four extras are read without checks, and getExtras() and incidentStatus are
         // dereferenced. The launching intent must supply them.
@@ -224,11 +233,8 @@ public class NotificationReplyActivity extends BaseActivity {
                         // download. On tap, the file itself is opened by name in
                         // PdfViewerActivity.
                         if (fileName.contains(".pdf")) {
-                            ImageLoadManager requests = Glide.with(NotificationReplyActivity.this);
                             Integer iconRes = R.drawable.icon_pdf;
-                            ((ImageLoadRequest) ((ImageLoadRequest) requests.forType(Integer.class)
-                                    .apply(ResourceSignature.obtain(requests.context)))
-                                    .load(iconRes)).diskCacheStrategy(DiskCachePolicy.ALL)
+                            Glide.with(NotificationReplyActivity.this).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(notificationImage);
                             attachmentType = kindImage;
                         } else {
@@ -236,10 +242,8 @@ public class NotificationReplyActivity extends BaseActivity {
                             // ImageViewerActivity with this URL.
                             fileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName;
                             Log.i("ftpFileUrl", fileUrl);
-                            ImageLoadManager requests = Glide.with(this);
-                            AttachmentModel model = AttachmentLoader.create(fileUrl, NotificationReplyActivity.this);
-                            ((ImageLoadRequest) requests.forType(model.getClass()).load(model))
-                                    .diskCacheStrategy(DiskCachePolicy.ALL)
+                            Glide.with(this).load(AuthenticatedRequestFactory.create(fileUrl, NotificationReplyActivity.this))
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(notificationImage);
                             attachmentType = kindNone;
                         }
@@ -318,7 +322,7 @@ public class NotificationReplyActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                boolean hasPermission = StoragePermissionHelper.hasStoragePermission(NotificationReplyActivity.this);
+                boolean hasPermission = StoragePermissionHelper.checkStoragePermission(NotificationReplyActivity.this);
 
                 // Choices are matched by their displayed text against fixed English and
                 // alternative-language literals. The string resources behind the menu must equal
@@ -385,7 +389,7 @@ public class NotificationReplyActivity extends BaseActivity {
                 } else if (requestCode == REQUEST_LAUNCH_CAMERA) {
                     // The camera branch hides the add button. It reappears only if the compressed
                     // image turns out too large.
-                    SessionUtils.put("MEDIA", 1, getApplicationContext());
+                    SessionUtils.putInt("MEDIA", 1, getApplicationContext());
                     if (addAttachmentButton != null) {
                         addAttachmentButton.setVisibility(View.GONE);
                     }
@@ -415,8 +419,7 @@ public class NotificationReplyActivity extends BaseActivity {
                         fOutputStream.close();
 
                         if (pictureFile.exists()) {
-                            ImageLoadManager requests = Glide.with(getApplicationContext());
-                            ((ImageLoadRequest) requests.forType(Uri.class).load(cameraUri)).asBitmap()
+                            Glide.with(getApplicationContext()).asBitmap().load(cameraUri)
                                     .into(new ImageCompressCallback(this));
                         }
 
@@ -426,7 +429,7 @@ public class NotificationReplyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else if (requestCode == REQUEST_LAUNCH_VIDEO) {
-                    SessionUtils.put("MEDIA", 1, getApplicationContext());
+                    SessionUtils.putInt("MEDIA", 1, getApplicationContext());
                     if (addAttachmentButton != null) {
                         addAttachmentButton.setVisibility(View.GONE);
                     }
@@ -488,7 +491,7 @@ public class NotificationReplyActivity extends BaseActivity {
         // compressVideo true). The add button is hidden up front and shown again on every
         // rejection path.
         Uri filePath;
-        SessionUtils.put("MEDIA", 1, getApplicationContext());
+        SessionUtils.putInt("MEDIA", 1, getApplicationContext());
 
         if (addAttachmentButton != null) {
             addAttachmentButton.setVisibility(View.GONE);
@@ -504,7 +507,7 @@ public class NotificationReplyActivity extends BaseActivity {
             if (path.contains("/video") || path.contains("/Movies")) {
                 Log.i("filePath.getPath()", filePath.getPath());
                 Log.i("filePath.toString()", filePath.toString());
-                Intent intent = new Intent(NotificationReplyActivity.this, VideoPlayerActivity2.class);
+                Intent intent = new Intent(NotificationReplyActivity.this, VideoPlayerActivity.class);
                 intent.putExtra("EXTRA_VIDEO_PATH", FilePaths.getPath(NotificationReplyActivity.this, filePath));
                 startActivityForResult(intent, REQUEST_FILTER_VIDEO);
             } else {
@@ -601,7 +604,7 @@ public class NotificationReplyActivity extends BaseActivity {
 
                             // Stored as the compressed path plus the original content URI. Only
                             // the first is uploaded.
-                            MediaAttachment imageAttachment = new MediaAttachment(compressedFile.getPath(), filePath.toString(), "IMAGE");
+                            NameValuePair imageAttachment = new NameValuePair(compressedFile.getPath(), filePath.toString(), "IMAGE");
                             attachments.add(imageAttachment);
                             // A new adapter over the shared list is set on each add.
                             AttachmentAdapter adapter = new AttachmentAdapter(attachments, NotificationReplyActivity.this);
@@ -634,6 +637,11 @@ public class NotificationReplyActivity extends BaseActivity {
         }
 
 
+    }
+
+    /** The add row of the attachment list opens the attachment menu like the add button. */
+    final void onAddClicked() {
+        addAttachmentButton.performClick();
     }
 
     /**
@@ -671,7 +679,7 @@ public class NotificationReplyActivity extends BaseActivity {
 
         for (int i = 0; i < attachments.size(); i++) {
             if (!hasVideo) {
-                if (attachments.get(i).mediaType.equals("VIDEO")) {
+                if (attachments.get(i).value.equals("VIDEO")) {
                     hasVideo = true;
                 } else {
                     hasVideo = false;
@@ -738,7 +746,7 @@ public class NotificationReplyActivity extends BaseActivity {
                     addAttachmentButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                MediaAttachment videoAttachment = new MediaAttachment(outPath, filePath, "VIDEO");
+                NameValuePair videoAttachment = new NameValuePair(outPath, filePath, "VIDEO");
                 attachments.add(videoAttachment);
 
                 AttachmentAdapter adapter = new AttachmentAdapter(attachments, NotificationReplyActivity.this);
@@ -761,7 +769,7 @@ public class NotificationReplyActivity extends BaseActivity {
             new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures").mkdir();
         }
         activity.pictureFilePath = storageDir.getAbsolutePath() + "/" + imageFileName;
-        activity.cameraUri = FileUriProvider.getUriForFile(activity, "example.app.fileProvider",
+        activity.cameraUri = FileProvider.getUriForFile(activity, "ixvavik.adpmb.com.weareallpolice.fileProvider",
                 new File(activity.getFilesDir().toString() + imageFileName));
         Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
@@ -793,7 +801,7 @@ public class NotificationReplyActivity extends BaseActivity {
         String videoFileName = timeStamp + ".mp4";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         activity.pictureFilePath = storageDir.getAbsolutePath() + "/" + videoFileName;
-        activity.cameraUri = FileUriProvider.getUriForFile(activity, "example.app.fileProvider",
+        activity.cameraUri = FileProvider.getUriForFile(activity, "ixvavik.adpmb.com.weareallpolice.fileProvider",
                 new File(activity.getFilesDir().toString() + videoFileName));
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
@@ -853,7 +861,7 @@ public class NotificationReplyActivity extends BaseActivity {
         final String refreshToken = prefs.getString("refreshToken", null);
 
 
-        RefreshTokenRequest requestS = new RefreshTokenRequest(this, "https://api.example/v1/registerservice/refresh",
+        ReplyRefreshTokenRequest requestS = new ReplyRefreshTokenRequest(this, "https://api.example/v1/registerservice/refresh",
             new ApiCallbacks.ResponseListener() {
                 @Override
                 public void onResponse(Object response) {
@@ -894,8 +902,8 @@ public class NotificationReplyActivity extends BaseActivity {
                                 }
 
                                 Log.i("AFTER........", "TEST");
-                                MediaUploadRequest jsObjRequest = new MediaUploadRequest(NotificationReplyActivity.this,
-                                    "https://api.example/v1/registerservice/user/media", Body, new MediaUploadResponseListener(NotificationReplyActivity.this), new MediaUploadErrorListener(NotificationReplyActivity.this));
+                                ReplyMediaUploadRequest jsObjRequest = new ReplyMediaUploadRequest(NotificationReplyActivity.this,
+                                    "https://api.example/v1/registerservice/user/media", Body, new ReplyMediaUploadResponseListener(NotificationReplyActivity.this), new MediaUploadErrorListener(NotificationReplyActivity.this));
                                 VolleySingleton.getInstance(NotificationReplyActivity.this).add(jsObjRequest);
                             }
 
@@ -1002,8 +1010,8 @@ public class NotificationReplyActivity extends BaseActivity {
             }
 
             Log.i("AFTER........", "TEST");
-            MediaUploadRequest jsObjRequest = new MediaUploadRequest(NotificationReplyActivity.this,
-                "https://api.example/v1/registerservice/user/media", Body1, new MediaUploadResponseListener(NotificationReplyActivity.this), new MediaUploadErrorListener(NotificationReplyActivity.this));
+            ReplyMediaUploadRequest jsObjRequest = new ReplyMediaUploadRequest(NotificationReplyActivity.this,
+                "https://api.example/v1/registerservice/user/media", Body1, new ReplyMediaUploadResponseListener(NotificationReplyActivity.this), new MediaUploadErrorListener(NotificationReplyActivity.this));
 
 
             VolleySingleton.getInstance(NotificationReplyActivity.this).add(jsObjRequest);
@@ -1025,7 +1033,7 @@ public class NotificationReplyActivity extends BaseActivity {
                 final String userId = prefs.getString("RID", "");
                 final String appCode = prefs.getString("APP_CODE", "");
 
-                String uploadResponse = fUploader.upload(attachments.get(i).filePath, authToken, userId, appCode, activity);
+                String uploadResponse = fUploader.upload(attachments.get(i).label, authToken, userId, appCode, activity);
                 Log.i("Response Uplaod: ", uploadResponse);
                 try {
                     JSONObject jObject = new JSONObject(uploadResponse);

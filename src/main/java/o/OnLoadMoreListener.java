@@ -4,5 +4,5 @@ package o;
  * Asked for the next page of reports when the list is scrolled and no load is in progress.
  */
 public interface OnLoadMoreListener {
-    void read();
+    void onLoadMore();
 }

@@ -15,15 +15,15 @@ final class PageLayout
     private Size tallestPage;
     boolean horizontal;
     com.shockwave.pdfium.PdfiumCore pdfCore;
-    PdfDocumentRef document;
+    com.shockwave.pdfium.PdfDocument document;
     SparseBooleanArray loadedPages;
-    Point2F startBounds;
-    Point2F endBounds;
+    FloatSize startBounds;
+    FloatSize endBounds;
     int pageCount;
     private List<Size> pageSizes;
     private List<Float> pageLengths;
-    List<Point2F> pageRects;
-    private final FitPolicy bounds;
+    List<FloatSize> pageRects;
+    private final FitMode bounds;
     private int spacing;
     private int[] pageIndexes;
     private boolean fitToViewport;
@@ -35,15 +35,15 @@ final class PageLayout
         LOCK = new Object();
     }
 
-    PageLayout(final com.shockwave.pdfium.PdfiumCore pdfCore, final PdfDocumentRef document, final FitPolicy bounds, final Size size, final int[] pageIndexes, final boolean horizontal, final int spacing, final boolean fitToViewport, final boolean centered) {
+    PageLayout(final com.shockwave.pdfium.PdfiumCore pdfCore, final com.shockwave.pdfium.PdfDocument document, final FitMode bounds, final Size size, final int[] pageIndexes, final boolean horizontal, final int spacing, final boolean fitToViewport, final boolean centered) {
         this.pageCount = 0;
         this.pageSizes = new ArrayList<Size>();
-        this.pageRects = new ArrayList<Point2F>();
+        this.pageRects = new ArrayList<FloatSize>();
         this.loadedPages = new SparseBooleanArray();
         this.widestPage = new Size(0, 0);
         this.tallestPage = new Size(0, 0);
-        this.startBounds = new Point2F(0.0f, 0.0f);
-        this.endBounds = new Point2F(0.0f, 0.0f);
+        this.startBounds = new FloatSize(0.0f, 0.0f);
+        this.endBounds = new FloatSize(0.0f, 0.0f);
         this.pageStarts = new ArrayList<Float>();
         this.pageLengths = new ArrayList<Float>();
         this.totalLength = 0.0f;
@@ -65,10 +65,10 @@ final class PageLayout
         // 0x0, so with no pages they stay 0x0.
         for (int i = 0; i < this.pageCount; ++i) {
             final Size pageSize = this.pdfCore.write(this.document, this.toDocumentPage(i));
-            if (pageSize.read > this.widestPage.read) {
+            if (pageSize.width > this.widestPage.width) {
                 this.widestPage = pageSize;
             }
-            if (pageSize.AudioAttributesCompatParcelizer > this.tallestPage.AudioAttributesCompatParcelizer) {
+            if (pageSize.height > this.tallestPage.height) {
                 this.tallestPage = pageSize;
             }
             this.pageSizes.add(pageSize);
@@ -82,12 +82,12 @@ final class PageLayout
      */
     public final void layout(final Size size) {
         this.pageRects.clear();
-        final PageLayoutOptions pageLayoutOptions = new PageLayoutOptions(this.bounds, this.widestPage, this.tallestPage, size, this.centered);
-        this.endBounds = pageLayoutOptions.endBounds;
-        this.startBounds = pageLayoutOptions.startBounds;
+        final PageFitCalculator pageLayoutOptions = new PageFitCalculator(this.bounds, this.widestPage, this.tallestPage, size, this.centered);
+        this.endBounds = pageLayoutOptions.primarySize;
+        this.startBounds = pageLayoutOptions.secondarySize;
         final Iterator<Size> iterator = this.pageSizes.iterator();
         while (iterator.hasNext()) {
-            this.pageRects.add(pageLayoutOptions.pageRect(iterator.next()));
+            this.pageRects.add(pageLayoutOptions.calculate(iterator.next()));
         }
         if (this.fitToViewport) {
             this.computePageLengths(size);
@@ -100,13 +100,13 @@ final class PageLayout
     private void computePageLengths(final Size size) {
         this.pageLengths.clear();
         for (int i = 0; i < this.pageCount; ++i) {
-            final Point2F point2F = this.pageRects.get(i);
+            final FloatSize point2F = this.pageRects.get(i);
             float max;
             if (this.horizontal) {
-                max = Math.max(0.0f, size.AudioAttributesCompatParcelizer - point2F.y);
+                max = Math.max(0.0f, size.height - point2F.height);
             }
             else {
-                max = Math.max(0.0f, size.read - point2F.x);
+                max = Math.max(0.0f, size.width - point2F.width);
             }
             float min = max;
             if (i < this.pageCount - 1) {
@@ -123,13 +123,13 @@ final class PageLayout
     private void computeTotalLength() {
         float n = 0.0f;
         for (int i = 0; i < this.pageCount; ++i) {
-            final Point2F point2F = this.pageRects.get(i);
+            final FloatSize point2F = this.pageRects.get(i);
             float n2;
             if (this.horizontal) {
-                n2 = n + point2F.y;
+                n2 = n + point2F.height;
             }
             else {
-                n2 = n + point2F.x;
+                n2 = n + point2F.width;
             }
             float n3;
             if (this.fitToViewport) {
@@ -155,8 +155,8 @@ final class PageLayout
         this.pageStarts.clear();
         float n = 0.0f;
         for (int i = 0; i < this.pageCount; ++i) {
-            final Point2F point2F = this.pageRects.get(i);
-            final float n2 = this.horizontal ? point2F.y : point2F.x;
+            final FloatSize point2F = this.pageRects.get(i);
+            final float n2 = this.horizontal ? point2F.height : point2F.width;
             float n3;
             if (this.fitToViewport) {
                 final float n4 = n + this.pageLengths.get(i) / 2.0f;
@@ -185,19 +185,19 @@ final class PageLayout
      * no document page gives 0.
      */
     public final float scaledPageStart(final int n, final float n2) {
-        Point2F point2F;
+        FloatSize point2F;
         if (this.toDocumentPage(n) < 0) {
-            point2F = new Point2F(0.0f, 0.0f);
+            point2F = new FloatSize(0.0f, 0.0f);
         }
         else {
             point2F = this.pageRects.get(n);
         }
         float n3;
         if (this.horizontal) {
-            n3 = point2F.y;
+            n3 = point2F.height;
         }
         else {
-            n3 = point2F.x;
+            n3 = point2F.width;
         }
         return n2 * n3;
     }
@@ -214,18 +214,18 @@ final class PageLayout
     }
     
     /**
-     * Half of the cross-axis gap times the scale. Horizontal uses endBounds.x and vertical uses
-     * startBounds.y. Example: 500, 300, scale 2 gives 200.
+     * Half of the cross-axis gap times the scale. Horizontal uses primarySize.width and vertical uses
+     * secondarySize.height. Example: 500, 300, scale 2 gives 200.
      */
     public final float scaledCenterOffset(final int n, final float n2) {
-        Point2F point2F;
+        FloatSize point2F;
         if (this.toDocumentPage(n) < 0) {
-            point2F = new Point2F(0.0f, 0.0f);
+            point2F = new FloatSize(0.0f, 0.0f);
         }
         else {
             point2F = this.pageRects.get(n);
         }
-        Point2F n3;
+        FloatSize n3;
         float n4;
         if (this.horizontal) {
             if (this.horizontal) {
@@ -234,7 +234,7 @@ final class PageLayout
             else {
                 n3 = this.startBounds;
             }
-            n4 = n3.x - point2F.x;
+            n4 = n3.width - point2F.width;
         }
         else {
             if (this.horizontal) {
@@ -243,7 +243,7 @@ final class PageLayout
             else {
                 n3 = this.startBounds;
             }
-            n4 = n3.y - point2F.y;
+            n4 = n3.height - point2F.height;
         }
         return n2 * n4 / 2.0f;
     }
@@ -269,7 +269,7 @@ final class PageLayout
         return n4;
     }
     
-    public final boolean loadPage(final int n) throws PdfRenderException {
+    public final boolean loadPage(final int n) throws PageRenderException {
         final int documentPage = this.toDocumentPage(n);
         if (documentPage < 0) {
             return false;
@@ -288,7 +288,7 @@ final class PageLayout
             catch (Exception e) {
                 this.loadedPages.put(documentPage, false);
                 // The exception carries the view index n, not the document page.
-                throw new PdfRenderException(n, e);
+                throw new PageRenderException(n, e);
             }
             return true;
         }

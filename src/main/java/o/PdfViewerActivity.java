@@ -13,6 +13,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import core.VolleySingleton;
+
 /**
  * Shows a PDF fetched by the file name passed in the "SelectedImage" extra.
  */
@@ -80,7 +82,7 @@ public class PdfViewerActivity extends BaseCompatActivity {
         try {
             // The boundary only appears in the Content-Type header. No request body is written.
             String boundary = "SwA" + System.currentTimeMillis() + "SwA";
-            String tempurl = "https://api.reports.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName;
+            String tempurl = VolleySingleton.rewrite("https://api.reports.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName);
             Log.i("ftpFileUrl", tempurl);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             HttpURLConnection conn = (HttpURLConnection) new URL(tempurl).openConnection();

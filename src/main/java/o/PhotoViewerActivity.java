@@ -5,7 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import ixvavik.adpmb.com.weareallpolice.R;
 
@@ -27,14 +32,17 @@ public class PhotoViewerActivity extends AppCompatActivity {
         String str = "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + string;
         Log.i("--File name...", str);
         this.photoView = (PhotoView) findViewById(R.id.photo_view);
-        RequestManager requestManager = Glide.with(this);
-        ImageUrl imageUrl = AuthenticatedRequestFactory.create(str, this);
+        GlideUrl imageUrl = AuthenticatedRequestFactory.create(str, this);
         // asBitmap is what makes the Bitmap cast in onResourceReady hold.
-        requestManager.as(imageUrl.getClass()).load(imageUrl).asBitmap().into(new SimpleTarget() {
+        Glide.with(this).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Object obj, Transition transition) {
+            public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 PhotoViewerActivity.this.photoView.setImageBitmap(bitmap);
+            }
+
+            @Override
+            public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
             }
         });
     }

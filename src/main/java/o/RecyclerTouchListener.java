@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Reports a tap on a RecyclerView child as onItemClick with that child's position.
  */
-public final class RecyclerTouchListener implements androidx.recyclerview.widget.RecyclerView.MediaBrowserCompatSearchResultReceiver {
+public final class RecyclerTouchListener implements androidx.recyclerview.widget.RecyclerView.OnItemTouchListener {
     final OnItemClickListener clickListener;
     private GestureDetector gestureDetector;
 
@@ -17,7 +17,11 @@ public final class RecyclerTouchListener implements androidx.recyclerview.widget
     }
 
     @Override
-    public final void QT_(MotionEvent motionEvent) {
+    public final void onTouchEvent(androidx.recyclerview.widget.RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 
     public RecyclerTouchListener(Context context, final androidx.recyclerview.widget.RecyclerView recyclerView, OnItemClickListener onItemClickListener) {
@@ -26,7 +30,7 @@ public final class RecyclerTouchListener implements androidx.recyclerview.widget
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public final boolean onSingleTapUp(MotionEvent motionEvent) {
-                // Returning true makes onTouchEvent report a tap, which QS_ uses as the click
+                // Returning true makes onTouchEvent report a tap, which onInterceptTouchEvent uses as the click
                 // signal.
                 return true;
             }
@@ -36,14 +40,14 @@ public final class RecyclerTouchListener implements androidx.recyclerview.widget
                 View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && self.clickListener != null) {
                     OnItemClickListener listener = self.clickListener;
-                    androidx.recyclerview.widget.RecyclerView.AudioAttributesCompatParcelizer(child);
+                    recyclerView.getChildAdapterPosition(child);
                 }
             }
         });
     }
 
     @Override
-    public final boolean QS_(androidx.recyclerview.widget.RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(androidx.recyclerview.widget.RecyclerView recyclerView, MotionEvent motionEvent) {
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Returns false unless the touch is over a child, a listener is set and the detector sees
         // a tap.
@@ -51,7 +55,7 @@ public final class RecyclerTouchListener implements androidx.recyclerview.widget
             return false;
         }
         // The position comes from the child found under this event's coordinates.
-        this.clickListener.onItemClick(androidx.recyclerview.widget.RecyclerView.AudioAttributesCompatParcelizer(child));
+        this.clickListener.onItemClick(recyclerView.getChildAdapterPosition(child));
         return true;
     }
 }

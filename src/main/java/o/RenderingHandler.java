@@ -17,7 +17,7 @@ import com.shockwave.pdfium.PdfiumCore;
  */
 final class RenderingHandler extends Handler {
     private static final String TAG = "com.github.barteksc.pdfviewer.RenderingHandler";
-    DocumentView pdfView;
+    PdfDisplayView pdfView;
     boolean useHandlerPost = false;
     private Rect pageRect = new Rect();
     private RectF tempRect = new RectF();
@@ -27,7 +27,7 @@ final class RenderingHandler extends Handler {
      */
     private Matrix matrix = new Matrix();
 
-    RenderingHandler(Looper looper, DocumentView pdfView) {
+    RenderingHandler(Looper looper, PdfDisplayView pdfView) {
         super(looper);
         this.pdfView = pdfView;
     }
@@ -74,16 +74,16 @@ final class RenderingHandler extends Handler {
                 if (this.useHandlerPost) {
                     this.pdfView.post(new Runnable() {
                         public final void run() {
-                            DocumentView view = RenderingHandler.this.pdfView;
+                            PdfDisplayView view = RenderingHandler.this.pdfView;
                             // The first part delivered after loading moves the view from LOADED to
                             // SHOWN.
-                            if (view.state == DocumentView.State.LOADED) {
-                                view.state = DocumentView.State.SHOWN;
+                            if (view.state == PdfDisplayView.State.LOADED) {
+                                view.state = PdfDisplayView.State.SHOWN;
                                 ViewCallbacks callbacks = view.callbacks;
                                 int pageCount = view.document.pageCount;
                             }
                             PartCache cache = view.cache;
-                            if (result.thumbnail) {
+                            if (result.selected) {
                                 // Keep at most 8 thumbnails and drop a part that is already cached
                                 synchronized (cache.thumbnails) {
                                     while (cache.thumbnails.size() >= 8) {
@@ -136,7 +136,7 @@ final class RenderingHandler extends Handler {
                     int page = fileOpenLoadError.page;
                     fileOpenLoadError.getCause();
                     if (callbacks.pageErrorListener == null) {
-                        Log.e(DocumentView.TAG, "Cannot open page " + fileOpenLoadError.page, fileOpenLoadError.getCause());
+                        Log.e(PdfDisplayView.TAG, "Cannot open page " + fileOpenLoadError.page, fileOpenLoadError.getCause());
                     }
                 }
             });
@@ -148,16 +148,16 @@ final class RenderingHandler extends Handler {
      * page did not open. A failure from openPage propagates.
      */
     private RenderedPart renderPage(RenderRequest task) throws PageRenderException {
-        LoadedDocument documentLoader = this.pdfView.document;
-        documentLoader.openPage(task.pageIndex);
+        PageLayout documentLoader = this.pdfView.document;
+        documentLoader.loadPage(task.pageIndex);
         // Sizes are rounded, so a width of 0.4 gives 0 and no render.
         int w = Math.round(task.width);
         int h = Math.round(task.height);
         if (w == 0 || h == 0) {
             return null;
         }
-        int pageIndex = documentLoader.documentPage(task.pageIndex);
-        if (documentLoader.openedPages.get(pageIndex, false)) {
+        int pageIndex = documentLoader.toDocumentPage(task.pageIndex);
+        if (documentLoader.loadedPages.get(pageIndex, false)) {
             Bitmap render;
             try {
                 // RGB_565 uses 2 bytes per pixel instead of 4, but it has no alpha channel.
@@ -179,9 +179,9 @@ final class RenderingHandler extends Handler {
             int page = task.pageIndex;
             Rect rect = this.pageRect;
             boolean renderAnnotations = task.renderAnnotations;
-            int docPage = documentLoader.documentPage(page);
-            PdfiumCore pdfiumCore = documentLoader.pdfiumCore;
-            NativeDocument nativeDocument = documentLoader.nativeDocument;
+            int docPage = documentLoader.toDocumentPage(page);
+            PdfiumCore pdfiumCore = documentLoader.pdfCore;
+            com.shockwave.pdfium.PdfDocument nativeDocument = documentLoader.document;
             int left = rect.left;
             int top = rect.top;
             int width = rect.width();

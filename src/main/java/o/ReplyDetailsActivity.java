@@ -49,7 +49,7 @@ public class ReplyDetailsActivity extends ComponentActivity5 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_notification_replay_details_screen);
-        MediaBrowserCompatCustomActionResultReceiver().read();
+        getSupportBar().hide();
         String selectedCidValue = getIntent().getExtras().getString("SelctedCid");
         String reqArrayValue = getIntent().getExtras().getString("reqArray");
         String submitInfoIdValue = getIntent().getExtras().getString("SINFOID");

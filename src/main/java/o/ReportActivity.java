@@ -129,4 +129,9 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void onRequestFailed() {
         showConnectionError();
     }
+
+    // incident history (IncidentHistoryActivity)
+    public void myIncidentsClicked(android.view.View view) {
+        startActivity(new android.content.Intent(this, IncidentHistoryActivity.class));
+    }
 }

@@ -8,12 +8,12 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 /**
- * Drives one animation at a time for ZoomPanView: an X pan, a Y pan, a pivot zoom or an
+ * Drives one animation at a time for PdfDisplayView: an X pan, a Y pan, a pivot zoom or an
  * OverScroller fling. Starting any of them cancels the one in progress.
  */
 final class ScrollAnimationHelper { OverScroller scroller;
     private ValueAnimator animator;
-    ZoomPanView host;
+    PdfDisplayView host;
     boolean flinging = false, animating = false;
 
     final class XListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
@@ -136,7 +136,7 @@ final class ScrollAnimationHelper { OverScroller scroller;
         }
     }
 
-    public ScrollAnimationHelper(ZoomPanView host) {
+    public ScrollAnimationHelper(PdfDisplayView host) {
         this.host = host;
         scroller = new OverScroller(host.getContext());
     }

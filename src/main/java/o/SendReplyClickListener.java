@@ -1,5 +1,7 @@
 package o;
 
+import core.VolleySingleton;
+
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;

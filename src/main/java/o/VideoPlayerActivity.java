@@ -32,7 +32,7 @@ public class VideoPlayerActivity extends ComponentActivity5 {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(ixvavik.adpmb.com.weareallpolice.R.layout.activity_incident_video_view_screen);
-    MediaBrowserCompatCustomActionResultReceiver().read();
+    getSupportBar().hide();
 
     this.findViewById(ixvavik.adpmb.com.weareallpolice.R.id.btn_ack).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View v) {

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * history and finishes. A missing errorMsgEn is ignored. A response without success true leaves
  * the screen as it is.
  */
-final class MediaUploadResponseListener implements ApiCallbacks.ResponseListener {
+final class ReplyMediaUploadResponseListener implements ApiCallbacks.ResponseListener {
     private NotificationReplyActivity activity;
 
-    MediaUploadResponseListener(NotificationReplyActivity activity) {
+    ReplyMediaUploadResponseListener(NotificationReplyActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Sends the view update with the given JSON body.
  */
-final class ViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class IncidentViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
     private IncidentDetailsActivity activity;
 
-    ViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+    IncidentViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
         super(1, url, jsonBody, listener, listener1);
         this.activity = activity;
     }

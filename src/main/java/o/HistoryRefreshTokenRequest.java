@@ -8,14 +8,14 @@ import java.util.Map;
 /**
  * Request to the refresh endpoint that sends both the current and the refresh token as headers.
  */
-final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class HistoryRefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
     private IncidentHistoryActivity activity;
 
     private String refreshToken;
     private String authToken;
 
-    RefreshTokenRequest(IncidentHistoryActivity n, String url, PrimaryKey.IconCompatParcelizer resListener, PrimaryKey.RemoteActionCompatParcelizer errorListener
+    HistoryRefreshTokenRequest(IncidentHistoryActivity n, String url, PrimaryKey.IconCompatParcelizer resListener, PrimaryKey.RemoteActionCompatParcelizer errorListener
             , String refresh, String auth) {
 
         super(0, url, resListener, errorListener);

@@ -9,10 +9,10 @@ import java.util.Map;
  * Request for one incident's conversations. Headers are read from preferences on each call, so a
  * token saved by a refresh is picked up.
  */
-final class ConversationRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class IncidentConversationRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     private IncidentDetailsActivity activity;
 
-    ConversationRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+    IncidentConversationRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
         super(0, url, listener, listener1);
         this.activity = activity;
     }

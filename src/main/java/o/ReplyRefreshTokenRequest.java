@@ -10,12 +10,12 @@ import java.util.Map;
  * empty. It uses method code 0, where the JSON posts use 1. The tokens are passed as stored, even
  * if null.
  */
-final class RefreshTokenRequest extends ApiStringRequest {
+final class ReplyRefreshTokenRequest extends core.ApiStringRequest {
     private NotificationReplyActivity activity;
     private String refreshToken;
     private String authToken;
 
-    RefreshTokenRequest(NotificationReplyActivity activity, String url, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener, String refreshToken, String authToken) {
+    ReplyRefreshTokenRequest(NotificationReplyActivity activity, String url, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener, String refreshToken, String authToken) {
         super(0, url, listener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;

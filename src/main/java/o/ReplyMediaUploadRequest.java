@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * at construction, so a token stored by a refresh is used on the re-post. A missing token becomes
  * an empty header.
  */
-final class MediaUploadRequest extends JsonPostRequest {
+final class ReplyMediaUploadRequest extends ApiJsonRequest {
     private NotificationReplyActivity activity;
 
-    MediaUploadRequest(NotificationReplyActivity activity, String url, JSONObject postBody, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener) {
+    ReplyMediaUploadRequest(NotificationReplyActivity activity, String url, JSONObject postBody, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener) {
         super(1, url, postBody, listener, errorListener);
         this.activity = activity;
     }

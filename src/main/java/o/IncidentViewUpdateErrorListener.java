@@ -6,10 +6,10 @@ import android.util.Log;
 /**
  * Error handler of the view update.
  */
-final class ViewUpdateErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class IncidentViewUpdateErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
     private IncidentDetailsActivity activity;
 
-    ViewUpdateErrorListener(IncidentDetailsActivity activity) {
+    IncidentViewUpdateErrorListener(IncidentDetailsActivity activity) {
         this.activity = activity;
     }
 
