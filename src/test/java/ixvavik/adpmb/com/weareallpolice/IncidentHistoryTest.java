@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.VideoView;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,20 +22,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import o.ImageViewerActivity;
 import o.IncidentDetailsActivity;
+import o.NotificationReplyActivity;
+import o.PdfDisplayView;
+import o.PdfViewerActivity;
+import o.VideoPlayerActivity;
 import o.IncidentHistoryActivity;
 
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J12-J15, J33: the member's incidents, their police conversation, replies and attachment viewers. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +66,17 @@ public class IncidentHistoryTest extends AppTestSupport {
     }
 
     static JsonObject call(String method, String path, Map<String, String> headers, String body) throws Exception {
+        return call(method, path, headers, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static JsonObject call(String method, String path, Map<String, String> headers, byte[] body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("APP_CODE", "YOUR_APP_CODE");
         headers.forEach(c::setRequestProperty);
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.write(body);
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -134,5 +157,117 @@ public class IncidentHistoryTest extends AppTestSupport {
         assertTrue(await(() -> "2".equals(prefs().getString("BADGECOUNT", ""))));
         assertTrue(prefs().getString("notificationArray", "").contains("\"lv\":\"true\""));
         assertTrue(await(() -> "true".equals(server.policeRequests("301").get(0).getAsJsonObject().get("userViewed").getAsString())));
+    }
+
+    /** Uploads a file as the member (E27) and returns its stored name. */
+    private static String upload(String name, byte[] bytes) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--*****\r\nContent-Disposition: form-data; name=\"files\";filename=\"" + name + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(bytes);
+        body.write("\r\n--*****--\r\n".getBytes(StandardCharsets.UTF_8));
+        return call("POST", "/v1/fileservice/ftp/upload/multipart?userId=1001", Map.of("X-AUTH-TOKEN", prefs().getString("ATOKEN", ""),
+                "Content-Type", "multipart/form-data;boundary=*****"), body.toByteArray()).getAsJsonArray("data").get(0).getAsString();
+    }
+
+    /** The details of an incident, then a tap on a chat row's bubble: the screen it starts. */
+    private static Activity openFromChat(String incident, int rows, int row) {
+        Intent intent = new Intent().putExtra("subInfoId", incident).putExtra("totalUnviewedCount", "0").putExtra("uniqueKey", "incident_" + incident);
+        IncidentDetailsActivity details = Robolectric.buildActivity(IncidentDetailsActivity.class, intent).setup().get();
+        RecyclerView chat = list(details, R.id.recyclerView, rows);
+        chat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chatMessageView).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dialog openReplyDialog(Activity reply, String text) {
+        reply.findViewById(R.id.notificationbtnReply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.msgDesc)).setText(text);
+        return dialog;
+    }
+
+    @Test
+    public void replySendsTextAndPhotoThenReturnsToHistory() throws Exception {
+        Activity reply = openFromChat("301", 1, 0);
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.layoutreplyButton).getVisibility());
+        Dialog dialog = openReplyDialog(reply, "The light is still off");
+        File photo = new File(reply.getCacheDir(), "light.jpg");
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "jpg", photo);
+        ((NotificationReplyActivity) reply).onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView images = dialog.findViewById(R.id.imagesRecycler);
+        assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2));
+        dialog.findViewById(R.id.btn_Send).performClick();
+        assertTrue(await(() -> shadowOf(reply).peekNextStartedActivity() != null));
+        assertEquals(IncidentHistoryActivity.class.getName(), shadowOf(reply).getNextStartedActivity().getComponent().getClassName());
+        JsonObject sent = server.policeRequests("301").get(0).getAsJsonObject().getAsJsonArray("reply").get(0).getAsJsonObject();
+        assertEquals("The light is still off", sent.get("description").getAsString());
+        assertTrue(server.file(sent.getAsJsonArray("files").get(0).getAsString()).length > 0);
+    }
+
+    @Test
+    public void replyWithEmptyTextIsNotSent() {
+        Activity reply = openFromChat("301", 1, 0);
+        Dialog dialog = openReplyDialog(reply, "  ");
+        dialog.findViewById(R.id.btn_Send).performClick();
+        assertEquals(reply.getString(R.string.alert_messageFill), shadowOf(alert()).getMessage().toString());
+        settle();
+        assertEquals(0, server.policeRequests("301").get(0).getAsJsonObject().getAsJsonArray("reply").size());
+    }
+
+    @Test
+    public void closedIncidentHidesTheReply() {
+        server.incidents().get(0).addProperty("closed", "true");
+        Activity reply = openFromChat("301", 1, 0);
+        assertEquals(View.GONE, reply.findViewById(R.id.layoutreplyButton).getVisibility());
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.layoutrtxtclose).getVisibility());
+    }
+
+    @Test
+    public void memberReplyShowsItsTextAndFiles() throws Exception {
+        String file = upload("sign.jpg", new byte[]{1, 2, 3});
+        String cid = server.policeRequests("301").get(0).getAsJsonObject().get("conversationId").getAsString();
+        Map<String, String> auth = Map.of("X-AUTH-TOKEN", prefs().getString("ATOKEN", ""), "Content-Type", "application/json");
+        call("POST", "/v1/registerservice/conversation/user", auth, "{\"submitInfoId\":\"301\",\"conversationId\":\"" + cid + "\",\"description\":\"Here is the sign\"}");
+        call("POST", "/v1/registerservice/user/media", auth, "{\"submitInfoId\":\"301\",\"conversationId\":\"" + cid + "\",\"files\":[\"" + file + "\"]}");
+        Activity details = openFromChat("301", 2, 1);
+        assertEquals("Here is the sign", ((TextView) details.findViewById(R.id.noteDescValue)).getText().toString());
+        RecyclerView files = list(details, R.id.user_recycler_view, 1);
+        tap(files, 0);
+        Intent viewer = shadowOf(details).getNextStartedActivity();
+        assertEquals("o.ImageViewerActivity", viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("SelectedImage").endsWith("filename=" + file));
+    }
+
+    @Test
+    public void viewersShowImagePdfAndVideo() throws Exception {
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        String image = upload("photo.jpg", jpg.toByteArray());
+        Activity imageViewer = Robolectric.buildActivity(ImageViewerActivity.class, new Intent()
+                .putExtra("SelectedImage", "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + image)).setup().get();
+        ImageView photo = imageViewer.findViewById(R.id.photo_view);
+        assertTrue(await(() -> photo.getDrawable() != null));
+
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        String name = upload("report.pdf", pdf.toByteArray());
+        Activity pdfViewer = Robolectric.buildActivity(PdfViewerActivity.class, new Intent().putExtra("SelectedImage", name)).setup().get();
+        PdfDisplayView pages = pdfViewer.findViewById(R.id.pdfView);
+        assertTrue(await(() -> pages.getPageCount() == 2));
+
+        String url = "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename=clip.mp4";
+        Activity video = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("SelectedVideo", url)).setup().get();
+        VideoView player = video.findViewById(R.id.player_view);
+        assertEquals(url, ReflectionHelpers.getField(player, "mUri").toString());
+        assertEquals(prefs().getString("ATOKEN", ""), ReflectionHelpers.<Map<String, String>>getField(player, "mHeaders").get("X-AUTH-TOKEN"));
     }
 }
