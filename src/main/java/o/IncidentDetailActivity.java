@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class IncidentDetailActivity extends CompatActivity {
     private String incidentLocation,incidentType;
     private String incidentTypeName;
     private String incidentRiskName;
-    private o.ChatAdapter chatAdapter;
+    private ChatMessageAdapter chatAdapter;
     private androidx.recyclerview.widget.RecyclerView recyclerView;
     private JSONArray requestArray;
     private JSONObject incidentJson;
@@ -60,7 +61,7 @@ public class IncidentDetailActivity extends CompatActivity {
 
         userRecyclerView = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.user_recycler_view);
         // horizontal list
-        userRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(0, false));
+        userRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, 0, false));
 
 
         Button button = (Button) findViewById(R.id.btn_ack);
@@ -82,11 +83,11 @@ public class IncidentDetailActivity extends CompatActivity {
         iconType = (ImageView) findViewById(R.id.imgview_iconType);
         recyclerView = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerView);
 
-        chatAdapter = new o.ChatAdapter(this, new ArrayList<>());
+        chatAdapter = new ChatMessageAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(chatAdapter);
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         androidx.recyclerview.widget.RecyclerView recyclerView1=userRecyclerView;
-        o.RecyclerItemClickListener itemClickListener= new o.RecyclerItemClickListener(this, recyclerView1, new o.RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerTouchListener itemClickListener= new RecyclerTouchListener(this, recyclerView1, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public final void onItemClick(int position) {
                 // Positions here index imageUrls directly. This works because buildUsers creates
@@ -116,7 +117,7 @@ public class IncidentDetailActivity extends CompatActivity {
 
 
         });
-        recyclerView1.setCheckable.add(itemClickListener);
+        recyclerView1.addOnItemTouchListener(itemClickListener);
 
 
 
@@ -221,36 +222,16 @@ public class IncidentDetailActivity extends CompatActivity {
                      headerText.setText(submitInfoId + ", " + incidentTypeName);
                      // Set icon based on type
                      if (incidentType.equals("1")) {
-                         ImageRequests requests = Glide.with(this);
-                         ((ImageRequestBuilder) ((ImageRequestBuilder) requests
-                                 .asType(Integer.class)
-                                 .apply(ResourceSignature.obtain(requests.context)))
-                                 .load(R.drawable.securityicon))
-                                 .diskCacheStrategy(CacheStrategy.ALL)
+                         Glide.with(this).load(R.drawable.securityicon).diskCacheStrategy(DiskCacheStrategy.ALL)
                                  .into(iconType);
                      } else if (incidentType.equals("2")) {
-                         ImageRequests requests = Glide.with(this);
-                         ((ImageRequestBuilder) ((ImageRequestBuilder) requests
-                                 .asType(Integer.class)
-                                 .apply(ResourceSignature.obtain(requests.context)))
-                                 .load(R.drawable.trafficicon))
-                                 .diskCacheStrategy(CacheStrategy.ALL)
+                         Glide.with(this).load(R.drawable.trafficicon).diskCacheStrategy(DiskCacheStrategy.ALL)
                                  .into(iconType);
                      } else if (incidentType.equals("3")) {
-                         ImageRequests requests = Glide.with(this);
-                         ((ImageRequestBuilder) ((ImageRequestBuilder) requests
-                                 .asType(Integer.class)
-                                 .apply(ResourceSignature.obtain(requests.context)))
-                                 .load(R.drawable.socialicon))
-                                 .diskCacheStrategy(CacheStrategy.ALL)
+                         Glide.with(this).load(R.drawable.socialicon).diskCacheStrategy(DiskCacheStrategy.ALL)
                                  .into(iconType);
                      } else if (incidentType.equals("4")) {
-                         ImageRequests requests = Glide.with(this);
-                         ((ImageRequestBuilder) ((ImageRequestBuilder) requests
-                                 .asType(Integer.class)
-                                 .apply(ResourceSignature.obtain(requests.context)))
-                                 .load(R.drawable.othericon))
-                                 .diskCacheStrategy(CacheStrategy.ALL)
+                         Glide.with(this).load(R.drawable.othericon).diskCacheStrategy(DiskCacheStrategy.ALL)
                                  .placeholder(R.drawable.othericon)
                                  .into(iconType);
                      }
@@ -335,13 +316,13 @@ public class IncidentDetailActivity extends CompatActivity {
                     boolean isFileAvailable = !fileNameValue.equals("null") &&  !fileNameValue.isEmpty() ;
 
                     // Add the request message
-                    Contact requestMessage = new Contact(description, true, isFileAvailable, createdTimeValue, repliedValue,
+                    EmergencyContact requestMessage = new EmergencyContact(description, true, isFileAvailable, createdTimeValue, repliedValue,
                             fileNameValue, conversationIdValue, requestArray, subInfoId, reqObj.getString("id"), incidentClosed);
                     // Add the item first and then take the last index, so the notified position is
                     // the one just inserted.
-                    chatAdapter.items.add(requestMessage);
-                    int requestIndex = chatAdapter.items.size() - 1;
-                    chatAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer(requestIndex);
+                    chatAdapter.messages.add(requestMessage);
+                    int requestIndex = chatAdapter.messages.size() - 1;
+                    chatAdapter.notifyItemInserted(requestIndex);
 
                     replyArray = reqObj.getJSONArray("reply");
 
@@ -409,11 +390,11 @@ public class IncidentDetailActivity extends CompatActivity {
     /**
      * Builds one list item per URL, keeping the order and using the same fixed label for each.
      */
-    private static List<o.UserItem> buildUsers(List<String> carlist) {
-        List<o.UserItem> user_list = new ArrayList<>();
+    private static List<KeyValue> buildUsers(List<String> carlist) {
+        List<KeyValue> user_list = new ArrayList<>();
 
         for ( String image : carlist) {
-            user_list.add(new o.UserItem("Normal User", image));
+            user_list.add(new KeyValue("Normal User", image));
         }
 
         return user_list;
@@ -430,15 +411,15 @@ public class IncidentDetailActivity extends CompatActivity {
                          List<String> filesList, String conversationId, JSONArray requestArray, String subInfoId,
                          String msgIdValue, String incidentClosed) {
         // Create a new Contact object
-        Contact contact = new Contact(text, isItMe, fileName, createdTime, replied,filesList,conversationId,requestArray,subInfoId,msgIdValue,incidentClosed);
+        EmergencyContact contact = new EmergencyContact(text, isItMe, fileName, createdTime, replied,filesList,conversationId,requestArray,subInfoId,msgIdValue,incidentClosed);
 
         // Add the new contact to the adapter's dataset
-        chatAdapter.items.add(contact);
+        chatAdapter.messages.add(contact);
 
         // Calculate the new index (position) of the added item
-        int newIndex = chatAdapter.items.size() - 1;
+        int newIndex = chatAdapter.messages.size() - 1;
 
         // Notify the adapter that an item was added at the specific position
-        chatAdapter.AudioAttributesCompatParcelizer_3.AudioAttributesCompatParcelizer(newIndex);
+        chatAdapter.notifyItemInserted(newIndex);
     }
 }

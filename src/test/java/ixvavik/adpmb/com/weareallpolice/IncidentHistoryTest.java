@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import o.ImageViewerActivity;
+import o.IncidentDetailActivity;
 import o.IncidentDetailsActivity;
 import o.NotificationReplyActivity;
 import o.PdfDisplayView;
@@ -74,9 +75,11 @@ public class IncidentHistoryTest extends AppTestSupport {
         c.setRequestMethod(method);
         c.setRequestProperty("APP_CODE", "YOUR_APP_CODE");
         headers.forEach(c::setRequestProperty);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body);
+        if (body.length > 0) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body);
+            }
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -157,6 +160,17 @@ public class IncidentHistoryTest extends AppTestSupport {
         assertTrue(await(() -> "2".equals(prefs().getString("BADGECOUNT", ""))));
         assertTrue(prefs().getString("notificationArray", "").contains("\"lv\":\"true\""));
         assertTrue(await(() -> "true".equals(server.policeRequests("301").get(0).getAsJsonObject().get("userViewed").getAsString())));
+    }
+
+    @Test
+    public void incidentDetailVariantShowsItsExtras() throws Exception {
+        JsonObject conversation = call("GET", "/v1/registerservice/conversation/submitinfo?infoId=301", Map.of("X-AUTH-TOKEN", prefs().getString("ATOKEN", "")), "")
+                .getAsJsonObject("data").getAsJsonArray("conversations").get(0).getAsJsonObject();
+        Intent intent = new Intent().putExtra("submitInfoId", "301").putExtra("conversationId", "0").putExtra("conversationJob", conversation.toString())
+                .putExtra("incidentypeMap", "{1=Security, 2=Traffic}").putExtra("incidenRiskMap", "{1=Low Risk, 2=Medium Risk}");
+        IncidentDetailActivity activity = Robolectric.buildActivity(IncidentDetailActivity.class, intent).setup().get();
+        assertEquals("301, Traffic, Low Risk", ((TextView) activity.findViewById(R.id.txtview_title)).getText().toString());
+        assertTrue(text(list(activity, R.id.recyclerView, 1), 0, R.id.tv_message).startsWith("Please send a photo"));
     }
 
     /** Uploads a file as the member (E27) and returns its stored name. */
