@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ArrowDecoration extends BubbleDecoration {
+public final class ArrowDecoration extends DividerDecoration {
     private OffsetProvider offsetProvider;
 
     public interface OffsetProvider {
@@ -28,23 +28,23 @@ public final class ArrowDecoration extends BubbleDecoration {
     protected final Rect getDividerBounds(int i, androidx.recyclerview.widget.RecyclerView recyclerView, View view) {
         boolean reversed;
         Rect rect = new Rect(0, 0, 0, 0);
-        int translationX = (int) ViewTranslations.getTranslationX(view);
-        int translationY = (int) ViewTranslations.getTranslationY(view);
+        int translationX = (int) view.getTranslationX();
+        int translationY = (int) view.getTranslationY();
         ViewGroup.MarginLayoutParams marginLayoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
         rect.left = recyclerView.getPaddingLeft() + this.offsetProvider.getStartOffset() + translationX;
         rect.right = (recyclerView.getWidth() - recyclerView.getPaddingRight()) - this.offsetProvider.getEndOffset() + translationX;
         int arrowSize = getArrowSize();
-        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.setContentView;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
             // Only a LinearLayoutManager can report reversed; other layout managers are treated as
             // not reversed.
-            reversed = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).AudioAttributesImplBaseParcelizer;
+            reversed = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).getReverseLayout();
         } else {
             reversed = false;
         }
         // A drawable arrow gets a band of arrowSize height outside the item's margin. For example,
         // with bottom 100, bottomMargin 4 and size 8, the band runs from 104 to 112.
-        if (this.type == ArrowType.DRAWABLE) {
+        if (this.drawType == DrawType.DRAWABLE) {
             if (reversed) {
                 rect.bottom = (view.getTop() - marginLayoutParams.topMargin) + translationY;
                 rect.top = rect.bottom - arrowSize;
@@ -65,7 +65,7 @@ public final class ArrowDecoration extends BubbleDecoration {
         }
         // Flipping moves the bounds by arrowSize back toward the item, so the arrow overlaps the
         // item instead of the gap.
-        if (this.flipped) {
+        if (this.drawAllItems) {
             if (reversed) {
                 rect.top += arrowSize;
                 rect.bottom += arrowSize;
@@ -80,14 +80,14 @@ public final class ArrowDecoration extends BubbleDecoration {
     @Override
     protected final void applyItemOffsets(Rect rect, int i, androidx.recyclerview.widget.RecyclerView recyclerView) {
         // A flipped arrow is drawn over the item, so no extra space is reserved.
-        if (this.flipped) {
+        if (this.drawAllItems) {
             rect.set(0, 0, 0, 0);
             return;
         }
-        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.setContentView;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Space for the arrow goes above each item when reversed and below it otherwise, matching
         // getDividerBounds.
-        if ((layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) && ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).AudioAttributesImplBaseParcelizer) {
+        if ((layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) && ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).getReverseLayout()) {
             rect.set(0, getArrowSize(), 0, 0);
         } else {
             rect.set(0, 0, 0, getArrowSize());
@@ -99,19 +99,19 @@ public final class ArrowDecoration extends BubbleDecoration {
      * height. It throws if none is set.
      */
     private int getArrowSize() {
-        if (this.paintSource != null) {
-            return (int) this.paintSource.getPaint().getStrokeWidth();
+        if (this.paintProvider != null) {
+            return (int) this.paintProvider.getPaint().getStrokeWidth();
         }
-        if (this.sizeSource != null) {
-            return this.sizeSource.getSize();
+        if (this.strokeWidthProvider != null) {
+            return this.strokeWidthProvider.getStrokeWidth();
         }
-        if (this.drawableSource == null) {
+        if (this.drawableProvider == null) {
             throw new RuntimeException("failed to get size");
         }
-        return this.drawableSource.getDrawable().getIntrinsicHeight();
+        return this.drawableProvider.getDrawable().getIntrinsicHeight();
     }
 
-    public static final class Builder extends BubbleDecoration.Builder<Builder> {
+    public static final class Builder extends DividerDecoration.Builder<Builder> {
         OffsetProvider offsetProvider;
 
         public final ArrowDecoration build() {

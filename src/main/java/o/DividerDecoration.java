@@ -101,9 +101,9 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
      * Draws a divider for each visible child, using the configured {@link DrawType}.
      */
     @Override
-    public final void NP_(Canvas c, androidx.recyclerview.widget.RecyclerView parent) {
+    public final void onDraw(Canvas c, androidx.recyclerview.widget.RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
         // With no adapter there are no items to count, so nothing is drawn.
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = parent.mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -114,7 +114,7 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
         int previous = -1;
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
-            int originalPosition = androidx.recyclerview.widget.RecyclerView.AudioAttributesCompatParcelizer(view);
+            int originalPosition = parent.getChildAdapterPosition(view);
             // Children are handled only while their positions rise. A child whose position is
             // below the previous accepted one is skipped.
             if (originalPosition >= previous) {
@@ -122,8 +122,8 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
                 // whose span lookup result is zero or less are drawn. For example, 10 items with
                 // spanSize 2 skip positions 8 and 9.
                 if ((this.showLastItem || originalPosition < totalItemCount - spanSize)
-                        && (!(parent.mLayout instanceof androidx.recyclerview.widget.GridLayoutManager)
-                        || ((androidx.recyclerview.widget.GridLayoutManager) parent.mLayout).mSpanSizeLookup.RemoteActionCompatParcelizer(originalPosition, ((androidx.recyclerview.widget.GridLayoutManager) parent.mLayout).mSpanCount) <= 0)) {
+                        && (!(parent.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager)
+                        || ((androidx.recyclerview.widget.GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(originalPosition, ((androidx.recyclerview.widget.GridLayoutManager) parent.getLayoutManager()).getSpanCount()) <= 0)) {
                     Rect bounds = getDividerBounds(getAdjustedPosition(originalPosition, parent), parent, view);
                     switch (this.drawType) {
                         case DRAWABLE:
@@ -154,9 +154,9 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
      * Applies the divider offsets to an item unless it belongs to the last row and the last item is hidden.
      */
     @Override
-    public final void NO_(Rect outRect, View view, androidx.recyclerview.widget.RecyclerView parent) {
-        int originalPosition = androidx.recyclerview.widget.RecyclerView.AudioAttributesCompatParcelizer(view);
-        int totalItemCount = parent.mAdapter.getItemCount();
+    public final void getItemOffsets(Rect outRect, View view, androidx.recyclerview.widget.RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
+        int originalPosition = parent.getChildAdapterPosition(view);
+        int totalItemCount = parent.getAdapter().getItemCount();
         int spanSize = getSpanSize(parent);
         // The last row keeps outRect unchanged. For example, 10 items with a last row of 3 give no
         // offsets to positions 7 to 9.
@@ -167,15 +167,15 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
     }
 
     private static int getSpanSize(androidx.recyclerview.widget.RecyclerView parent) {
-        if (parent.mLayout instanceof androidx.recyclerview.widget.GridLayoutManager) {
-            GridLayoutManager layoutManager = (GridLayoutManager) parent.mLayout;
-            androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.mSpanSizeLookup;
-            int spanCount = layoutManager.mSpanCount;
-            int itemCount = parent.mAdapter.getItemCount();
+        if (parent.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+            GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
+            androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
+            int spanCount = layoutManager.getSpanCount();
+            int itemCount = parent.getAdapter().getItemCount();
             // Scans backwards for the last item whose lookup result is 0. That item and all items
             // after it form the last row, so a match at index 7 of 10 gives 3.
             for (int index = itemCount - 1; index >= 0; index--) {
-                if (spanSizeLookup.RemoteActionCompatParcelizer(index, spanCount) == 0) {
+                if (spanSizeLookup.getSpanIndex(index, spanCount) == 0) {
                     return itemCount - index;
                 }
             }
@@ -186,11 +186,11 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
 
     private static int getAdjustedPosition(int originalPosition, androidx.recyclerview.widget.RecyclerView parent) {
         int position = originalPosition;
-        if (parent.mLayout instanceof androidx.recyclerview.widget.GridLayoutManager) {
-            GridLayoutManager layoutManager = (GridLayoutManager) parent.mLayout;
-            // In a grid, the adapter position is mapped through the lookup's write method with the
+        if (parent.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+            GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
+            // In a grid, the adapter position is mapped through the lookup's span group index with the
             // span count. Other layouts keep the position unchanged.
-            position = layoutManager.mSpanSizeLookup.write(position, layoutManager.mSpanCount);
+            position = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, layoutManager.getSpanCount());
         }
         return position;
     }

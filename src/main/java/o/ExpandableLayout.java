@@ -67,7 +67,7 @@ public class ExpandableLayout extends LinearLayout {
         setClipToPadding(false);
         state = stateUnset;
         if(attrs != null){
-            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, ixvavik.adpmb.com.weareallpolice.R.styleable.ExpandableLayout);
             duration = array.getInt(0, 300);
             expandWithParentScroll = array.getBoolean(2,false);
             expandScrollTogether = array.getBoolean(1, false);

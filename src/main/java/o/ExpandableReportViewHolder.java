@@ -15,7 +15,7 @@ public final class ExpandableReportViewHolder extends androidx.recyclerview.widg
     public TextView titleView;
     public TextView dateView;
     public TextView descView;
-    public fD expandableLayout;
+    public ExpandableLayout expandableLayout;
     public RelativeLayout firstLayer;
     public ImageView incidentTypeIcon;
 

@@ -29,7 +29,7 @@ public class ReportHistoryActivity extends BaseActivity implements JsonCallback 
         getSupportBar().hide();
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerview_report_history);
         this.recyclerView.setHasFixedSize(true);
-        this.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager();
+        this.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.progressDialog = new ProgressDialog(this);
         // Any stored language other than en (compared ignoring case) gets the non-English text. A
@@ -91,11 +91,11 @@ public class ReportHistoryActivity extends BaseActivity implements JsonCallback 
                 ReportListAdapter reportListAdapter = new ReportListAdapter(this, response.getJSONArray("data"));
                 this.recyclerView.setAdapter(reportListAdapter);
                 androidx.recyclerview.widget.RecyclerView reportList = this.recyclerView;
-                DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(this);
-                dividerBuilder.drawableProvider = new ConstantDrawableProvider(dividerBuilder, ResourceUtil.getDrawable(dividerBuilder.context, R.drawable.line_divider));
+                ArrowDecoration.Builder dividerBuilder = new ArrowDecoration.Builder(this);
+                dividerBuilder.drawableProvider = new ConstantDrawableProvider(dividerBuilder, androidx.core.content.ContextCompat.getDrawable(dividerBuilder.context, R.drawable.line_divider));
                 // The divider stroke width is fixed at 55.
-                dividerBuilder.sizeProvider = new ConstantStrokeWidthProvider(dividerBuilder, 55);
-                reportList.AudioAttributesCompatParcelizer(dividerBuilder.build());
+                dividerBuilder.strokeWidthProvider = new ConstantStrokeWidthProvider(dividerBuilder, 55);
+                reportList.addItemDecoration(dividerBuilder.build());
                 this.progressDialog.dismiss();
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashSet;
 import java.util.List;
@@ -57,34 +58,29 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
             // prefix and sets no icon.
             if (report.getInt("type") == 1) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.security_info_comma);
-                GlideRequests requests = Glide.with(this.context);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.securityicon;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) requests.as(Integer.class).apply(ResourceSignatureOptions.obtain(requests.context))).load(iconRes)).diskCacheStrategy(GlideCacheStrategy.ALL).into(viewHolder.iconView);
+                Glide.with(this.context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             } else if (report.getInt("type") == 2) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.traffic_info_comma);
                 // Types 2, 4 and 5 also set the icon as a background before the Glide load. Types
                 // 1 and 3 do not.
-                viewHolder.iconView.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.trafficicon);
-                GlideRequests requests = Glide.with(this.context);
+                viewHolder.incidentTypeIcon.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.trafficicon);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.trafficicon;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) requests.as(Integer.class).apply(ResourceSignatureOptions.obtain(requests.context))).load(iconRes)).diskCacheStrategy(GlideCacheStrategy.ALL).into(viewHolder.iconView);
+                Glide.with(this.context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             } else if (report.getInt("type") == 3) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.social_info_comma);
-                GlideRequests requests = Glide.with(this.context);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.socialicon;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) requests.as(Integer.class).apply(ResourceSignatureOptions.obtain(requests.context))).load(iconRes)).diskCacheStrategy(GlideCacheStrategy.ALL).into(viewHolder.iconView);
+                Glide.with(this.context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             } else if (report.getInt("type") == 4) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.general_info_comma);
-                viewHolder.iconView.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.othericon);
-                GlideRequests requests = Glide.with(this.context);
+                viewHolder.incidentTypeIcon.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.othericon);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.othericon;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) requests.as(Integer.class).apply(ResourceSignatureOptions.obtain(requests.context))).load(iconRes)).diskCacheStrategy(GlideCacheStrategy.ALL).into(viewHolder.iconView);
+                Glide.with(this.context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             } else if (report.getInt("type") == 5) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.cyber_info_comma);
-                viewHolder.iconView.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.cybercrime);
-                GlideRequests requests = Glide.with(this.context);
+                viewHolder.incidentTypeIcon.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.cybercrime);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.cybercrime;
-                ((GlideRequestBuilder) ((GlideRequestBuilder) requests.as(Integer.class).apply(ResourceSignatureOptions.obtain(requests.context))).load(iconRes)).diskCacheStrategy(GlideCacheStrategy.ALL).into(viewHolder.iconView);
+                Glide.with(this.context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.incidentTypeIcon);
             }
             // Risk 1 to 3 appends a level in English when the "language" preference equals "en",
             // ignoring case, and in Arabic otherwise. Other values append nothing. For example, id
@@ -110,7 +106,7 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
                 str = builder3.toString();
             }
             viewHolder.titleView.setText(str);
-            viewHolder.descriptionView.setText(report.getString("text"));
+            viewHolder.descView.setText(report.getString("text"));
             // -2 is WRAP_CONTENT for both width and height.
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             // English indents the description 250 px from the left. The other language moves that
@@ -120,13 +116,13 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
             } else {
                 layoutParams.setMargins(15, 0, 250, 0);
             }
-            viewHolder.descriptionView.setLayoutParams(layoutParams);
+            viewHolder.descView.setLayoutParams(layoutParams);
             // createdTime is taken as milliseconds since the epoch and formatted in the device
             // time zone, then joined to the location with ", ".
             viewHolder.dateView.setText(DateFormat.format("dd-MM-yyyy", Long.parseLong(String.valueOf(report.getLong("createdTime")))).toString() + ", " + report.getString("location"));
             // Captured once per bind. A new listener is set on every bind, so it refers to the row
             // bound most recently.
-            final int position2 = viewHolder.IconCompatParcelizer();
+            final int position2 = viewHolder.getAdapterPosition();
             viewHolder.expandableLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
                 @Override
                 public final void onExpand() {
@@ -135,11 +131,11 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
                     // background.
                     if (expandedPositions == null || !expandedPositions.contains(Integer.valueOf(position2))) {
                         expandedPositions.add(Integer.valueOf(position2));
-                        viewHolder.backgroundLayout.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.expanded);
+                        viewHolder.firstLayer.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.expanded);
                         return;
                     }
                     expandedPositions.remove(Integer.valueOf(position2));
-                    viewHolder.backgroundLayout.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.whitebg);
+                    viewHolder.firstLayer.setBackgroundResource(ixvavik.adpmb.com.weareallpolice.R.drawable.whitebg);
                 }
             });
             // Applies the stored state after binding, so a recycled holder does not keep the
@@ -179,13 +175,13 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
     }
 
     @Override
-    public final void IconCompatParcelizer(androidx.recyclerview.widget.RecyclerView.AdapterDataObserver observer) {
-        super.IconCompatParcelizer(observer);
+    public final void registerAdapterDataObserver(androidx.recyclerview.widget.RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public final void write(androidx.recyclerview.widget.RecyclerView.AdapterDataObserver observer) {
-        super.write(observer);
+    public final void unregisterAdapterDataObserver(androidx.recyclerview.widget.RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override

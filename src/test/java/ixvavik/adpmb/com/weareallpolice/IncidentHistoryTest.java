@@ -37,6 +37,7 @@ import o.IncidentDetailsActivity;
 import o.NotificationReplyActivity;
 import o.PdfDisplayView;
 import o.PdfViewerActivity;
+import o.ReportHistoryActivity;
 import o.VideoPlayerActivity;
 import o.IncidentHistoryActivity;
 
@@ -128,6 +129,14 @@ public class IncidentHistoryTest extends AppTestSupport {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(IncidentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("424", details.getStringExtra("subInfoId"));
+    }
+
+    @Test
+    public void olderReportListShowsTheSameIncidents() {
+        ReportHistoryActivity activity = Robolectric.setupActivity(ReportHistoryActivity.class);
+        RecyclerView list = list(activity, R.id.recyclerview_report_history, 2);
+        assertEquals("301, " + activity.getString(R.string.traffic_info_comma) + "Low Risk", text(list, 1, R.id.txtview_title));
+        assertEquals("Broken traffic light at the Corniche junction", text(list, 1, R.id.txtdesc));
     }
 
     @Test
