@@ -37,6 +37,7 @@ import o.IncidentDetailsActivity;
 import o.NotificationReplyActivity;
 import o.PdfDisplayView;
 import o.PdfViewerActivity;
+import o.PhotoViewerActivity;
 import o.ReportHistoryActivity;
 import o.VideoPlayerActivity;
 import o.IncidentHistoryActivity;
@@ -275,6 +276,9 @@ public class IncidentHistoryTest extends AppTestSupport {
                 .putExtra("SelectedImage", "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + image)).setup().get();
         ImageView photo = imageViewer.findViewById(R.id.photo_view);
         assertTrue(await(() -> photo.getDrawable() != null));
+        Activity photoViewer = Robolectric.buildActivity(PhotoViewerActivity.class, new Intent().putExtra("SelectedImage", image)).setup().get();
+        ImageView zoomable = photoViewer.findViewById(R.id.photo_view);
+        assertTrue(await(() -> zoomable.getDrawable() != null));
 
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument document = new PDDocument()) {
