@@ -507,7 +507,7 @@ public class NotificationReplyActivity extends BaseActivity {
             if (path.contains("/video") || path.contains("/Movies")) {
                 Log.i("filePath.getPath()", filePath.getPath());
                 Log.i("filePath.toString()", filePath.toString());
-                Intent intent = new Intent(NotificationReplyActivity.this, VideoPlayerActivity.class);
+                Intent intent = new Intent(NotificationReplyActivity.this, VideoPlayerActivity2.class);
                 intent.putExtra("EXTRA_VIDEO_PATH", FilePaths.getPath(NotificationReplyActivity.this, filePath));
                 startActivityForResult(intent, REQUEST_FILTER_VIDEO);
             } else {

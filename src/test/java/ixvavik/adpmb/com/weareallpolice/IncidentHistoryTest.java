@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -40,6 +41,7 @@ import o.PdfViewerActivity;
 import o.PhotoViewerActivity;
 import o.ReportHistoryActivity;
 import o.VideoPlayerActivity;
+import o.VideoPlayerActivity2;
 import o.IncidentHistoryActivity;
 
 import javax.imageio.ImageIO;
@@ -231,6 +233,26 @@ public class IncidentHistoryTest extends AppTestSupport {
         JsonObject sent = server.policeRequests("301").get(0).getAsJsonObject().getAsJsonArray("reply").get(0).getAsJsonObject();
         assertEquals("The light is still off", sent.get("description").getAsString());
         assertTrue(server.file(sent.getAsJsonArray("files").get(0).getAsString()).length > 0);
+    }
+
+    @Test
+    public void replySendsAVideoAfterItsPreview() throws Exception {
+        Activity reply = openFromChat("301", 1, 0);
+        Dialog dialog = openReplyDialog(reply, "A video of the junction");
+        File clip = new File(reply.getCacheDir(), "Movies/junction.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[2048]);
+        ((NotificationReplyActivity) reply).onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Intent preview = shadowOf(reply).getNextStartedActivity();
+        Activity player = Robolectric.buildActivity(VideoPlayerActivity2.class, preview).setup().get();
+        player.findViewById(R.id.btn_use).performClick();
+        shadowOf(reply).receiveResult(preview, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        RecyclerView images = dialog.findViewById(R.id.imagesRecycler);
+        assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2));
+        dialog.findViewById(R.id.btn_Send).performClick();
+        assertTrue(await(() -> shadowOf(reply).peekNextStartedActivity() != null));
+        JsonObject sent = server.policeRequests("301").get(0).getAsJsonObject().getAsJsonArray("reply").get(0).getAsJsonObject();
+        assertEquals(2048, server.file(sent.getAsJsonArray("files").get(0).getAsString()).length);
     }
 
     @Test
