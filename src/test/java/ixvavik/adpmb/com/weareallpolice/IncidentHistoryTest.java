@@ -39,6 +39,7 @@ import o.NotificationReplyActivity;
 import o.PdfDisplayView;
 import o.PdfViewerActivity;
 import o.PhotoViewerActivity;
+import o.ReportActivity;
 import o.ReportHistoryActivity;
 import o.VideoPlayerActivity;
 import o.VideoPlayerActivity2;
@@ -122,7 +123,11 @@ public class IncidentHistoryTest extends AppTestSupport {
             incident.addProperty("id", 400 + i);
             server.incidents().add(0, incident);
         }
-        IncidentHistoryActivity activity = Robolectric.setupActivity(IncidentHistoryActivity.class);
+        ReportActivity home = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("RID", "1001").putExtra("RNAME", "Khalid Hassan")).setup().get();
+        home.findViewById(R.id.btn_my_incidents).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(IncidentHistoryActivity.class.getName(), open.getComponent().getClassName());
+        IncidentHistoryActivity activity = Robolectric.buildActivity(IncidentHistoryActivity.class, open).setup().get();
         RecyclerView list = list(activity, R.id.recyclerview_report_history, 20);
         assertEquals("302, " + activity.getString(R.string.social_info_comma) + "Medium Risk", text(list, 0, R.id.txtview_title));
         assertEquals("1", text(list, 0, R.id.circularTextView));
