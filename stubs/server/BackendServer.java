@@ -178,6 +178,9 @@ public final class BackendServer {
     private final List<Map<String, Object>> registrations = new ArrayList<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> incidents = new ArrayList<>();                 // each with the owner's regId
+    private final Map<String, JsonArray> requests = new HashMap<>();              // police requests by incident id
+    private final Map<String, byte[]> files = new HashMap<>();                    // uploaded files by stored name
+    private int nextId = 9001;
     private String version, lastCaptchaText;
     private boolean forceUpdate, verbose = Boolean.getBoolean("backend.log");
     private int failNext, nextRegId = 2001;
@@ -198,6 +201,7 @@ public final class BackendServer {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lookups").entrySet()) lookups.put(e.getKey(), e.getValue().getAsJsonArray());
         for (JsonElement e : seed.getAsJsonArray("incidents")) incidents.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("incidentRequests")) policeRequest(e.getAsJsonObject().deepCopy());
 
         String rs = "/v1/registerservice/";
         route("GET", rs + "app", this::appVersion);                                   // E01
@@ -230,7 +234,7 @@ public final class BackendServer {
         // J11 report an incident: submit (one URL, the type in the body), file upload, linking of the stored paths
         route("POST", rs + "user/mobile/submitinfo", this::submitIncident);           // E51
         route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);      // E27
-        route("POST", rs + "user/media", r -> "profilepic".equals(r.str("type")) ? media(r) : linkMedia(r)); // E28
+        route("POST", rs + "user/media", r -> "profilepic".equals(r.str("type")) ? media(r) : r.body().has("conversationId") ? linkReplyFiles(r) : linkMedia(r)); // E28
         // events, trainings, attendance codes, feedback, certificates (issue 9)
         route("GET", rs + "event/noti", this::eventNotis);                            // E29, E32 (?eventId=)
         route("GET", rs + "event/noti/attended", this::eventNotis);                   // E30
@@ -247,9 +251,13 @@ public final class BackendServer {
         route("GET", rs + "profile/getbyfield", this::profileGet);                    // E44
         route("POST PUT", rs + "profile", this::profileUpdate);                       // E46
         route("GET", rs + "profile/profilepic", r -> ok(auth(r).user.getAsJsonArray("dp"))); // E47
-        route("GET", "/v1/fileservice/ftp/download/attachment", this::download);      // E26
+        route("GET", "/v1/fileservice/ftp/download/attachment", this::downloadFile);  // E26
         route("GET POST PATCH", rs + "profile/preferences", this::regions);                // E48
         route("PUT POST", rs + "login/resetpassword", this::changePassword);          // E16
+        // incident history, details and conversation, replies, attachments
+        route("GET", rs + "user/mobile/submitinfo", this::incidentHistory);           // E39
+        route("GET", rs + "conversation/submitinfo", this::incidentConversation);     // E40
+        route("POST", rs + "conversation/user", this::replyToRequest);                // E41
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -723,6 +731,7 @@ public final class BackendServer {
         for (JsonElement id : r.body().getAsJsonArray("ids")) {
             if (r.body().has("viewed") && !r.body().get("viewed").getAsBoolean()) viewed.remove(regId + ":" + id.getAsString());
             else viewed.add(regId + ":" + id.getAsString());
+            for (JsonArray list : requests.values()) for (JsonElement q : list) if (id.getAsString().equals(text(q.getAsJsonObject().get("conversationId")))) q.getAsJsonObject().addProperty("userViewed", text(r.body().get("viewed")));
         }
         return ok(null);
     }
@@ -801,7 +810,6 @@ public final class BackendServer {
     public synchronized boolean viewed(String regId, String id) { return viewed.contains(regId + ":" + id); }
     // ---------------------------------------------------------------- J11 report an incident
 
-    private final Map<String, byte[]> files = new HashMap<>();                  // uploads by stored path
     private int nextIncidentId = 401;
 
     /** Stores {incidentType 1-5, incidentRisk 1-3, incidentsText, incidentLoc} as an incident of the user; data.id. */
@@ -863,10 +871,6 @@ public final class BackendServer {
         throw new Fail(404, err("404", "notFound", null));
     }
 
-    /** Copies of the stored incidents (seed and new), in order. */
-    public synchronized List<JsonObject> incidents() { List<JsonObject> l = new ArrayList<>(); for (JsonObject i : incidents) l.add(i.deepCopy()); return l; }
-    /** The bytes uploaded under a stored path (E27), or null. */
-    public synchronized byte[] storedFile(String path) { return files.get(path); }
     // ---------------------------------------------------------------- events, trainings, certificates (issue 9)
 
     static {
@@ -1104,14 +1108,6 @@ public final class BackendServer {
         return m;
     }
 
-    /** E27: keeps the one file part of the multipart body under the member's id; data is its stored name. */
-    private Object download(Req r) {                                            // E26
-        auth(r);
-        byte[] b = files.get(r.query.get("filename"));
-        if (b == null) throw new Fail(404, err("404", "notFound", null));
-        return new Reply(200, "application/octet-stream", b);
-    }
-
     /** E28 (type profilepic): the last file named becomes the member's picture (the login's "dp" and E47). */
     private Object media(Req r) {
         JsonObject u = auth(r).user;
@@ -1166,4 +1162,146 @@ public final class BackendServer {
     public synchronized String pictureOf(String regId) { JsonArray dp = users.get(regId).getAsJsonArray("dp"); return dp.size() == 0 ? null : text(dp.get(0)); }
     /** The member's profile as E44 gives it. */
     public synchronized JsonObject profileOf(String regId) { return profile(users.get(regId)).deepCopy(); }
+    // ---------------------------------------------------------------- incidents and their conversations
+
+    /** A police request on an incident (seed, or a test): {incidentId, description, fileName?}; returns its conversationId. */
+    public synchronized String policeRequest(JsonObject q) {
+        String incident = text(q.remove("incidentId"));
+        String id = String.valueOf(nextId++);
+        q.addProperty("id", id);
+        q.addProperty("conversationId", id);
+        q.addProperty("submitInfoId", incident);
+        if (!q.has("createdTime")) q.addProperty("createdTime", String.valueOf(now()));
+        if (!q.has("fileName")) q.addProperty("fileName", "null");
+        q.addProperty("replied", "false");
+        q.addProperty("userViewed", "false");
+        q.add("reply", new JsonArray());
+        requests.computeIfAbsent(incident, k -> new JsonArray()).add(q);
+        return id;
+    }
+
+    /** The stored incidents, each with the owner's regId (tests may add or remove). */
+    public synchronized List<JsonObject> incidents() { return incidents; }
+
+    /** The police requests of an incident with the member's replies (live). */
+    public synchronized JsonArray policeRequests(String incidentId) { return requests.getOrDefault(incidentId, new JsonArray()); }
+
+    /** A stored upload by name (null if none). */
+    public synchronized byte[] file(String name) { return files.get(name); }
+
+    private JsonObject ownIncident(Req r, String id) {
+        String regId = text(auth(r).user.get("regId"));
+        for (JsonObject i : incidents)
+            if (regId.equals(text(i.get("regId"))) && String.valueOf(id).equals(text(i.get("id")))) return i;
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    private long unviewed(String incidentId) {
+        long n = 0;
+        for (JsonElement q : requests.getOrDefault(incidentId, new JsonArray()))
+            if ("false".equals(text(q.getAsJsonObject().get("userViewed")))) n++;
+        return n;
+    }
+
+    private JsonObject request(String conversationId) {
+        for (JsonArray list : requests.values())
+            for (JsonElement q : list)
+                if (String.valueOf(conversationId).equals(text(q.getAsJsonObject().get("conversationId")))) return q.getAsJsonObject();
+        throw new Fail(404, err("404", "notFound", null));
+    }
+
+    /** The member's incidents, newest first, a page at a time; the older list screen (no deviceType header) gets its flat list. */
+    private Object incidentHistory(Req r) {                                     // E39
+        String regId = text(auth(r).user.get("regId"));
+        List<JsonObject> own = new ArrayList<>();
+        for (int i = incidents.size() - 1; i >= 0; i--) if (regId.equals(text(incidents.get(i).get("regId")))) own.add(incidents.get(i));
+        JsonArray content = new JsonArray();
+        long total = 0;
+        for (JsonObject i : own) total += unviewed(text(i.get("id")));
+        if (r.header("deviceType") == null) {
+            for (JsonObject i : own) {
+                JsonObject o = new JsonObject();
+                o.add("id", i.get("id"));
+                o.add("type", i.get("incidentType"));
+                o.add("risk", i.get("incidentRisk"));
+                o.add("text", i.get("incidentsText"));
+                o.addProperty("createdTime", Long.parseLong(text(i.get("incidentCreationTime"))));
+                o.add("location", i.get("incidentLoc"));
+                content.add(o);
+            }
+            return ok(content);
+        }
+        int page = Integer.parseInt(r.query.getOrDefault("page", "0")), size = Integer.parseInt(r.query.getOrDefault("size", "20"));
+        for (int k = page * size; k < Math.min(own.size(), (page + 1) * size); k++) {
+            JsonObject o = own.get(k).deepCopy();
+            o.remove("regId");
+            o.addProperty("userUnViewedConCount", String.valueOf(unviewed(text(o.get("id")))));
+            content.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("totalPages", (own.size() + size - 1) / size);
+        d.addProperty("curerntPage", page);
+        d.addProperty("noOfElements", content.size());
+        d.addProperty("unViewedCount", String.valueOf(total));
+        d.add("content", content);
+        return ok(d);
+    }
+
+    /** One incident with its police requests and the member's replies. */
+    private Object incidentConversation(Req r) {                                // E40
+        JsonObject i = ownIncident(r, r.query.get("infoId"));
+        String id = text(i.get("id"));
+        JsonObject c = new JsonObject();
+        c.add("submitInfoId", i.get("id"));
+        for (String k : new String[]{"incidentType", "incidentRisk", "incidentsText", "incidentCreationTime", "incidentLoc", "areaEn", "areaAr", "incidentsFiles"})
+            c.add(k, i.has(k) ? i.get(k) : com.google.gson.JsonNull.INSTANCE);
+        c.addProperty("incidentClosed", i.has("closed") ? text(i.get("closed")) : "false");
+        c.add("request", requests.getOrDefault(id, new JsonArray()).deepCopy());
+        JsonArray conversations = new JsonArray();
+        conversations.add(c);
+        JsonObject d = new JsonObject();
+        d.addProperty("totalUnviewedCount", String.valueOf(unviewed(id)));
+        d.add("conversations", conversations);
+        return ok(d);
+    }
+
+    private Object replyToRequest(Req r) {                                      // E41
+        r.needAppCode();
+        JsonObject q = request(r.str("conversationId"));
+        ownIncident(r, text(q.get("submitInfoId")));
+        if (blank(r.str("description"))) return err("400", "missing", null);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", String.valueOf(nextId++));
+        reply.addProperty("description", r.str("description"));
+        reply.addProperty("createdTime", String.valueOf(now()));
+        reply.addProperty("fileName", "null");
+        reply.addProperty("replied", "true");
+        reply.add("files", new JsonArray());
+        q.getAsJsonArray("reply").add(reply);
+        q.addProperty("replied", "true");
+        return ok(null);
+    }
+
+    /** Links uploaded files to the member's last reply on the request. */
+    private Object linkReplyFiles(Req r) {                                      // E28
+        r.needAppCode();
+        JsonObject q = request(r.str("conversationId"));
+        ownIncident(r, text(q.get("submitInfoId")));
+        JsonArray replies = q.getAsJsonArray("reply");
+        if (replies.isEmpty()) return err("400", "missing", null);
+        JsonObject last = replies.get(replies.size() - 1).getAsJsonObject();
+        for (JsonElement f : r.body().getAsJsonArray("files")) {
+            if (!files.containsKey(text(f))) throw new Fail(404, err("404", "notFound", null));
+            last.getAsJsonArray("files").add(f);
+        }
+        return ok(null);
+    }
+
+    private Object downloadFile(Req r) {                                        // E26
+        auth(r);
+        byte[] b = files.get(r.query.get("filename"));
+        if (b == null) throw new Fail(404, err("404", "notFound", null));
+        String n = r.query.get("filename").toLowerCase();
+        return new Reply(200, n.endsWith(".pdf") ? "application/pdf" : n.endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
+    }
 }

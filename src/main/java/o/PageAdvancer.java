@@ -10,7 +10,7 @@ public final class PageAdvancer implements OnLoadMoreListener {
         this.activity = activity;
         this.extra = extra;
     }
-    public final void read() {
+    public final void onLoadMore() {
         EventsActivity activity = this.activity;
         Integer extra = this.extra;
         // The response handler sets canLoadMore and this clears it, so each response triggers at

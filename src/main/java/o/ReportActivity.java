@@ -460,4 +460,9 @@ public class ReportActivity extends BaseLanguageActivity {
         };
         VolleySingleton.getInstance(this).add(request);
     }
+
+    // incident history (IncidentHistoryActivity)
+    public void myIncidentsClicked(android.view.View view) {
+        startActivity(new android.content.Intent(this, IncidentHistoryActivity.class));
+    }
 }
