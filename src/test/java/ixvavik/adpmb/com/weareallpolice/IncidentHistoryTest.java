@@ -196,7 +196,7 @@ public class IncidentHistoryTest extends AppTestSupport {
         body.write(("--*****\r\nContent-Disposition: form-data; name=\"files\";filename=\"" + name + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(bytes);
         body.write("\r\n--*****--\r\n".getBytes(StandardCharsets.UTF_8));
-        return call("POST", "/v1/fileservice/ftp/upload/multipart?userId=1001", Map.of("X-AUTH-TOKEN", prefs().getString("ATOKEN", ""),
+        return call("POST", "/v1/fileservice/ftp/upload/multipart?userId=1001", Map.of("X-AUTH-TOKEN", prefs().getString("ATOKEN", ""), "X-AUTH-APP_CODE", "YOUR_APP_CODE",
                 "Content-Type", "multipart/form-data;boundary=*****"), body.toByteArray()).getAsJsonArray("data").get(0).getAsString();
     }
 
