@@ -328,7 +328,7 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
 
                     // Set even when there is no attachment. In that case attachmentType keeps its
                     // value, 0 by default, and attachmentUrl stays null.
-                    // Until ImageViewerActivity and PdfViewerActivity (issue 8) are in the build: activity.attachmentImage.setOnClickListener(new AttachmentClickListener(this));
+                    activity.attachmentImage.setOnClickListener(new AttachmentClickListener(this));
 
                 }
             }

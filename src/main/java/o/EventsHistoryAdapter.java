@@ -65,7 +65,7 @@ public final class EventsHistoryAdapter extends RecyclerView.Adapter<
                 // does not.
                 if (!loading && totalItemCount <= (lastVisibleItem + 2)) {
                     if (onLoadMoreListener != null) {
-                        onLoadMoreListener.read();
+                        onLoadMoreListener.onLoadMore();
                     }
                     // This is set even when no listener is registered, and while it stays true,
                     // later scrolls request nothing.

@@ -61,7 +61,7 @@ public final class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // does not.
                 if (!loading && totalItemCount <= (lastVisibleItem + 2)) {
                     if (onLoadMoreListener != null) {
-                        onLoadMoreListener.read();
+                        onLoadMoreListener.onLoadMore();
                     }
                     // This is set even when no listener is registered, and while it stays true,
                     // later scrolls request nothing.

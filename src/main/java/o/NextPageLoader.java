@@ -12,7 +12,7 @@ public final class NextPageLoader implements OnLoadMoreListener
     }
 
     @Override
-    public final void read() {
+    public final void onLoadMore() {
         final EventsActivity pageHolder = this.pageHolder;
         final Integer filter = this.filter;
         // A load is requested only while currentPage + 1 is below totalPages. For example,

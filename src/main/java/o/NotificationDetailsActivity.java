@@ -156,14 +156,14 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
                     Log.i("@@@IMG TYPE", "pdf");
 
-                    Intent intent = new Intent().setClassName(getApplicationContext(), "o.PdfViewerActivity");
+                    Intent intent = new Intent(getApplicationContext(), PdfViewerActivity.class);
                     // The PDF viewer receives the bare file name, while the image viewer below
                     // receives the full download URL.
                     intent.putExtra("SelectedImage", fileName);
                     startActivity(intent);
 
                 } else {
-                    Intent intent = new Intent().setClassName(getApplicationContext(), "o.ImageViewerActivity");
+                    Intent intent = new Intent(getApplicationContext(), ImageViewerActivity.class);
                     intent.putExtra("SelectedImage", fileUrl);
                     startActivity(intent);
                 }

@@ -10,7 +10,7 @@ public final class PageScrollTask implements OnLoadMoreListener {
     }
 
     @Override // o.OnLoadMoreListener
-    public final void read() {
+    public final void onLoadMore() {
         AttendedTrainingsActivity pagedListScrollHandler = this.scrollHandler;
         // Loads only while another page remains; e.g. with totalPages 3, currentPage 1 may request
         // page 2 but currentPage 2 may not.

@@ -465,4 +465,9 @@ public class ReportActivity extends BaseLanguageActivity {
         };
         VolleySingleton.getInstance(this).add(request);
     }
+
+    // incident history (IncidentHistoryActivity)
+    public void myIncidentsClicked(android.view.View view) {
+        startActivity(new android.content.Intent(this, IncidentHistoryActivity.class));
+    }
 }

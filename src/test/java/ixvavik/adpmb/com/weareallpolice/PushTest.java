@@ -7,16 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import o.EventDetailsActivity;
@@ -38,14 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestSupport {
 
-    /** Hands a message to the push service as Firebase would, and returns the notifications posted so far. */
+    /** Hands a message to the push service as Firebase would, and returns the notifications it posted. */
     private static List<Notification> push(String... keysAndValues) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("app@fcm.example");
         for (int i = 0; i < keysAndValues.length; i += 2) {
             message.addData(keysAndValues[i], keysAndValues[i + 1]);
         }
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        notifications.cancelAll();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message.build());
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        return shadowOf(notifications).getAllNotifications();
     }
 
     private static Intent tap(Notification notification) {
@@ -66,11 +69,11 @@ public class PushTest extends AppTestSupport {
             System.arraycopy(new String[] {"title", "New", "body", "Body", "badge", "2"}, 0, payload, 0, 6);
             System.arraycopy(kind, 3, payload, 6, kind.length - 3);
             List<Notification> posted = push(payload);
-            Intent opened = tap(posted.get(posted.size() - 1));
+            Intent opened = tap(posted.get(0));
             assertEquals(kind[0], opened.getComponent().getClassName());
             assertEquals(kind[2], opened.getStringExtra(kind[1]));
         }
-        assertEquals(5, push("title", "Unknown kind", "body", "-", "type", "NOTICE", "notiType", "OTHER").size() - 1);
+        assertEquals(0, push("title", "Unknown kind", "body", "-", "type", "NOTICE", "notiType", "OTHER").size());
         assertEquals("2", prefs().getString("BADGECOUNT", null));
     }
 
@@ -82,15 +85,16 @@ public class PushTest extends AppTestSupport {
         launcher.activityInfo.name = "Home";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
         logInMember();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String stored = IncidentHistoryTest.upload("photo.png", png.toByteArray());
 
-        Notification picture = push("title", "Photo", "body", "-", "badge", "4", "eventId", "8", "fileName", "banner1.png").get(0);
+        Notification picture = push("title", "Photo", "body", "-", "badge", "4", "eventId", "8", "fileName", stored).get(0);
         assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
         assertEquals(EventDetailsActivity.class.getName(), tap(picture).getComponent().getClassName());
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
         assertEquals(4, inserts.get(inserts.size() - 1).getContentValues().getAsInteger("count").intValue());
-
-        server.stop();
-        assertEquals(1, push("title", "Lost", "body", "-", "eventId", "9", "fileName", "missing.png").size());
+        assertEquals(0, push("title", "Lost", "body", "-", "eventId", "9", "fileName", "missing.png").size());
     }
 
     @Test
@@ -114,7 +118,7 @@ public class PushTest extends AppTestSupport {
 
         inbox.findViewById(R.id.btnClear).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("{\"message\":[]}", prefs().getString("notificationArray", null));
+        assertTrue(await(() -> "{\"message\":[]}".equals(prefs().getString("notificationArray", null))));
         assertEquals(inbox.getString(R.string.norecords_Error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

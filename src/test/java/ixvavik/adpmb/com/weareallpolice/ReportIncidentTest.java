@@ -111,7 +111,7 @@ public class ReportIncidentTest extends AppTestSupport {
         assertEquals(risk, incident.get("incidentRisk").getAsInt());
         assertEquals("Report of type " + type, incident.get("incidentsText").getAsString());
         assertEquals("24.45,54.38", incident.get("incidentLoc").getAsString());
-        byte[] uploaded = server.storedFile(incident.getAsJsonArray("incidentsFiles").get(0).getAsString());
+        byte[] uploaded = server.file(incident.getAsJsonArray("incidentsFiles").get(0).getAsString());
         assertTrue(uploaded.length > 0 && (choice == 2 ? uploaded.length == Files.size(file.toPath()) : uploaded.length <= 5000 * 1024));
         assertTrue(texts(alert().getWindow().getDecorView()).toString().contains(home.getString(R.string.report_sent)));
         assertTrue(await(() -> count().startsWith("3")));
