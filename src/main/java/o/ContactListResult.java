@@ -1,9 +1,11 @@
 package o;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Adds no members; it only fixes ResponseHolder's type argument to a list of DataItem.
  */
-public final class ContactListResult extends ResponseHolder<List<DataItem>> {
+public final class ContactListResult extends TypeToken<List<DataItem>> {
 }

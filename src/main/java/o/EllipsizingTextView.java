@@ -5,11 +5,14 @@ import android.content.res.TypedArray;
 import android.text.Layout;
 import android.util.AttributeSet;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
  * Remeasures with up to two lines at the theme's medium text size whenever the last line of the
  * first measurement is ellipsized.
  */
-public class EllipsizingTextView extends CompatTextView {
+public class EllipsizingTextView extends AppCompatTextView {
 
     public EllipsizingTextView(Context context) {
         super(context);
