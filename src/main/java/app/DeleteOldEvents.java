@@ -2,7 +2,7 @@ package app;
 
 import android.database.sqlite.SQLiteDatabase;
 
-final class DeleteOldEvents implements EventStore.DatabaseOperation {
+final class DeleteOldEvents implements o.Mapper.Function {
 
     private final long cutoffMs;
 

@@ -1,6 +1,7 @@
 package core;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class WorkProgressUpdater implements ProgressUpdater {
 

@@ -3,7 +3,7 @@ package internal;
 import android.database.sqlite.SQLiteDatabase;
 
 final class EventsCleanupTransaction
-implements EventStore.DbFunction {
+implements o.Mapper.Function {
     private final String sql;
 
     EventsCleanupTransaction(String sql) {

@@ -14,7 +14,7 @@ public final class HeartBeatInfoImpl implements HeartBeatInfo {
     private static final ThreadFactory threadFactory = runnable -> new Thread(runnable, "heartbeat-information-executor");
     private final Executor executor;
     private final Set<HeartBeatConsumer> consumers;
-    private Provider<HeartBeatStorage> supplier;
+    private LazyProvider<HeartBeatStorage> supplier;
 
     HeartBeatInfoImpl(Context context, Set<HeartBeatConsumer> set) {
         // Storage is fetched lazily on first use. The pool keeps no idle core thread, and its one
@@ -23,7 +23,7 @@ public final class HeartBeatInfoImpl implements HeartBeatInfo {
         this(new LazyProvider(() -> HeartBeatStorage.getInstance(context)), set, new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory));
     }
 
-    private HeartBeatInfoImpl(Provider<HeartBeatStorage> supplier, Set<HeartBeatConsumer> set, Executor executor) {
+    private HeartBeatInfoImpl(LazyProvider<HeartBeatStorage> supplier, Set<HeartBeatConsumer> set, Executor executor) {
         this.supplier = supplier;
         this.consumers = set;
         this.executor = executor;

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+
 import java.util.concurrent.Callable;
 
 public final class NextJobSchedulerIdCallable implements Callable {

@@ -1,6 +1,6 @@
 package o;
 
-final class OpenTimeoutMapper implements Mappers.Mapper {
+final class OpenTimeoutMapper implements Mapper.Function {
     static final OpenTimeoutMapper INSTANCE = new OpenTimeoutMapper();
 
     private OpenTimeoutMapper() {

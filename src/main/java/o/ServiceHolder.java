@@ -29,22 +29,22 @@ public class ServiceHolder implements EventSender {
     }
 
     @Override // o.EventSender
-    public final void send(EventRequest request, SendCallback callback) {
+    public final void send(PanoramaSnapshot request, SendCallback callback) {
         EventScheduler eventScheduler = this.scheduler;
-        Destination destination = request.getDestination();
-        EventPriority priority = request.getEvent().getPriority();
-        DestinationValue.Builder builder = new DestinationValue.Builder();
+        SendContext destination = request.getSize();
+        EventPriority priority = request.getCamera().getPriority();
+        SendContext.Builder builder = new SendContext.Builder();
         // The builder starts at DEFAULT priority, which the event's own priority then overrides.
         EventPriority defaultPriority = EventPriority.DEFAULT;
         Objects.requireNonNull(defaultPriority, "Null priority");
         builder.priority = defaultPriority;
-        Destination destination2 = builder.setBackendName(destination.getBackendName()).setPriority(priority).setExtras(destination.getExtras()).build();
-        EventRecord.Builder eventBuilder = new EventRecord.Builder();
+        SendContext destination2 = builder.setBackendName(destination.getBackendName()).setPriority(priority).setExtras(destination.getExtras()).build();
+        SimpleMediaTransportInfo.Builder eventBuilder = new SimpleMediaTransportInfo.Builder();
         // Metadata starts as an empty mutable map.
         eventBuilder.metadata = new HashMap<>();
         // The payload is encoded by the request's transformer. Event time and uptime come from
         // separate clocks.
-        eventScheduler.schedule(destination2, eventBuilder.setEventMillis(this.eventClock.getTime()).setUptimeMillis(this.uptimeClock.getTime()).setName(request.getName()).setEncodedPayload(new EncodedBytes(request.getEncoding(), (byte[]) ((PayloadTransformer) request.getTransformer()).apply(request.getEvent().getPayload()))).setCode(request.getEvent().getCode()).build(), callback);
+        eventScheduler.schedule(destination2, eventBuilder.setStartTime(this.eventClock.getTime()).setEndTime(this.uptimeClock.getTime()).setTransportName(request.getName()).setIcon(new TransportIcon(request.getPosition(), (byte[]) ((PayloadTransformer) request.getCodec()).apply(request.getCamera().getPayload()))).setType(request.getCamera().getCode()).build(), callback);
     }
 
     /**
