@@ -2,19 +2,19 @@ package app;
 
 import android.os.Bundle;
 
-final class BundleIpcRequest extends IpcRequest<Bundle> {
+final class BundleIpcRequest extends Request<Bundle> {
     BundleIpcRequest(int requestId, int type, Bundle bundle) {
         super(requestId, 1, bundle);
     }
 
     @Override
-    final void onResult(Bundle bundle) {
+    final void handleResponse(Bundle bundle) {
         Bundle data = bundle.getBundle("data");
         // A reply without a data bundle still completes, with an empty Bundle.
         if (data == null) {
             data = Bundle.EMPTY;
         }
-        complete(data);
+        finish(data);
     }
 
     @Override

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import o.NamedThreadFactory;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class MessengerIpcClient {
     private static MessengerIpcClient instance = null;
 
-    private MessengerConnection queue = new MessengerConnection(this);
+    private Connection queue = new Connection(this);
     private int nextRequestId = 1;
     final ScheduledExecutorService executor;
     final Context appContext;
@@ -30,11 +33,11 @@ public final class MessengerIpcClient {
         this.appContext = context.getApplicationContext();
     }
 
-    public final PendingTask<Void> sendVoid(int type, Bundle bundle) {
-        return enqueue(new VoidIpcRequest(generateId(), 2, bundle));
+    public final Task<Void> sendVoid(int type, Bundle bundle) {
+        return enqueue(new OneWayRequest(generateId(), 2, bundle));
     }
 
-    public final PendingTask<Bundle> sendBundle(int type, Bundle bundle) {
+    public final Task<Bundle> sendBundle(int type, Bundle bundle) {
         return enqueue(new BundleIpcRequest(generateId(), 1, bundle));
     }
 
@@ -42,14 +45,14 @@ public final class MessengerIpcClient {
      * Locks this client, so replacing and offering to the connection cannot interleave between
      * callers.
      */
-    private final synchronized <T> PendingTask<T> enqueue(IpcRequest<T> request) {
+    private final synchronized <T> Task<T> enqueue(Request<T> request) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             String value = String.valueOf(request);
             Log.d("MessengerIpcClient", new StringBuilder(String.valueOf(value).length() + 9).append("Queueing ").append(value).toString());
         }
         // The current connection refused the request, so start a fresh one for it.
         if (!this.queue.offer(request)) {
-            this.queue = new MessengerConnection(this);
+            this.queue = new Connection(this);
             this.queue.offer(request);
         }
         return request.taskSource.getTask();

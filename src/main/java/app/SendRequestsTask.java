@@ -36,7 +36,7 @@ final class SendRequestsTask implements Runnable {
             Log.d("MessengerIpcClient", (new StringBuilder(description.length() + 8)).append("Sending ").append(description).toString());
          }
 
-         Context context = this.connection.client.context;
+         Context context = this.connection.client.appContext;
          Messenger replyTo = this.connection.messenger;
          Message message = Message.obtain();
          message.what = request.what;

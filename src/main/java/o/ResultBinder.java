@@ -3,6 +3,8 @@ package o;
 import android.content.Intent;
 import android.os.Binder;
 
+import com.google.android.gms.tasks.Task;
+
 final class ResultBinder extends Binder {
     final Callback callback;
 
@@ -14,6 +16,6 @@ final class ResultBinder extends Binder {
     }
 
     interface Callback {
-        PendingTask<Void> handle(Intent intent);
+        Task<Void> handle(Intent intent);
     }
 }
