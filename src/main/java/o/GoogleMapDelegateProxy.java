@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Binder proxy. The transaction codes 11, 5 and 16 must match the remote delegate's interface.
  */
-public final class GoogleMapDelegateProxy extends InterfaceProxy implements MapDelegate {
+public final class GoogleMapDelegateProxy extends internal.LoaderProxyBase implements MapDelegate {
     GoogleMapDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
@@ -17,9 +17,9 @@ public final class GoogleMapDelegateProxy extends InterfaceProxy implements MapD
     @Override // o.MapDelegate
     public final MarkerHandle addMarker(MarkerSpec markerSpec) throws RemoteException {
         Parcel data = obtainData();
-        ParcelCodec.writeParcelable(data, markerSpec);
+        ParcelWriter.writeTypedObject(data, markerSpec);
         // The reply is recycled only after the marker binder has been read from it.
-        Parcel reply = transact(11, data);
+        Parcel reply = transactForReply(11, data);
         MarkerHandle marker = MarkerHandleStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return marker;
@@ -28,15 +28,15 @@ public final class GoogleMapDelegateProxy extends InterfaceProxy implements MapD
     @Override // o.MapDelegate
     public final void applyUpdate(IObjectWrapper iObjectWrapper) throws RemoteException {
         Parcel data = obtainData();
-        ParcelCodec.writeInterface(data, iObjectWrapper);
+        data.writeStrongInterface(iObjectWrapper);
         // No reply is read for this call or for setType.
-        transactNoReply(5, data);
+        transactAndRead(5, data);
     }
 
     @Override // o.MapDelegate
     public final void setType(int i) throws RemoteException {
         Parcel data = obtainData();
         data.writeInt(i);
-        transactNoReply(16, data);
+        transactAndRead(16, data);
     }
 }

@@ -9,16 +9,16 @@ import java.util.List;
  * Same deferred scheme as the fragment version. Creation waits for both an activity and a
  * listener.
  */
-final class LazyProviderDelegate extends DeferredDelegateHelper<OwnerDelegate> {
-    private final List<ReadyCallback> pendingActions = new ArrayList<>();
-    private final DelegateOwner provider;
+final class LazyProviderDelegate extends DeferredDelegateHelper<PanoramaFragmentDelegateWrapper> {
+    private final List<PanoramaReadyCallback> pendingActions = new ArrayList<>();
+    private final android.app.Fragment provider;
     
     Activity activity;
     
-    protected DelegateCreatedListener<OwnerDelegate> delegateHolder;
+    protected DelegateCreatedListener<PanoramaFragmentDelegateWrapper> delegateHolder;
     
     @Override
-    public final void setDelegate(DelegateCreatedListener<OwnerDelegate> listener) {
+    public final void setDelegate(DelegateCreatedListener<PanoramaFragmentDelegateWrapper> listener) {
         delegateHolder = listener;
         createDelegate();
     }
@@ -32,14 +32,14 @@ final class LazyProviderDelegate extends DeferredDelegateHelper<OwnerDelegate> {
             try {
                 MapsSetup.initialize(activity);
                 com.google.android.gms.dynamic.IObjectWrapper iobjectwrapper = com.google.android.gms.dynamic.ObjectWrapper.wrap(activity);
-                RemoteOwnerDelegate remoteDelegate = CreatorProvider.getCreator(activity, null).createOwnerDelegate(iobjectwrapper);
-                OwnerDelegate ownerDelegate = new OwnerDelegate(provider, remoteDelegate);
+                PanoramaFragmentDelegate remoteDelegate = CreatorProvider.getCreator(activity, null).createOwnerDelegate(iobjectwrapper);
+                PanoramaFragmentDelegateWrapper ownerDelegate = new PanoramaFragmentDelegateWrapper(provider, remoteDelegate);
                 // After this call, getDelegate() must return the new delegate for the queued
                 // callbacks to be handed over.
                 delegateHolder.onDelegateCreated(ownerDelegate);
                 // hand over the callbacks queued before the delegate existed
-                for (ReadyCallback callback : pendingActions) {
-                    getDelegate().getAsync(callback);
+                for (PanoramaReadyCallback callback : pendingActions) {
+                    getDelegate().getPanoramaAsync(callback);
                 }
                 pendingActions.clear();
             } catch (android.os.RemoteException e) {
@@ -58,7 +58,7 @@ final class LazyProviderDelegate extends DeferredDelegateHelper<OwnerDelegate> {
         delegate.createDelegate();
     }
     
-    LazyProviderDelegate(DelegateOwner owner) {
+    LazyProviderDelegate(android.app.Fragment owner) {
         provider = owner;
     }
 }

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
  * teardown callbacks call the delegate first, so the delegate runs only while the fragment is
  * live.
  */
-public class MapFragment extends BaseFragment {
-    private final MapFragmentDelegate delegate = new MapFragmentDelegate(this);
+public class MapFragment extends android.app.Fragment {
+    private final LazyFragmentDelegate delegate = new LazyFragmentDelegate(this);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class MapFragment extends BaseFragment {
             super.onInflate(activity, attrs, savedInstanceState);
             // onInflate can run before onAttach for a layout-declared fragment, so the activity is
             // given to the delegate here as well.
-            MapFragmentDelegate.attachActivity(this.delegate, activity);
+            LazyFragmentDelegate.access$000(this.delegate, activity);
             com.google.android.gms.maps.GoogleMapOptions options = com.google.android.gms.maps.GoogleMapOptions.createFromAttributes(activity, attrs);
             Bundle optionsBundle = new Bundle();
             // The options read from the XML attributes reach the delegate in a bundle under the
@@ -139,6 +139,6 @@ public class MapFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        MapFragmentDelegate.attachActivity(this.delegate, activity);
+        LazyFragmentDelegate.access$000(this.delegate, activity);
     }
 }

@@ -12,15 +12,15 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Forwards fragment lifecycle calls to the panorama delegate and rethrows each RemoteException as
- * an unchecked RemoteFailureException.
+ * an unchecked RemoteCallException.
  */
 final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate {
     private final PanoramaFragmentDelegate delegate;
-    private final HostFragment arguments;
+    private final android.app.Fragment arguments;
 
-    public PanoramaFragmentDelegateWrapper(HostFragment fragment, PanoramaFragmentDelegate panoramaDelegate) {
-        this.delegate = Checks.notNull(panoramaDelegate);
-        this.arguments = Checks.notNull(fragment);
+    public PanoramaFragmentDelegateWrapper(android.app.Fragment fragment, PanoramaFragmentDelegate panoramaDelegate) {
+        this.delegate = Checks.checkNotNull(panoramaDelegate);
+        this.arguments = Checks.checkNotNull(fragment);
     }
 
     @Override
@@ -28,7 +28,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onDestroyView();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -37,7 +37,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onDestroy();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -46,7 +46,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onStop();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -56,17 +56,17 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
             // The delegate writes into a fresh Bundle whose contents are copied back afterwards,
             // so the caller's bundle is never handed to it directly.
             Bundle state = new Bundle();
-            BundleUtil.copy(bundle, state);
-            Bundle fragmentArguments = this.arguments.getArgumentsBundle();
+            BundleUtils.copyBundle(bundle, state);
+            Bundle fragmentArguments = this.arguments.getArguments();
             // StreetViewPanoramaOptions from the fragment arguments is added to the delegate's
             // state only when the arguments exist and hold that key.
             if (fragmentArguments != null && fragmentArguments.containsKey("StreetViewPanoramaOptions")) {
-                BundleUtil.putParcelable(state, "StreetViewPanoramaOptions", fragmentArguments.getParcelable("StreetViewPanoramaOptions"));
+                BundleUtils.putParcelable(state, "StreetViewPanoramaOptions", fragmentArguments.getParcelable("StreetViewPanoramaOptions"));
             }
             this.delegate.onSaveInstanceState(state);
-            BundleUtil.copy(state, bundle);
+            BundleUtils.copyBundle(state, bundle);
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -74,14 +74,14 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             Bundle state = new Bundle();
-            BundleUtil.copy(bundle, state);
+            BundleUtils.copyBundle(bundle, state);
             // Inflater and container cross to the delegate wrapped; the view comes back wrapped
             // and is unwrapped and cast here.
             IObjectWrapper wrappedView = this.delegate.onCreateView(ObjectWrapper.wrap(layoutInflater), ObjectWrapper.wrap(viewGroup), state);
-            BundleUtil.copy(state, bundle);
+            BundleUtils.copyBundle(state, bundle);
             return (View) ObjectWrapper.unwrap(wrappedView);
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -89,12 +89,12 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
     public final void onInflate(Activity activity, Bundle attributes, Bundle savedState) {
         try {
             Bundle state = new Bundle();
-            BundleUtil.copy(savedState, state);
+            BundleUtils.copyBundle(savedState, state);
             // The attributes bundle is not forwarded; the delegate receives null in its place.
             this.delegate.onInflate(ObjectWrapper.wrap(activity), null, state);
-            BundleUtil.copy(state, savedState);
+            BundleUtils.copyBundle(state, savedState);
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -104,11 +104,11 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
             Bundle state = new Bundle();
             // Same copy-in, copy-back pattern as onSaveInstanceState, so the delegate's changes
             // reach the caller's bundle.
-            BundleUtil.copy(bundle, state);
+            BundleUtils.copyBundle(bundle, state);
             this.delegate.onCreate(state);
-            BundleUtil.copy(state, bundle);
+            BundleUtils.copyBundle(state, bundle);
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -117,7 +117,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onLowMemory();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -126,7 +126,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onPause();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -135,7 +135,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onResume();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -144,7 +144,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
         try {
             this.delegate.onStart();
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 
@@ -154,7 +154,7 @@ final class PanoramaFragmentDelegateWrapper implements FragmentLifecycleDelegate
             // delegate.
             this.delegate.getPanoramaAsync(new PanoramaCallbackWrapper(this, callback));
         } catch (RemoteException e) {
-            throw new RemoteFailureException(e);
+            throw new RemoteCallException(e);
         }
     }
 }

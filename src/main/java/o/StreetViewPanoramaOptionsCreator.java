@@ -19,7 +19,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object's data ends. The loop reads
         // fields until it gets there.
-        int validateObjectHeader = ParcelFieldReader.readObjectHeader(parcel);
+        int validateObjectHeader = ParcelReader.readObjectHeader(parcel);
         StreetViewPanoramaCamera streetViewPanoramaCamera = null;
         String pId = null;
         LatLng stationary = null;
@@ -32,47 +32,47 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         byte streetNamesEnabled = 0;
         byte useViewLifecycleInFragment = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelFieldReader.readHeader(parcel);
+            int readHeader = ParcelReader.readHeader(parcel);
             // Fields may arrive in any order. Each field header carries its own id.
-            switch (ParcelFieldReader.getFieldId(readHeader)) {
+            switch (ParcelReader.getFieldId(readHeader)) {
             case 2:
-                streetViewPanoramaCamera = ParcelFieldReader.readParcelable(parcel, readHeader, StreetViewPanoramaCamera.CREATOR);
+                streetViewPanoramaCamera = ParcelReader.readParcelable(parcel, readHeader, StreetViewPanoramaCamera.CREATOR);
                 break;
             case 3:
-                pId = ParcelFieldReader.readString(parcel, readHeader);
+                pId = ParcelReader.readString(parcel, readHeader);
                 break;
             case 4:
-                stationary = ParcelFieldReader.readParcelable(parcel, readHeader, LatLng.CREATOR);
+                stationary = ParcelReader.readParcelable(parcel, readHeader, LatLng.CREATOR);
                 break;
             case 5:
-                radius = ParcelFieldReader.readInteger(parcel, readHeader);
+                radius = ParcelReader.readIntegerObject(parcel, readHeader);
                 break;
             case 6:
-                userNavigationEnabled = ParcelFieldReader.readByte(parcel, readHeader);
+                userNavigationEnabled = ParcelReader.readByte(parcel, readHeader);
                 break;
             case 7:
-                zoomGesturesEnabled = ParcelFieldReader.readByte(parcel, readHeader);
+                zoomGesturesEnabled = ParcelReader.readByte(parcel, readHeader);
                 break;
             case 8:
-                panningGesturesEnabled = ParcelFieldReader.readByte(parcel, readHeader);
+                panningGesturesEnabled = ParcelReader.readByte(parcel, readHeader);
                 break;
             case 9:
-                streetNamesEnabled = ParcelFieldReader.readByte(parcel, readHeader);
+                streetNamesEnabled = ParcelReader.readByte(parcel, readHeader);
                 break;
             case 10:
-                useViewLifecycleInFragment = ParcelFieldReader.readByte(parcel, readHeader);
+                useViewLifecycleInFragment = ParcelReader.readByte(parcel, readHeader);
                 break;
             case 11:
-                cs = ParcelFieldReader.readParcelable(parcel, readHeader, PanoramaSource.CREATOR);
+                cs = ParcelReader.readParcelable(parcel, readHeader, PanoramaSource.CREATOR);
                 break;
             default:
                 // Ids not listed, including 1, are skipped by their encoded length, so extra
                 // fields don't break reading.
-                ParcelFieldReader.skipField(parcel, readHeader);
+                ParcelReader.skipField(parcel, readHeader);
             }
         }
         // Checks the read ended exactly at the object's end position.
-        ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader);
+        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new com.google.android.gms.maps.StreetViewPanoramaOptions(streetViewPanoramaCamera, pId, stationary, radius, userNavigationEnabled, zoomGesturesEnabled, panningGesturesEnabled, streetNamesEnabled, useViewLifecycleInFragment, cs);
     }
 }
