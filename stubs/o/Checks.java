@@ -11,4 +11,10 @@ public final class Checks {
         }
         return value;
     }
+
+    public static void checkArgument(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
 }

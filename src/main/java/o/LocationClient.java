@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.Feature;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,14 +27,14 @@ public final class LocationClient extends ServiceClientBase {
   }
 
   // True when the service offers the feature in at least the requested version.
-  private final boolean hasFeature(ApiFeature feature) {
-    ApiFeature[] available = getAvailableFeatures();
+  private final boolean hasFeature(Feature feature) {
+    Feature[] available = getAvailableFeatures();
     if (available == null) {
       return false;
     }
     int length = available.length;
     int index = 0;
-    ApiFeature match;
+    Feature match;
     while (true) {
       if (index >= length) {
         match = null;
@@ -116,7 +118,7 @@ public final class LocationClient extends ServiceClientBase {
     }
     IInterface local = binder.queryLocalInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
     // A same-process service is used directly; otherwise calls go through a binder proxy.
-    return local instanceof LocationManagerService ? (LocationManagerService) local : new LocationManagerServiceProxy(binder);
+    return local instanceof LocationManagerService ? (LocationManagerService) local : new internal.LocationServiceProxy(binder);
   }
 
   @Override
@@ -127,17 +129,17 @@ public final class LocationClient extends ServiceClientBase {
   }
 
   @Override
-  public final ApiFeature[] getApiFeatures() {
+  public final Feature[] getApiFeatures() {
     return LocationFeatures.ALL_FEATURES;
   }
 
-  public final void updateLocationSettings(boolean enabled, StatusCallback callback) throws RemoteException {
+  public final void updateLocationSettings(boolean enabled, internal.StatusCallback callback) throws RemoteException {
     if (hasFeature(LocationFeatures.MODE_CALLBACK_FEATURE)) {
       ((LocationManagerService) getService()).setModeWithCallback(enabled, callback);
     } else {
       // Older services take no callback, so success is reported here.
       ((LocationManagerService) getService()).setMode(enabled);
-      callback.onResult(com.google.android.gms.common.api.Status.write);
+      callback.onStatus(com.google.android.gms.common.api.Status.RESULT_SUCCESS);
     }
 
     // Recorded only after the service call returns; if it throws, the flag keeps its old value.
@@ -150,8 +152,8 @@ public final class LocationClient extends ServiceClientBase {
   }
 
   public final void requestLocationUpdates(SettingsCheckRequest request, ResultListeners.SettingsResultListener listener, String tag) throws RemoteException {
-    ArgumentChecks.checkArgument(request != null, "locationSettingsRequest can't be null nor empty.");
-    ArgumentChecks.checkArgument(listener != null, "listener can't be null.");
+    Checks.checkArgument(request != null, "locationSettingsRequest can't be null nor empty.");
+    Checks.checkArgument(listener != null, "listener can't be null.");
     // The listener is wrapped in a binder so results arrive through the service.
     SettingsResultCallbackBinder callbackBinder = new SettingsResultCallbackBinder(listener);
     ((LocationManagerService) getService()).checkSettings(request, callbackBinder, null);

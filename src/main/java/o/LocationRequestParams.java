@@ -78,21 +78,21 @@ public final class LocationRequestParams extends ParcelableBase {
       LocationRequestParams params = (LocationRequestParams) other;
       // Compares every field except durationMillis, so params differing only in duration are
       // equal.
-      if (ObjectEquality.areEqual(request, params.request)
-              && ObjectEquality.areEqual(clients, params.clients)
-              && ObjectEquality.areEqual(tag, params.tag)
+      if (app.ObjectsHelper.equal(request, params.request)
+              && app.ObjectsHelper.equal(clients, params.clients)
+              && app.ObjectsHelper.equal(tag, params.tag)
               && hideAppOps
                       == params.hideAppOps
               && forceCoarseLocation
                       == params.forceCoarseLocation
               && exemptFromBackgroundThrottle
                       == params.exemptFromBackgroundThrottle
-              && ObjectEquality.areEqual(moduleId, params.moduleId)
+              && app.ObjectsHelper.equal(moduleId, params.moduleId)
               && locationSettingsIgnored
                       == params.locationSettingsIgnored
               && inaccurateLocationsDelayed
                       == params.inaccurateLocationsDelayed
-              && ObjectEquality.areEqual(contextAttributionTag,
+              && app.ObjectsHelper.equal(contextAttributionTag,
                   params.contextAttributionTag)) {
         return true;
       }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class SignInResult extends ParcelableBase implements StatusResult {
+public final class SignInResult extends ParcelableBase implements common.StatusResult {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     private int resultCode;
     private Intent resolutionIntent;
@@ -25,12 +25,12 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
 
     @Override
     public final Status getStatus() {
-        // Only result code 0 maps to Status.write; any other code gives
-        // Status.AudioAttributesCompatParcelizer.
+        // Only result code 0 maps to Status.RESULT_SUCCESS; any other code gives
+        // Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
-            return Status.write;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.AudioAttributesCompatParcelizer;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
