@@ -21,7 +21,7 @@ public final class LocationClient extends ServiceClientBase {
   private boolean hasLocationUpdates;
   private final String clientName;
 
-  public LocationClient(Context context, Looper looper, ClientConfiguration configuration, ConnectionListener connectionListener, ConnectionFailureListener failureListener, String clientName) {
+  public LocationClient(Context context, Looper looper, app.ClientConfig configuration, common.ConnectionCallbacks connectionListener, ClientStateListener failureListener, String clientName) {
     super(context, looper, 23, configuration, connectionListener, failureListener);
     this.clientName = clientName;
   }
@@ -122,7 +122,7 @@ public final class LocationClient extends ServiceClientBase {
   }
 
   @Override
-  public final Bundle getServiceRequestExtras() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     Bundle extras = new Bundle();
     extras.putString("client_name", clientName);
     return extras;

@@ -10,6 +10,11 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.ConnectionResult;
+
+import app.AccountAccessor;
+import app.ClientConfig;
 
 import java.util.Objects;
 
@@ -28,7 +33,7 @@ public final class SignInServiceClient extends ServiceClientBase implements Sign
         DEFAULT_VALUE = 0;
     }
 
-    public SignInServiceClient(Context context, Looper looper, boolean flag, ClientConfig clientConfig, Bundle bundle, ConnectionListeners.Callbacks callbacks, ConnectionListeners.FailureListener failureListener) {
+    public SignInServiceClient(Context context, Looper looper, boolean flag, ClientConfig clientConfig, Bundle bundle, common.ConnectionCallbacks callbacks, ClientStateListener failureListener) {
         super(context, looper, 44, clientConfig, callbacks, failureListener);
         // enabled is true whatever flag is passed, so requiresSignIn always returns true.
         this.enabled = true;
@@ -77,11 +82,11 @@ public final class SignInServiceClient extends ServiceClientBase implements Sign
 
     // Passes the real client package along when it differs from the hosting package.
     @Override
-    public final Bundle buildExtras() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // extras is the bundle given to the constructor and is changed in place, so the caller's
         // bundle gains this key.
-        if (!getContext().getPackageName().equals(this.options.realClientPackageName)) {
-            this.extras.putString("com.google.android.gms.signin.internal.realClientPackageName", this.options.realClientPackageName);
+        if (!getContext().getPackageName().equals(this.options.primaryTag)) {
+            this.extras.putString("com.google.android.gms.signin.internal.realClientPackageName", this.options.primaryTag);
         }
         return this.extras;
     }
@@ -110,15 +115,15 @@ public final class SignInServiceClient extends ServiceClientBase implements Sign
                 account = new Account("<<default account>>", "com.google");
             }
             // A real account name sends null as the saved account.
-            GoogleSignInAccount savedAccount = "<<default account>>".equals(account.name) ? AccountStore.getInstance(getContext()).getSavedDefaultAccount() : null;
+            GoogleSignInAccount savedAccount = "<<default account>>".equals(account.name) ? Storage.getInstance(getContext()).getSavedDefaultGoogleSignInAccount() : null;
             int session = Objects.requireNonNull(this.sessionId, "null reference").intValue();
-            ResolveAccountRequestData request = new ResolveAccountRequestData(account, session, savedAccount);
+            AccountRequest request = new AccountRequest(account, session, savedAccount);
             ((SignInServiceProxy) getService()).signIn(new SignInRequestData(1, request), signInCallbacks);
         } catch (RemoteException e) {
             Log.w("SignInClientImpl", "Remote service probably died when signIn is called");
             // Report the failed sign-in straight to the callbacks.
             try {
-                signInCallbacks.onSignInComplete(new SignInResponseData(1, new ConnectionResultData(8, null), null));
+                signInCallbacks.onSignInComplete(new SignInResponseData(1, new ConnectionResult(8, null), null));
             } catch (RemoteException inner) {
                 Log.wtf("SignInClientImpl", "ISignInCallbacks#onSignInComplete should be executed from the same process, unexpected RemoteException.", e);
             }
@@ -127,7 +132,7 @@ public final class SignInServiceClient extends ServiceClientBase implements Sign
 
     @Override
     public final void connect() {
-        startConnection(new ServiceClientCore.DefaultCallback());
+        connect(new LegacyClientCallbackAdapter());
     }
 
     @Override
@@ -145,7 +150,7 @@ public final class SignInServiceClient extends ServiceClientBase implements Sign
      * is set, and every other value is fixed.
      */
     public static Bundle buildSignInOptions(ClientConfig clientConfig) {
-        SignInOptionsData signInOptions = clientConfig.signInOptions;
+        ClientOptions signInOptions = clientConfig.options;
         Integer num = clientConfig.sessionId;
         Bundle bundle = new Bundle();
         // The account is stored as given, so a null account is stored as null.
