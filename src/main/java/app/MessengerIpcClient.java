@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import o.NamedThreadFactory;
 
 import java.util.concurrent.ScheduledExecutorService;
+import o.NamedThreadFactory;
 
 public final class MessengerIpcClient {
     private static MessengerIpcClient instance = null;

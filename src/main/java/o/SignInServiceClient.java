@@ -13,10 +13,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.ConnectionResult;
 
+import java.util.Objects;
 import app.AccountAccessor;
 import app.ClientConfig;
-
-import java.util.Objects;
 
 /**
  * Client for the sign-in service; every remote call unboxes sessionId and throws
