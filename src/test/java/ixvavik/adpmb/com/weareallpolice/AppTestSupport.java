@@ -118,13 +118,18 @@ public abstract class AppTestSupport {
     /** Logs the seed member in through the login screen; returns the intent it starts (home). */
     protected static Intent logInMember() {
         prefs().edit().clear().putString("APP_CODE", "YOUR_APP_CODE").commit();
+        return logIn("Police@123");
+    }
+
+    /** Logs the seed member in with this password; returns the intent it starts, null if none. */
+    protected static Intent logIn(String password) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         await(() -> server.lastCaptcha() != null && server.lastCaptcha().contentEquals(((EditText) login.findViewById(R.id.capchadataValue)).getText()));
         ((EditText) login.findViewById(R.id.editemername)).setText("member@example.com");
-        ((EditText) login.findViewById(R.id.editpassword)).setText("Police@123");
+        ((EditText) login.findViewById(R.id.editpassword)).setText(password);
         ((EditText) login.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
         login.findViewById(R.id.btnlogin).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null || alert() != null && alert().isShowing());
         return shadowOf(login).getNextStartedActivity();
     }
 }

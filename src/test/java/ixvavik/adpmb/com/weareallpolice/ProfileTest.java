@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 import java.util.Set;
 
 import o.ChangePasswordActivity;
-import o.LoginActivity;
 import o.ProfileActivity;
 import o.ProfilePicActivity;
 import o.ProfileUpdateActivity;
@@ -42,20 +41,8 @@ public class ProfileTest extends AppTestSupport {
 
     @Before
     public void logIn() {
-        prefs().edit().clear().putString("APP_CODE", "YOUR_APP_CODE").commit();
-        home = logIn("Police@123");
+        home = logInMember();
         assertNotNull(home);
-    }
-
-    private static Intent logIn(String password) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        await(() -> server.lastCaptcha() != null && server.lastCaptcha().contentEquals(((EditText) login.findViewById(R.id.capchadataValue)).getText()));
-        ((EditText) login.findViewById(R.id.editemername)).setText("member@example.com");
-        ((EditText) login.findViewById(R.id.editpassword)).setText(password);
-        ((EditText) login.findViewById(R.id.capchaValue)).setText(server.lastCaptcha());
-        login.findViewById(R.id.btnlogin).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null || alert() != null && alert().isShowing());
-        return shadowOf(login).getNextStartedActivity();
     }
 
     private static String started(Activity activity) {
