@@ -1,8 +1,10 @@
 package o;
 
+import com.google.android.gms.tasks.Task;
+
 final class SelectTrackRunnable implements Runnable {
     final ResultRelay relay;
-    final ResultSource source;
+    final Task source;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -11,12 +13,12 @@ final class SelectTrackRunnable implements Runnable {
         synchronized (ResultRelay.lock(this.relay)) {
             ResultRelay relay = this.relay;
             if (ResultRelay.listener(relay) != null) {
-                ResultRelay.listener(relay).deliver(ResultAdapter.adapt(this.source.result()));
+                ResultRelay.listener(relay).onSuccess(ResultAdapter.adapt(this.source.getResult()));
             }
         }
     }
 
-    SelectTrackRunnable(ResultRelay relay, ResultSource source) {
+    SelectTrackRunnable(ResultRelay relay, Task source) {
         this.relay = relay;
         this.source = source;
     }

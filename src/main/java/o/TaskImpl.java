@@ -246,7 +246,7 @@ public final class TaskImpl<TResult> extends TaskBase<TResult> {
 
     @Override
     public final TaskBase<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        notifier.add(new SuccessEntry(executor, listener));
+        notifier.add(new ResultRelay(executor, listener));
         notifyListeners();
         return this;
     }
