@@ -1,13 +1,18 @@
 package o;
 
-public final class ClientCallback implements ClientCall {
-    public final TelemetryRecord settings;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class ClientCallback implements RemoteCall {
+    public final TelemetryData settings;
 
     @Override
-    public final void execute(Object client, Object resultSource) {
-        TelemetryRecord record = this.settings;
+    public final void accept(Object client, Object resultSource) throws RemoteException {
+        TelemetryData record = this.settings;
         TelemetryServiceClient serviceClient = (TelemetryServiceClient) client;
-        ResultSource source = (ResultSource) resultSource;
+        TaskCompletionSource source = (TaskCompletionSource) resultSource;
         // Reading this static field initializes the TelemetryClient class.
         int index = TelemetryClient.INDEX;
         ((TelemetryService) serviceClient.getService()).send(record);
@@ -15,7 +20,7 @@ public final class ClientCallback implements ClientCall {
         source.setResult((Object) null);
     }
 
-    public ClientCallback(TelemetryRecord settings) {
+    public ClientCallback(TelemetryData settings) {
         this.settings = settings;
     }
 }

@@ -2,33 +2,39 @@ package o;
 
 import android.content.Context;
 
-public final class TelemetryClient extends ApiClient<TelemetryOptions> implements TelemetryLogger {
-    private static final ApiDescriptor<TelemetryOptions> API;
-    private static final ApiDescriptor.ClientFactory<TelemetryServiceClient, TelemetryOptions> CLIENT_BUILDER;
-    private static final ApiDescriptor.ClientKey<TelemetryServiceClient> CLIENT_KEY;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.Task;
+
+public final class TelemetryClient extends ApiClientBase<TelemetryLoggingOptions> implements TelemetryLoggingClient {
+    private static final Api<TelemetryLoggingOptions> API;
+    private static final Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> CLIENT_BUILDER;
+    private static final Api.ClientKey<TelemetryServiceClient> CLIENT_KEY;
     public static final int INDEX;
 
     static {
         // Key and builder are assigned before API, whose constructor reads CLIENT_BUILDER and
         // CLIENT_KEY.
         INDEX = 0;
-        ApiDescriptor.ClientKey<TelemetryServiceClient> clientKey = new ApiDescriptor.ClientKey<>();
+        Api.ClientKey<TelemetryServiceClient> clientKey = new Api.ClientKey<>();
         CLIENT_KEY = clientKey;
         ClientBuilder clientBuilder = new ClientBuilder();
         CLIENT_BUILDER = clientBuilder;
-        API = new ApiDescriptor<>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
+        API = new Api<>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
     }
 
-    public TelemetryClient(Context context, TelemetryOptions options) {
-        super(context, API, options, ApiClient.Settings.DEFAULT);
+    public TelemetryClient(Context context, TelemetryLoggingOptions options) {
+        super(context, API, options, Settings.DEFAULT_SETTINGS);
     }
 
     @Override
-    public final AsyncResult<Void> log(TelemetryRecord settings) {
+    public final Task<Void> log(TelemetryData settings) {
         ApiCall.Builder builder = ApiCall.builder();
-        builder.setFeatures(ApiFeatures.TELEMETRY);
+        builder.setFeatures(app.TelemetryFeatures.TELEMETRY);
         builder.setAutoResolve(false);
-        builder.setCall(new ClientCallback(settings));
+        builder.run(new ClientCallback(settings));
         return submit(builder.build());
     }
 }
