@@ -23,7 +23,7 @@ public abstract class BaseServiceClient<T extends IInterface> extends BaseGmsCli
     protected abstract Executor getBindExecutor();
 
     @Override
-    protected final Set<Scope> getScopes() {
+    public final Set<Scope> getScopes() {
         return getClientScopes();
     }
 

@@ -2,7 +2,8 @@
 // BaseGmsClient) that the location and sign-in clients extend. It keeps the one member they
 // override that the served client does not have (no behaviour of the served client reads it), and
 // answers the served client interface's two remaining questions: no required features, and the
-// scopes ScopedServiceClient makes available.
+// scopes ScopedServiceClient makes available. It is also the tree's o.Api.Client (the client type
+// that o.Api's builders build): those members hand on to the served client's counterparts.
 package o;
 
 import android.content.Context;
@@ -11,10 +12,11 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
-public abstract class ServiceClientBase<T extends IInterface> extends app.ScopedServiceClient<T> {
+public abstract class ServiceClientBase<T extends IInterface> extends app.ScopedServiceClient<T> implements Api.Client {
     protected ServiceClientBase(Context context, Looper looper, int serviceId, app.ClientConfig config, common.ConnectionCallbacks callbacks, ClientStateListener failureListener) {
         super(context, looper, serviceId, config, callbacks, failureListener);
     }
@@ -31,5 +33,33 @@ public abstract class ServiceClientBase<T extends IInterface> extends app.Scoped
 
     public boolean isOptionalBehaviorEnabled() {
         return false;
+    }
+
+    @Override
+    public abstract String getStartServiceAction();
+
+    @Override
+    public void connect(ClientCallbacks.ConnectionListener listener) {
+        connect((ConnectionProgressReportCallbacks) listener);
+    }
+
+    @Override
+    public void registerListener(ClientCallbacks.ServiceListener listener) {
+        onUserSignOut(listener);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return providesSignIn();
+    }
+
+    @Override
+    public void setAction(String action) {
+        disconnect(action);
+    }
+
+    @Override
+    public void getRemoteService(app.AccountAccessor accessor, Set<Scope> scopes) {
+        getRemoteService(accessor == null ? null : IAccountAccessor.Stub.asInterface(accessor.asBinder()), scopes);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-final class SignInClientBuilder extends ServiceApi.ClientBuilder {
+final class SignInClientBuilder extends Api.ClientBuilder {
     @Override
-    public final ServiceApi.Client buildClientLegacy(Context context, Looper looper, ServiceClientSettings settings, Object obj, ConnectionListeners.ConnectedListener connectedListener, ConnectionListeners.FailedListener connectionFailedListener) {
-        SignInClientOptions options = (SignInClientOptions) obj;
+    public final Api.Client buildClientLegacy(Context context, Looper looper, app.ClientConfig settings, Object obj, LegacyClientCallbacks.StateCallback connectedListener, LegacyClientCallbacks.StateListener connectionFailedListener) {
+        ClientOptions options = (ClientOptions) obj;
         Bundle bundle = SignInServiceClient.buildSignInOptions(settings);
         return new SignInServiceClient(context, looper, true, settings, bundle, connectedListener, connectionFailedListener);
     }
