@@ -1,18 +1,21 @@
 package o;
 
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.LocationServices;
+
 public final class LocationApi {
-    public static final ServiceApi<ServiceApi.Options.Empty> API;
+    public static final Api<Api.ApiOptions.DummyOptions> API;
     @Deprecated
-    public static final LegacyLocationApi LEGACY_API;
+    public static final FusedLocationProviderApi LEGACY_API;
 
     static {
         // The key and builder are bound into API once, at class load. LEGACY_API is also set here
         // and never changes.
-        ServiceApi.ClientKey clientKey = new ServiceApi.ClientKey<>();
+        Api.ApiClientKey clientKey = new Api.ApiClientKey<>();
         LocationClientBuilder clientBuilder = new LocationClientBuilder();
-        API = new ServiceApi<>("LocationServices.API", clientBuilder, clientKey);
+        API = new Api<>("LocationServices.API", clientBuilder, clientKey);
         new LegacyLocationService();
         new LegacySettingsService();
-        LEGACY_API = new LegacyLocationApiImpl();
+        LEGACY_API = LocationServices.FusedLocationApi;
     }
 }

@@ -8,25 +8,25 @@ import com.google.android.gms.common.api.Scope;
  */
 public final class SignInConstants
 {
-    public static final Api.ClientKey<ApiClient> CLIENT_KEY;
-    public static final Api.AbstractClientBuilder<ApiClient, ApiOptions> CLIENT_BUILDER;
+    public static final Api.ApiClientKey<SignInApi> CLIENT_KEY;
+    public static final Api.ClientBuilder<SignInApi, ClientOptions> CLIENT_BUILDER;
     public static final Scope PROFILE_SCOPE;
     public static final Scope EMAIL_SCOPE;
-    public static final Api<ApiOptions> API;
-    public static final Api.ClientKey<ApiClient> INTERNAL_CLIENT_KEY;
-    static final Api.AbstractClientBuilder<ApiClient, InternalOptions> INTERNAL_CLIENT_BUILDER;
+    public static final Api<ClientOptions> API;
+    public static final Api.ApiClientKey<SignInApi> INTERNAL_CLIENT_KEY;
+    static final Api.ClientBuilder<SignInApi, InternalOptions> INTERNAL_CLIENT_BUILDER;
     public static final Api<InternalOptions> INTERNAL_API;
     
     static {
-        CLIENT_KEY = new Api.ClientKey<ApiClient>();
-        INTERNAL_CLIENT_KEY = new Api.ClientKey<ApiClient>();
+        CLIENT_KEY = new Api.ApiClientKey<SignInApi>();
+        INTERNAL_CLIENT_KEY = new Api.ApiClientKey<SignInApi>();
         CLIENT_BUILDER = new SignInClientBuilder();
         INTERNAL_CLIENT_BUILDER = new InternalClientBuilder();
         PROFILE_SCOPE = new Scope("profile");
         EMAIL_SCOPE = new Scope("email");
         // API and INTERNAL_API have their own keys and builders, so clients built for one are
         // looked up under a different key from the other.
-        API = new Api<ApiOptions>("SignIn.API", SignInConstants.CLIENT_BUILDER, SignInConstants.CLIENT_KEY);
+        API = new Api<ClientOptions>("SignIn.API", SignInConstants.CLIENT_BUILDER, SignInConstants.CLIENT_KEY);
         INTERNAL_API = new Api<InternalOptions>("SignIn.INTERNAL_API", SignInConstants.INTERNAL_CLIENT_BUILDER, SignInConstants.INTERNAL_CLIENT_KEY);
     }
 }
