@@ -4,15 +4,18 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Runnable that loads one attachment image into the given view through Glide.
  */
 public final class AttachmentImageLoader implements Runnable {
-    private ImageSourceHolder holder;
+    private EventDetailsResponseListener holder;
     private ImageView imageView;
 
-    public AttachmentImageLoader(ImageSourceHolder holder, ImageView imageView) {
+    public AttachmentImageLoader(EventDetailsResponseListener holder, ImageView imageView) {
         this.holder = holder;
         this.imageView = imageView;
     }
@@ -21,15 +24,14 @@ public final class AttachmentImageLoader implements Runnable {
     public void run() {
         // The URL is rebuilt on each run, so it uses whatever fileName the owner holds at that
         // moment.
-        String ftpFileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + holder.owner.fileName;
+        String ftpFileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + holder.activity.fileName;
         Log.i("ftpFileUrl", ftpFileUrl);
-        ImageRequestManager requestManager = Glide.with(holder.owner.getApplicationContext());
+        RequestManager requestManager = Glide.with(holder.activity.getApplicationContext());
         // The model from AuthenticatedRequestFactory is what Glide loads, and the result is kept
         // in the disk cache.
-        AuthenticatedUrl model = AuthenticatedRequestFactory.load(ftpFileUrl, holder.owner.getApplicationContext());
-        ((ImageRequestBuilder) requestManager.as(model.getClass())
-                .load(model))
-                .diskCacheStrategy(CacheStrategy.ALL)
+        GlideUrl model = AuthenticatedRequestFactory.create(ftpFileUrl, holder.activity.getApplicationContext());
+        requestManager.load(model)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 }

@@ -26,15 +26,15 @@ public final class CountrySelector implements Runnable {
         if (!(country == null || country.optString("id").isEmpty())) {
             int countryId = Integer.parseInt(country.optString("id"));
             Log.i("@Country Id VALUE ", String.valueOf(countryId));
-            Log.i("@CUID ", profileUpdateActivity.countryIds.toString());
-            Integer index = Integer.valueOf(profileUpdateActivity.countryIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(countryId)))));
+            Log.i("@CUID ", profileUpdateActivity.nationalityIds.toString());
+            Integer index = Integer.valueOf(profileUpdateActivity.nationalityIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(countryId)))));
             Log.i("@Country Id INDEX ", String.valueOf(index));
             // An id not found in countryIds is logged and the selection is skipped.
-            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.countryIds.size()) {
+            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.nationalityIds.size()) {
                 Log.e("Cuid @indexError", "Value " + countryId + " not found in the list.");
                 return;
             }
-            profileUpdateActivity.countrySpinner.setSelectionMade(index.intValue());
+            profileUpdateActivity.nationalitySpinner.setSelectionMade(index.intValue());
         }
     }
 }

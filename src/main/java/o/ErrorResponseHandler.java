@@ -18,7 +18,7 @@ public final class ErrorResponseHandler implements PrimaryKey.RemoteActionCompat
         // A missing IconCompatParcelizer is treated as a server error.
         if (providedAutoMigrationSpec.IconCompatParcelizer == null) {
             profileUpdateActivity.progressDialog.dismiss();
-            profileUpdateActivity.handleServerError();
+            profileUpdateActivity.showConnectionError();
             return;
         }
         int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
@@ -34,7 +34,7 @@ public final class ErrorResponseHandler implements PrimaryKey.RemoteActionCompat
                 SessionUtils.savePreference("ATOKEN", null, profileUpdateActivity.getApplicationContext());
                 profileUpdateActivity.startActivity(new Intent(profileUpdateActivity.getApplicationContext(), LoginActivity.class));
             } else if (i == 500) {
-                profileUpdateActivity.handleServerError();
+                profileUpdateActivity.showConnectionError();
             }
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for the PDF writer's image type (APW, not served); app.PdfContentStream names only the
+// type in its lists.
+package app;
+
+public class PdfImage {
+}
