@@ -1,7 +1,6 @@
 package ixvavik.adpmb.com.weareallpolice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,9 +88,20 @@ public class PushTest extends AppTestSupport {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String stored = IncidentHistoryTest.upload("photo.png", png.toByteArray());
 
-        Notification picture = push("title", "Photo", "body", "-", "badge", "4", "eventId", "8", "fileName", stored).get(0);
-        assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
-        assertEquals(EventDetailsActivity.class.getName(), tap(picture).getComponent().getClassName());
+        String[][] kinds = { // with a picture, a notiTypeId opens the warning screen (which shows no picture) whatever the kind
+            {EventDetailsActivity.class.getName(), "eventId", "8"},
+            {IncidentDetailsActivity.class.getName(), "type", "REPLY", "submitInfoId", "5"},
+            {WarningDetailsActivity.class.getName(), "type", "NOTICE", "notiType", "ACCESSORIES_HONOR", "notiTypeId", "3"},
+            {NotificationDetailsActivity.class.getName(), "type", "NOTICE", "notiType", "ANNOUNCEMENT", "conversationId", "9"},
+        };
+        for (String[] kind : kinds) {
+            String[] payload = new String[kind.length + 7];
+            System.arraycopy(new String[] {"title", "Photo", "body", "-", "badge", "4", "fileName", stored}, 0, payload, 0, 8);
+            System.arraycopy(kind, 1, payload, 8, kind.length - 1);
+            Notification picture = push(payload).get(0);
+            assertEquals(!kind[0].equals(WarningDetailsActivity.class.getName()), picture.extras.get(Notification.EXTRA_PICTURE) != null);
+            assertEquals(kind[0], tap(picture).getComponent().getClassName());
+        }
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
         assertEquals(4, inserts.get(inserts.size() - 1).getContentValues().getAsInteger("count").intValue());
         assertEquals(0, push("title", "Lost", "body", "-", "eventId", "9", "fileName", "missing.png").size());
