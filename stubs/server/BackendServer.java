@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -39,6 +40,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 
 /**
  * The app's backend, standing in for the real one. Routes on "METHOD path" only (the app's network
@@ -202,6 +206,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lookups").entrySet()) lookups.put(e.getKey(), e.getValue().getAsJsonArray());
         for (JsonElement e : seed.getAsJsonArray("incidents")) incidents.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("incidentRequests")) policeRequest(e.getAsJsonObject().deepCopy());
+        seedFiles(seed);
 
         String rs = "/v1/registerservice/";
         route("GET", rs + "app", this::appVersion);                                   // E01
@@ -664,14 +669,44 @@ public final class BackendServer {
         String id = r.path.substring(r.path.lastIndexOf('/') + 1);
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             if (!id.equals(text(e.getAsJsonObject().get("id")))) continue;
-            BufferedImage img = new BufferedImage(64, 24, BufferedImage.TYPE_INT_RGB);
-            int rgb = Integer.parseInt(text(e.getAsJsonObject().get("color")).substring(1), 16);
-            for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", png);
-            return new Reply(200, "image/png", png.toByteArray());
+            return new Reply(200, "image/png", png(Integer.parseInt(text(e.getAsJsonObject().get("color")).substring(1), 16)));
         }
         throw new Fail(404, err("404", "notFound", null));
+    }
+
+    /** A plain image of one colour. */
+    private static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(64, 24, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** Puts a placeholder in the store for each file the seed names (fileName, officerSignature): a one-page PDF, or an image. */
+    private void seedFiles(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) seedFiles(c);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            String name = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+            if (!f.getKey().equals("fileName") && !f.getKey().equals("officerSignature")) seedFiles(f.getValue());
+            else if (!blank(name)) files.put(name, name.toLowerCase().endsWith(".pdf") ? pdf() : png(0x37474F));
+        }
+    }
+
+    private static byte[] pdf() {
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ---------------------------------------------------------------- test controls
@@ -878,6 +913,7 @@ public final class BackendServer {
         msg("eventClosed", "This event has been cancelled or has expired", "تم إلغاء الفعالية أو انتهت");
         msg("eventCode", "The attendance code is incorrect", "رمز الحضور غير صحيح");
         msg("eventReply", "Please choose one of the offered replies", "يرجى اختيار أحد الردود المتاحة");
+        msg("eventNoReply", "Not answered yet", "لم يتم الرد بعد");
     }
     /** Like the JSON envelope of other answers, but with JSON nulls kept (the app reads "volunteeringMins": null). */
     private static final Gson WITH_NULLS = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -917,6 +953,8 @@ public final class BackendServer {
         if (attendedIn(n)) ev.addProperty("eventAction", "SHOW_CERT");
         String reply = text(n.get("userReply"));
         JsonObject m = new JsonObject();
+        m.addProperty("nameEn", MSG.get("eventNoReply")[0]);
+        m.addProperty("nameAr", MSG.get("eventNoReply")[1]);
         for (JsonElement o : seed.getAsJsonArray("userReplies"))
             if (o.getAsJsonObject().get("id").getAsString().equals(reply)) m = o.getAsJsonObject().deepCopy();
         if (ev.get("closed").getAsBoolean()) { m.addProperty("nameEn", MSG.get("eventClosed")[0]); m.addProperty("nameAr", MSG.get("eventClosed")[1]); }
@@ -1029,6 +1067,8 @@ public final class BackendServer {
 
     /** Every stored event feedback (copies). */
     public synchronized List<JsonObject> feedbacks() { return new ArrayList<>(feedbacks); }
+    /** The stored invitations of all members (the list itself). */
+    public synchronized List<JsonObject> eventInvites() { notis(""); return eventNotis; }
     /** A copy of the stored invitation of a member to an event, or null. */
     public synchronized JsonObject eventNoti(String regId, String eventId) {
         for (JsonObject n : notis(regId)) if (eventId.equals(text(n.get("eventId")))) return n.deepCopy();
@@ -1097,7 +1137,7 @@ public final class BackendServer {
         p.addProperty("prefActivities", acts.toString());
         JsonObject ec = new JsonObject();
         ec.addProperty("emergencyPersonName", r.str("emergencyPersonName"));
-        ec.addProperty("emergencyPersonMobile", r.str("emergencyPersonMobile"));
+        ec.addProperty("emergencyPersonMobile", "00971" + r.str("emergencyPersonMobile"));  // the form sends prefix + digits and reads the long shape back
         p.add("emergencyContact", ec);
         if (!blank(r.str("neighbour"))) { JsonArray area = new JsonArray(); area.add(Integer.parseInt(r.str("neighbour"))); p.getAsJsonObject("neighbour").add("area", area); }
         p.addProperty("differentlyAbled", "true".equals(r.str("differentlyAbled")));

@@ -43,7 +43,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
     ProgressDialog progressDialog;
     /**
      * These are the rows the adapter shows, and click positions index straight into this list.
-     * onResume and each attended load replace it with a new list rather than only clearing it.
+     * onResume replaces it with a new list; each attended page is appended to it.
      */
     List<EventRecord> eventRecords;
     boolean allEventsSelected;
@@ -185,6 +185,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         this.currentPage = 0;
         this.totalPages = 0;
         this.eventRecords = new ArrayList<EventRecord>();
+        this.attendedSelected = true;
         this.loadAttendedEvents(0,20);
     }
 
@@ -254,8 +255,6 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                                     activity.contentArray = activity.responseJson.getJSONObject("data").getJSONArray("content");
                                     JSONArray object2 = object.getJSONObject("data").getJSONArray("eventPurpose");
                                     JSONArray object3 = object.getJSONObject("data").getJSONArray("userReply");
-                                    activity.eventRecords.clear();
-                                    activity.eventRecords = new ArrayList<EventRecord>();
                                     Log.i("eventDataSize", String.valueOf(activity.eventRecords.size()));
                                     // Each record gets one content item plus the page-wide
                                     // eventPurpose and userReply arrays, and every record shares

@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -40,7 +42,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.VolleySingleton;
+import ixvavik.adpmb.com.weareallpolice.AccessorieslistActivity;
 import ixvavik.adpmb.com.weareallpolice.R;
+import ixvavik.adpmb.com.weareallpolice.WarningslistActivity;
 
 /**
  * The home screen, opened after login and by the splash for a stored session (extras RID, RNAME,
@@ -56,7 +60,7 @@ public class ReportActivity extends BaseLanguageActivity {
     ImageSliderAdapter imageSliderAdapter;
     /** The banner list; ImageUploadRequest builds the slider once bitmaps holds one image per entry. */
     JSONArray mediaArray = new JSONArray();
-    final ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    ArrayList<Bitmap> bitmaps = new ArrayList<>();
     final Handler handler = new Handler();
     /** The views whose window token the *KeyboardHideListener classes hide the keyboard from. */
     View actionBarView, popupCallbackView, popupThemeView, uiOptionsView, volumeView;
@@ -89,6 +93,8 @@ public class ReportActivity extends BaseLanguageActivity {
             public void IconCompatParcelizer(Object response) {
                 try {
                     mediaArray = new JSONObject((String) response).getJSONArray("data");
+                    // A new list for each load: the slider shown until then keeps its own.
+                    bitmaps = new ArrayList<>();
                     for (int i = 0; i < mediaArray.length(); i++) {
                         ImageUploadRequest imageRequest = new ImageUploadRequest(ReportActivity.this, "https://api.service.example/v1/registerservice/banner/" + mediaArray.getJSONObject(i).getString("id"), null, null);
                         imageRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
@@ -167,22 +173,22 @@ public class ReportActivity extends BaseLanguageActivity {
 
     // Announcements, warnings, accessories and honours, suggestion
     public void openAnnouncements(View view) {
-        startActivity(new android.content.Intent(this, AnnouncementsActivity.class));
+        startActivity(new Intent(this, AnnouncementsActivity.class));
     }
 
     public void openWarnings(View view) {
-        startActivity(new android.content.Intent(this, ixvavik.adpmb.com.weareallpolice.WarningslistActivity.class));
+        startActivity(new Intent(this, WarningslistActivity.class));
     }
 
     public void openAccessories(View view) {
-        startActivity(new android.content.Intent(this, ixvavik.adpmb.com.weareallpolice.AccessorieslistActivity.class));
+        startActivity(new Intent(this, AccessorieslistActivity.class));
     }
 
     public void openSuggestion(View view) {
-        startActivity(new android.content.Intent(this, SuggestionActivity.class));
+        startActivity(new Intent(this, SuggestionActivity.class));
     }
 
-    // Report an incident (J11): the five home entries, their popup, attachments, submit, upload and linking
+    // Report an incident: the five home entries, their popup, attachments, submit, upload and linking
     static final String SUBMIT_URL = "https://api.example/v1/registerservice/user/mobile/submitinfo";
     static final String MEDIA_URL = "https://api.example/v1/registerservice/user/media";
     static final List<String> SUBMIT_ACTIONS = Arrays.asList("submitSecurityInc", "submitTrafficInc", "submitSocialInc", "submitOtherInc", "submitCyberInc");
@@ -425,33 +431,33 @@ public class ReportActivity extends BaseLanguageActivity {
         Glide.with(this).asBitmap().load(source).into(new SaveImageObserver(this));
     }
 
-    // Events, attended trainings and certificates (issue 9)
+    // Events, attended trainings and certificates
     public void openEvents(View view) {
-        startActivity(new android.content.Intent(this, EventsActivity.class));
+        startActivity(new Intent(this, EventsActivity.class));
     }
 
     public void openAttendedTrainings(View view) {
-        startActivity(new android.content.Intent(this, AttendedTrainingsActivity.class));
+        startActivity(new Intent(this, AttendedTrainingsActivity.class));
     }
 
     public void openCertificates(View view) {
-        startActivity(new android.content.Intent(this, EventCertificateActivity.class));
+        startActivity(new Intent(this, EventCertificateActivity.class));
     }
 
     // Profile: the profile hub (form, picture, regions, password), and the member's picture on home
     public void openProfile(View view) {
-        startActivity(new android.content.Intent(this, ProfileActivity.class));
+        startActivity(new Intent(this, ProfileActivity.class));
     }
 
-    /** Shows the member's current picture (E47, then its download) each time home comes back. */
+    /** Shows the member's current picture (its name, then its download) each time home comes back. */
     @Override
     public void onResume() {
         super.onResume();
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://api.service.example/v1/registerservice/profile/profilepic", response -> {
+        StringRequest request = new StringRequest(0, "https://api.service.example/v1/registerservice/profile/profilepic", response -> {
             try {
                 String name = new JSONObject(response).getJSONArray("data").getString(0);
-                com.bumptech.glide.Glide.with(this).load(AuthenticatedRequestFactory.create(String.format("https://api.service.example/v1/fileservice/ftp/download/attachment?userId=%1$s&filename=%2$s", regId, name), this))
-                        .placeholder(R.drawable.profilepersonicon).into((android.widget.ImageView) findViewById(R.id.img_profile));
+                Glide.with(this).load(AuthenticatedRequestFactory.create(String.format("https://api.service.example/v1/fileservice/ftp/download/attachment?userId=%1$s&filename=%2$s", regId, name), this))
+                        .placeholder(R.drawable.profilepersonicon).into((ImageView) findViewById(R.id.img_profile));
             } catch (JSONException ignored) {
             }
         }, error -> { }) {
@@ -466,8 +472,8 @@ public class ReportActivity extends BaseLanguageActivity {
         VolleySingleton.getInstance(this).add(request);
     }
 
-    // incident history (IncidentHistoryActivity)
-    public void myIncidentsClicked(android.view.View view) {
-        startActivity(new android.content.Intent(this, IncidentHistoryActivity.class));
+    // Incident history
+    public void myIncidentsClicked(View view) {
+        startActivity(new Intent(this, IncidentHistoryActivity.class));
     }
 }

@@ -14,11 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,9 +121,24 @@ public class EventsTest extends AppTestSupport {
     }
 
     @Test
+    public void attendedTrainingsAddTheirNextPageOnScroll() {
+        for (int i = 0; i < 21; i++) {
+            server.eventInvites().add(JsonParser.parseString("{\"id\":" + (9100 + i) + ",\"eventId\":504,\"regId\":\"1001\",\"viewed\":\"true\",\"userReply\":\"1\",\"volunteeringMins\":60}").getAsJsonObject());
+        }
+        AttendedTrainingsActivity activity = fromHome(R.id.btn_home_trainings, AttendedTrainingsActivity.class);
+        assertTrue(await(() -> rows(activity) == 20));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_events_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 20000);
+        assertTrue(await(() -> rows(activity) == 22));
+    }
+
+    @Test
     public void detailsAreMarkedViewedAndTheChosenReplyIsStored() {
         EventDetailsActivity activity = details("501", null);
         assertEquals("Beach clean-up", text(activity, R.id.txtTitleValue));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mediacomtainer).getVisibility());
         assertTrue(await(() -> "true".equals(server.eventNoti("1001", "501").get("viewed").getAsString())));
         assertEquals("2", prefs().getString("BADGECOUNT", null));
         Button attend = activity.findViewById(R.id.button1);
@@ -190,6 +208,7 @@ public class EventsTest extends AppTestSupport {
     public void certificateLoadsByYearAndIsSharedAsPdf() throws Exception {
         EventCertificateActivity activity = fromHome(R.id.btn_home_certificates, EventCertificateActivity.class);
         assertTrue(await(() -> text(activity, R.id.totalHrs).equals("1 hrs 30 mins")));
+        assertTrue(await(() -> ((ImageView) activity.findViewById(R.id.imgsig)).getDrawable() != null));
         activity.findViewById(R.id.btnYear).performClick();
         pick("2025");
         assertTrue(await(() -> text(activity, R.id.totalHrs).equals("0 hrs 0 mins")));

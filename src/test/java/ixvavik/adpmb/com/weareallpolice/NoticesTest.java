@@ -20,6 +20,8 @@ import java.util.ArrayList;
 
 import o.AnnouncementsActivity;
 import o.NotificationDetailsActivity;
+import o.PdfDisplayView;
+import o.PdfViewerActivity;
 import o.ReportActivity;
 import o.SuggestionActivity;
 
@@ -74,6 +76,8 @@ public class NoticesTest extends AppTestSupport {
         AnnouncementsActivity list = fromHome(R.string.home_announcements, AnnouncementsActivity.class);
         ListView rows = list.findViewById(R.id.listView2);
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.noimgattag).getVisibility());
+        assertEquals(View.GONE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.noimgattag).getVisibility());
         rows.performItemClick(null, 0, 0);
         assertTrue(await(() -> server.viewed("1001", "701")));
         assertEquals("2", prefs().getString("BADGECOUNT", null));
@@ -83,6 +87,8 @@ public class NoticesTest extends AppTestSupport {
         Intent viewer = shadowOf(details).getNextStartedActivity();
         assertEquals("o.PdfViewerActivity", viewer.getComponent().getClassName());
         assertEquals("volunteer-guide.pdf", viewer.getStringExtra("SelectedImage"));
+        PdfDisplayView pages = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().get().findViewById(R.id.pdfView);
+        assertTrue(await(() -> pages.getPageCount() == 1));
     }
 
     @Test
@@ -127,10 +133,16 @@ public class NoticesTest extends AppTestSupport {
         assertEquals(View.GONE, details(AccessoryDetailsActivity.class, "AccessoryId", "401").acceptButton.getVisibility());
     }
 
-    private SuggestionActivity suggestionWithCity() {
+    private SuggestionActivity suggestion() {
         SuggestionActivity activity = fromHome(R.string.home_suggestion, SuggestionActivity.class);
         Spinner cities = activity.findViewById(R.id.editLocation);
         assertTrue(await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 4));
+        return activity;
+    }
+
+    private SuggestionActivity suggestionWithCity() {
+        SuggestionActivity activity = suggestion();
+        Spinner cities = activity.findViewById(R.id.editLocation);
         cities.setSelection(2);
         assertTrue(await(() -> cities.getSelectedView() != null && ((TextView) cities.getSelectedView()).getCurrentTextColor() == Color.BLACK));
         return activity;
@@ -152,6 +164,16 @@ public class NoticesTest extends AppTestSupport {
     public void suggestionWithAnEmptyTextIsNotSent() {
         SuggestionActivity activity = suggestionWithCity();
         ((EditText) activity.findViewById(R.id.suggesionDesc)).setText("   ");
+        activity.findViewById(R.id.btnSbumit).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.alert_messageFill), shadowOf(alert()).getMessage().toString());
+        assertTrue(server.notices("suggestions").isEmpty());
+    }
+
+    @Test
+    public void suggestionWithoutACityIsNotSent() {
+        SuggestionActivity activity = suggestion();
+        ((EditText) activity.findViewById(R.id.suggesionDesc)).setText("More lights on street");
         activity.findViewById(R.id.btnSbumit).performClick();
         settle();
         assertEquals(activity.getString(R.string.alert_messageFill), shadowOf(alert()).getMessage().toString());

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +88,22 @@ public class ProfileTest extends AppTestSupport {
         alert().getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void formReopensAfterASaveForAMemberInAlAin() {
+        ProfileUpdateActivity form = openForm();
+        ((Spinner) form.findViewById(R.id.spinlocres)).setSelection(1);
+        Spinner area = form.findViewById(R.id.spinlocAreaName);
+        assertTrue(await(() -> area.getCount() == 2 && "Al Jimi".equals(area.getItemAtPosition(0))));
+        area.setSelection(1);
+        form.findViewById(R.id.btnUpdate).performClick();
+        assertTrue(await(() -> alert() != null && alert().isShowing()));
+        assertEquals("Al Ain", server.profileOf("1001").get("residenceLocation").getAsString());
+        ProfileUpdateActivity again = openForm();
+        Spinner areaAgain = again.findViewById(R.id.spinlocAreaName);
+        assertTrue(await(() -> "Al Muwaiji".equals(areaAgain.getSelectedItem())));
+        assertEquals(6, text(again, R.id.editemgwork).length());
     }
 
     @Test

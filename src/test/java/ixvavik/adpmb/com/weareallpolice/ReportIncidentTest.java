@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -94,6 +96,9 @@ public class ReportIncidentTest extends AppTestSupport {
 
     /** Reports through the entry with one attachment (a camera photo, or choice 2: a video), then checks what the server stored. */
     private void report(int entry, int type, int riskButton, int risk, int choice) throws Exception {
+        ViewPager slider = home.findViewById(R.id.vp_slider);
+        assertTrue(await(() -> slider.getAdapter() != null));
+        PagerAdapter banners = slider.getAdapter();
         Dialog popup = popup(entry, "Report of type " + type, riskButton);
         popup.findViewById(R.id.btn_report_attach).performClick();
         shadowOf(alert()).clickOnItem(choice);
@@ -115,6 +120,10 @@ public class ReportIncidentTest extends AppTestSupport {
         assertTrue(uploaded.length > 0 && (choice == 2 ? uploaded.length == Files.size(file.toPath()) : uploaded.length <= 5000 * 1024));
         assertTrue(texts(alert().getWindow().getDecorView()).toString().contains(home.getString(R.string.report_sent)));
         assertTrue(await(() -> count().startsWith("3")));
+        // Home loads again: the slider gets one page per banner anew and still swipes.
+        assertTrue(await(() -> slider.getAdapter() != banners && slider.getAdapter().getCount() == 2));
+        slider.setCurrentItem(1);
+        assertEquals(1, slider.getCurrentItem());
     }
 
     @Test
