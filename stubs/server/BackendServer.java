@@ -953,14 +953,19 @@ public final class BackendServer {
         if (attendedIn(n)) ev.addProperty("eventAction", "SHOW_CERT");
         String reply = text(n.get("userReply"));
         JsonObject m = new JsonObject();
-        m.addProperty("nameEn", MSG.get("eventNoReply")[0]);
-        m.addProperty("nameAr", MSG.get("eventNoReply")[1]);
+        names(m, "eventNoReply");
         for (JsonElement o : seed.getAsJsonArray("userReplies"))
             if (o.getAsJsonObject().get("id").getAsString().equals(reply)) m = o.getAsJsonObject().deepCopy();
-        if (ev.get("closed").getAsBoolean()) { m.addProperty("nameEn", MSG.get("eventClosed")[0]); m.addProperty("nameAr", MSG.get("eventClosed")[1]); }
+        if (ev.get("closed").getAsBoolean()) names(m, "eventClosed");
         ev.add("message", m);
         v.add("event", ev);
         return v;
+    }
+
+    /** Sets the English and Arabic texts of MSG's key as the object's nameEn and nameAr. */
+    private static void names(JsonObject m, String key) {
+        m.addProperty("nameEn", MSG.get(key)[0]);
+        m.addProperty("nameAr", MSG.get(key)[1]);
     }
 
     private Object eventNotis(Req r) {                                          // E29, E30, E32

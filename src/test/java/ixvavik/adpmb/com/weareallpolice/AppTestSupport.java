@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import core.VolleySingleton;
 
@@ -67,6 +68,14 @@ public abstract class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /** Lays a list out on a 480 x 800 screen, scrolled to the row. */
+    protected static RecyclerView layout(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
     }
 
     /** Lets replies and timers of the screen run for about two seconds. */

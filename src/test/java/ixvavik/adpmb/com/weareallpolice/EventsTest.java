@@ -127,10 +127,7 @@ public class EventsTest extends AppTestSupport {
         }
         AttendedTrainingsActivity activity = fromHome(R.id.btn_home_trainings, AttendedTrainingsActivity.class);
         assertTrue(await(() -> rows(activity) == 20));
-        RecyclerView list = activity.findViewById(R.id.recyclerview_events_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.scrollBy(0, 20000);
+        layout(activity.findViewById(R.id.recyclerview_events_list), 0).scrollBy(0, 20000);
         assertTrue(await(() -> rows(activity) == 22));
     }
 

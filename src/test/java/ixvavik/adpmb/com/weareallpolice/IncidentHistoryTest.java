@@ -95,13 +95,6 @@ public class IncidentHistoryTest extends AppTestSupport {
         return layout(list, 0);
     }
 
-    private static RecyclerView layout(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
     /** A tap (down, up) on a row, as the list's touch listeners see it. */
     private static void tap(RecyclerView list, int row) {
         layout(list, row);
