@@ -54,7 +54,7 @@ public final class SupportLifecycleFragment extends Fragment implements Callback
         // A fragment that is being removed is not reused. A new one is added under the same tag.
         if(fragment == null || fragment.isRemoving()) {
             fragment = new SupportLifecycleFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commit();
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
         }
 
         fragmentsByActivity.put(activity, new WeakReference(fragment));
