@@ -22,6 +22,9 @@ public final class CallbackHolder<L> {
     }
 
     final void deliver(ListenerNotifier<? super L> notifier) {
+        if (this.listener == null) {
+            return;
+        }
         notifier.onNotify();
     }
 
