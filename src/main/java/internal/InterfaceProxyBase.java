@@ -36,7 +36,7 @@ public class InterfaceProxyBase implements IInterface {
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY. No reply parcel is passed, and the call does not
                 // wait.
-                this.binder.transact(1, parcel, null, 1);
+                this.binder.transact(i, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
