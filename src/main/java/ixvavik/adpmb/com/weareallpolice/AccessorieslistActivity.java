@@ -145,9 +145,9 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
                                 progressDialog.dismiss();
                             }
                         } catch (JSONException e) {
-                            // A parse failure is only logged. The screen stays without a list and
-                            // no message is shown.
+                            // A parse failure is logged and the connection error message is shown.
                             Log.i("IN ex", e.getMessage());
+                            showConnectionError();
                         }
 
                     }
@@ -194,7 +194,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
                                             } else {
                                                 // A refresh failure with errorCode "402" ends the
                                                 // session. Any other code does nothing. If errorCode
-                                                // is missing, the exception is swallowed below.
+                                                // is missing, the exception is handled below.
                                                 String errorCde = jsonObj.getString("errorCode");
                                                 if (errorCde.equals("402")) {
                                                     // This clears RID, RNAME and ATOKEN but leaves
@@ -210,6 +210,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
                                             }
                                         } catch (JSONException e) {
                                             //JSON response not in valid format
+                                            showConnectionError();
                                         }
                                     }
                                 }, new Listeners.ErrorListener() {
