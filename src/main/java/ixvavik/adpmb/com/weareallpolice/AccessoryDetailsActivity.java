@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 /**
  * Shows one accessory or honor item, identified by the "AccessoryId" extra, and lets the user
- * acknowledge receiving it. On creation it also flags the stored notification whose key matches
- * the "uniqueKey" extra as viewed.
+ * acknowledge receiving it. On creation and on a new intent it also flags the stored
+ * notification whose key matches the "uniqueKey" extra as viewed.
  */
 public class AccessoryDetailsActivity extends BaseActivity {
 
@@ -122,9 +122,8 @@ public class AccessoryDetailsActivity extends BaseActivity {
                 RequestQueueManager.getInstance(AccessoryDetailsActivity.this).add(jsonReq);
             }
         });
-        // The progress dialog must be built before the notification handling below, which can
-        // return from onCreate early. onResume calls progressDialog.show() each time, so it must
-        // never be null by then.
+        // The progress dialog must be built in onCreate. onResume calls progressDialog.show()
+        // each time, so it must never be null by then.
         progressDialog = new ProgressDialog(this);
         // Any language other than "en" (compared case-insensitively) uses the second text.
         progressDialog.setTitle(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0 ?"Please Wait..":"\u0643\u0644\u0646\u0640\u0640\u0627 \u0634\u0631\u0637\u0640\u0629");
@@ -133,12 +132,19 @@ public class AccessoryDetailsActivity extends BaseActivity {
         uniqueKey = getIntent().getStringExtra("uniqueKey");
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         getSupportActionBar().hide();
+        markNotificationViewed();
+    }
+
+    /**
+     * Flags the stored notification whose key matches uniqueKey as viewed. Called from onCreate
+     * and from onNewIntent.
+     */
+    private void markNotificationViewed() {
         notificationArray = prefs.getString("notificationArray","");
         Log.i("@@ NOTIFICATION",notificationArray);
         try {
             // An empty string means no notifications have been stored yet. The literal "null" is
-            // treated as nothing to update and returns from onCreate; views and listeners are
-            // already set up by then.
+            // treated as nothing to update.
             if(!notificationArray.equals("") && !notificationArray.isEmpty()) {
                     if(notificationArray.equals("null")){
                         return;
@@ -178,6 +184,9 @@ public class AccessoryDetailsActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {;
         super.onNewIntent(intent);
         setIntent(intent);//must store the new intent unless getIntent() will return the old one
+        accessoryId = intent.getStringExtra("AccessoryId");
+        uniqueKey = intent.getStringExtra("uniqueKey");
+        markNotificationViewed();
     }
 
     @Override
@@ -280,6 +289,8 @@ public class AccessoryDetailsActivity extends BaseActivity {
                                     }
                                     progressDialog.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                         } catch (JSONException e) {
                         }
@@ -496,12 +507,13 @@ public class AccessoryDetailsActivity extends BaseActivity {
                         SessionUtils.saveValue("ATOKEN", null, getApplicationContext());
                         Intent logIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivity(logIntent);
+                    } else {
+                        SessionUtils.saveValue("RID", null, getApplicationContext());
+                        SessionUtils.saveValue("RNAME", null, getApplicationContext());
+                        SessionUtils.saveValue("ATOKEN", null, getApplicationContext());
+                        Intent logIntent = new Intent(getApplicationContext(), LoginActivity.class);
+                        startActivity(logIntent);
                     }
-                    SessionUtils.saveValue("RID", null, getApplicationContext());
-                    SessionUtils.saveValue("RNAME", null, getApplicationContext());
-                    SessionUtils.saveValue("ATOKEN", null, getApplicationContext());
-                    Intent logIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                    startActivity(logIntent);
                 } else {
                     SessionUtils.saveValue("RID", null, getApplicationContext());
                     SessionUtils.saveValue("RNAME", null, getApplicationContext());
