@@ -163,10 +163,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // without a content intent.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // A separate request code keeps PendingIntents that differ only in extras
-                    // apart. Codes here fall in 0..99. If a draw repeats while an earlier
-                    // PendingIntent for the same activity still exists, getActivity returns that
-                    // earlier one with its original extras.
-                    int RANDOM2 = new Random().nextInt(100);
+                    // apart. Codes here come from the millisecond clock. If a code repeats while an
+                    // earlier PendingIntent for the same activity still exists, getActivity returns
+                    // that earlier one with its original extras.
+                    int RANDOM2 = (int) System.currentTimeMillis();
                     Log.i("@@@RANDOMreq", String.valueOf(RANDOM2));
                     // FLAG_IMMUTABLE means the extras put above cannot be altered by whoever fires
                     // the intent.
@@ -223,7 +223,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
 
                 }
-            } else if (type.equals("REPLY")) {
+            } else if ("REPLY".equals(type)) {
                 // The key has the form "incident_" plus submitInfoId, for example "incident_7".
                 String uniKey = "incident_"+submitInfoId;
 
@@ -280,7 +280,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
 
                 }
-            }else if (nantype.equals("ACCESSORIES_HONOR")) {
+            }else if ("ACCESSORIES_HONOR".equals(nantype)) {
                 // Accessory notifications reuse the "warning_" key prefix, but pass the id under
                 // the "AccessoryId" extra.
                 String uniKey = "warning_" + nantypeId;
@@ -340,7 +340,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
 
-            else if (nantype.equals("WARNING")) {
+            else if ("WARNING".equals(nantype)) {
                 String uniKey = "warning_" + nantypeId;
 
                 Intent intent = new Intent(this, WarningDetailsActivity.class);
@@ -399,7 +399,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-            else if (nantype.equals("ANNOUNCEMENT")) {
+            else if ("ANNOUNCEMENT".equals(nantype)) {
                 // The cast keeps the low 32 bits of the millisecond clock, so the value can be
                 // negative. It is still a valid request code, and it differs between announcements
                 // that arrive at least a millisecond apart.
@@ -490,7 +490,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int RANDOM2 = new Random().nextInt(100);
+                int RANDOM2 = (int) System.currentTimeMillis();
                 Log.i("@@@RANDOMreq", String.valueOf(RANDOM2));
                 pIntent = PendingIntent.getActivity(this, RANDOM2, intent, PendingIntent.FLAG_IMMUTABLE);
 
@@ -550,7 +550,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
 
             }
-        } else if (type.equals("REPLY")) {
+        } else if ("REPLY".equals(type)) {
             String uniKey =    "incident_"+submitInfoId;
 
             Intent intent = new Intent(this, IncidentDetailsActivity.class);
@@ -621,9 +621,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String uniKey =    "warning_"+nantypeId;
 
-            Intent intent = new Intent(this, WarningDetailsActivity.class);
+            Intent intent = new Intent(this, "ACCESSORIES_HONOR".equals(notiType) ? AccessoryDetailsActivity.class : WarningDetailsActivity.class);
 
-            intent.putExtra("WarningId", nantypeId);
+            intent.putExtra("ACCESSORIES_HONOR".equals(notiType) ? "AccessoryId" : "WarningId", nantypeId);
             intent.putExtra("uniqueKey", uniKey);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pIntent = null;
@@ -653,6 +653,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setChannelId(channelName)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setContentIntent(pIntent);
+                if (pictureUrl != null) {
+                    notificationBuilder.setLargeIcon(pictureUrl);
+                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(pictureUrl);
+                    notificationBuilder.setStyle(s);
+                }
                 int RANDOM = new Random().nextInt(1000);
                 Log.i("@@@RANDOM", String.valueOf(RANDOM));
                 notificationManager.notify(RANDOM /* ID of notification */, notificationBuilder.build());
@@ -667,6 +672,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setSound(soundUri)
                         .setContentIntent(pIntent)
                         ;
+                if (pictureUrl != null) {
+                    notificationBuilder.setLargeIcon(pictureUrl);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
+                    notificationBuilder.setStyle(s);
+                }
 
 
 
@@ -714,6 +724,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setAutoCancel(true)
+                            .setContentTitle(bodyText)
                             .setContentText(bodyText2)
                             .setChannelId(channelName)
                             .setSound(soundUri)
@@ -759,6 +770,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private Bitmap downloadImage(String urlVal) {
 
+        HttpURLConnection tcHttpUrlConnection = null;
+        InputStream is = null;
         try {
             // The boundary changes every call, for example "SwA" + 1000 + "SwA" gives
             // "SwA1000SwA".
@@ -769,7 +782,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ByteArrayOutputStream bos = null;
             bos = new ByteArrayOutputStream();
             URL url = new URL(VolleySingleton.rewrite(imageUrl));
-            HttpURLConnection tcHttpUrlConnection = (HttpURLConnection) url.openConnection();
+            tcHttpUrlConnection = (HttpURLConnection) url.openConnection();
             tcHttpUrlConnection.setDoInput(true);
             tcHttpUrlConnection.setRequestProperty("Connection", "Keep-Alive");
             // The auth header value comes from the default shared preferences under the key
@@ -782,7 +795,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // whole image is held at once before decoding.
             byte[] buffer = new byte[1024];
             int bread;
-            InputStream is = tcHttpUrlConnection.getInputStream();
+            is = tcHttpUrlConnection.getInputStream();
             bread = is.read(buffer);
             while (bread != -1) {
                 bos.write(buffer, 0, bread);
@@ -800,10 +813,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             bos.flush();
             bos.close();
         } catch (Exception exception) {
-            Log.i("*****DEVICE TOKEN ***", exception.getLocalizedMessage());
+            Log.i("*****DEVICE TOKEN ***", String.valueOf(exception.getLocalizedMessage()));
             exception.printStackTrace();
             return null;
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (tcHttpUrlConnection != null) {
+                tcHttpUrlConnection.disconnect();
+            }
         }
         return downloadedBitmap;
 

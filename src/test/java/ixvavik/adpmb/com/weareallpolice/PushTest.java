@@ -1,6 +1,7 @@
 package ixvavik.adpmb.com.weareallpolice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class PushTest extends AppTestSupport {
             {IncidentDetailsActivity.class.getName(), "subInfoId", "5", "type", "REPLY", "submitInfoId", "5"},
             {AccessoryDetailsActivity.class.getName(), "AccessoryId", "3", "type", "NOTICE", "notiType", "ACCESSORIES_HONOR", "notiTypeId", "3"},
             {WarningDetailsActivity.class.getName(), "WarningId", "4", "type", "NOTICE", "notiType", "WARNING", "notiTypeId", "4"},
+            {WarningDetailsActivity.class.getName(), "WarningId", "6", "notiType", "WARNING", "notiTypeId", "6"}, // no type
             {NotificationDetailsActivity.class.getName(), "AconversationId", "9", "type", "NOTICE", "notiType", "ANNOUNCEMENT", "conversationId", "9"},
         };
         for (String[] kind : kinds) {
@@ -88,10 +90,10 @@ public class PushTest extends AppTestSupport {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String stored = IncidentHistoryTest.upload("photo.png", png.toByteArray());
 
-        String[][] kinds = { // with a picture, a notiTypeId opens the warning screen (which shows no picture) whatever the kind
+        String[][] kinds = {
             {EventDetailsActivity.class.getName(), "eventId", "8"},
             {IncidentDetailsActivity.class.getName(), "type", "REPLY", "submitInfoId", "5"},
-            {WarningDetailsActivity.class.getName(), "type", "NOTICE", "notiType", "ACCESSORIES_HONOR", "notiTypeId", "3"},
+            {AccessoryDetailsActivity.class.getName(), "type", "NOTICE", "notiType", "ACCESSORIES_HONOR", "notiTypeId", "3"},
             {NotificationDetailsActivity.class.getName(), "type", "NOTICE", "notiType", "ANNOUNCEMENT", "conversationId", "9"},
         };
         for (String[] kind : kinds) {
@@ -99,7 +101,7 @@ public class PushTest extends AppTestSupport {
             System.arraycopy(new String[] {"title", "Photo", "body", "-", "badge", "4", "fileName", stored}, 0, payload, 0, 8);
             System.arraycopy(kind, 1, payload, 8, kind.length - 1);
             Notification picture = push(payload).get(0);
-            assertEquals(!kind[0].equals(WarningDetailsActivity.class.getName()), picture.extras.get(Notification.EXTRA_PICTURE) != null);
+            assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
             assertEquals(kind[0], tap(picture).getComponent().getClassName());
         }
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
