@@ -79,8 +79,7 @@ public class WarningDetailsActivity extends BaseActivity {
         noteDescView = findViewById(R.id.noteDescValue);
         acceptButton = findViewById(R.id.btnAccept);
 
-        // Read only once here. onNewIntent swaps the intent without re-reading this field, so
-        // later loads keep the id from the first intent.
+        // Read here and again in onNewIntent, so later loads use the id from the newest intent.
         warningId = getIntent().getStringExtra("WarningId");
         Button btnAck = findViewById(R.id.btn_ack);
         btnAck.setOnClickListener(new View.OnClickListener() {
@@ -181,9 +180,9 @@ public class WarningDetailsActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // After this, getIntent returns the newest intent, but warningId still holds the earlier
-        // value.
+        // After this, getIntent returns the newest intent, and warningId holds its value.
         setIntent(intent);
+        warningId = intent.getStringExtra("WarningId");
     }
 
     @Override
@@ -199,8 +198,8 @@ public class WarningDetailsActivity extends BaseActivity {
      * Loads the warning details.
      * */
     private void loadWarningDetails(final String warningId) {
-        // The dismiss calls are in the empty-result branch, after a record is displayed, and in
-        // the error listener.
+        // The dismiss calls are in the empty-result branch, after a record is displayed, on a
+        // false success flag, in the JSON error handler, and in the error listener.
         progressDialog.show();
         // The id is appended as-is without URL encoding. A null id becomes the text "null".
         this.detailsUrl = "https://api.service.example/v1/registerservice/warnings?id=" + warningId;
@@ -222,8 +221,8 @@ public class WarningDetailsActivity extends BaseActivity {
                             JSONObject jObj = new JSONObject(response);
                             Log.i("*****response***", jObj.toString());
 
-                            // Only a true success flag changes the view. getBoolean throws if the
-                            // key is missing.
+                            // Only a true success flag fills in the details. getBoolean throws if
+                            // the key is missing.
                             if (jObj.getBoolean("success")) {
 
                                 Log.i("*****conversationJob***", jObj.getJSONObject("data").toString());
@@ -279,10 +278,15 @@ public class WarningDetailsActivity extends BaseActivity {
 
                                     progressDialog.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
+                                showConnectionError();
                             }
 
                         } catch (JSONException je) {
                             je.getMessage();
+                            progressDialog.dismiss();
+                            showConnectionError();
                         }
                     }
                 },
