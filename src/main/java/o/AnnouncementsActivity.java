@@ -100,8 +100,8 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                         try {
                             JSONObject response1 = new JSONObject(responseData);
                             // If "data", "conversations" or "totalUnviewedCount" is missing, the
-                            // rest of this block is skipped, so neither the adapter nor the
-                            // dismiss below runs.
+                            // rest of this block is skipped; the catch dismisses the dialog and
+                            // shows the connection error.
                             JSONObject dataObj = response1.getJSONObject("data");
                             Log.i("###res###", response1.toString());
                             Log.i("@@@Data@@", dataObj.toString());
@@ -138,6 +138,8 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                             activity.listView.setAdapter(activity.adapter);
                             activity.progressDialog.dismiss();
                         } catch (JSONException e) {
+                            activity.progressDialog.dismiss();
+                            activity.showConnectionError();
                         }
 
 
@@ -239,8 +241,8 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                                     loadAnnouncements();
                                 }
                             } else {
-                                // If "errorCode" is missing, getString throws and nothing else
-                                // happens. Only "402" clears the session.
+                                // If "errorCode" is missing, getString throws and the connection
+                                // error is shown. Only "402" clears the session.
                                 if (res.getString("errorCode").equals("402")) {
                                     SessionUtils.saveString("RID", null, activity.getApplicationContext());
                                     SessionUtils.saveString("RNAME", null, activity.getApplicationContext());
@@ -250,6 +252,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                                 }
                             }
                         } catch (JSONException e) {
+                            activity.showConnectionError();
                         }
 
                     }
