@@ -48,7 +48,7 @@ public abstract class ApiCall<A extends Api.ClientBase, ResultT> {
       }
 
       public final Builder<A, ResultT> setAutoResolve(boolean autoResolve) {
-         this.autoResolve = false;
+         this.autoResolve = autoResolve;
          return this;
       }
 
