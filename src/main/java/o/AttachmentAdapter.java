@@ -74,6 +74,8 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
 
         // Any position past the last item is the add row.
         if (position < items.size()) {
+            ivh.deleteButton.setVisibility(View.VISIBLE);
+            ivh.image.setOnClickListener(null);
             Uri selectedUri = Uri.parse(items.get(position).name);
             try {
                {
@@ -89,18 +91,28 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
                     } else {
                         // The cursor is read from its first row and first column. The text after
                         // the last ':' becomes the video _ID, so "video:42" gives "42".
-                        returnCursor.moveToFirst();
-                        String docId = returnCursor.getString(0);
-                        docId = docId.substring(docId.lastIndexOf(":") + 1);
-                        returnCursor.close();
-                        Cursor cursor = reportItem.getContentResolver().query(
-                                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[]{docId}, null);
-                        cursor.moveToFirst();
-
-                        // The file path comes from the DATA column of the matching MediaStore
-                        // video row.
-                        videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                        cursor.close();
+                        videoPath = selectedUri.getPath();
+                        try {
+                            if (returnCursor.moveToFirst()) {
+                                String docId = returnCursor.getString(0);
+                                docId = docId.substring(docId.lastIndexOf(":") + 1);
+                                Cursor cursor = reportItem.getContentResolver().query(
+                                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[]{docId}, null);
+                                if (cursor != null) {
+                                    try {
+                                        if (cursor.moveToFirst()) {
+                                            // The file path comes from the DATA column of the matching MediaStore
+                                            // video row.
+                                            videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                                        }
+                                    } finally {
+                                        cursor.close();
+                                    }
+                                }
+                            }
+                        } finally {
+                            returnCursor.close();
+                        }
                     }
 
                     // thumbnail is a single field, so it holds only the bitmap of the most
@@ -126,6 +138,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
                 }
             }catch (IOException e) {
                 e.printStackTrace();
+                ivh.image.setImageDrawable(null);
             }
 
         }else {
