@@ -1,5 +1,6 @@
 package o;
 
+import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -24,7 +25,7 @@ public final class AttachmentImageLoader implements Runnable {
     public void run() {
         // The URL is rebuilt on each run, so it uses whatever fileName the owner holds at that
         // moment.
-        String ftpFileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + holder.activity.fileName;
+        String ftpFileUrl = "https://api.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + Uri.encode(holder.activity.fileName);
         Log.i("ftpFileUrl", ftpFileUrl);
         RequestManager requestManager = Glide.with(holder.activity.getApplicationContext());
         // The model from AuthenticatedRequestFactory is what Glide loads, and the result is kept
