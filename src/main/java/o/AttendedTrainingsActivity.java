@@ -64,8 +64,8 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
     int resetCountThree;
     private String fromTab = "List";
     /**
-     * Sent to the details screen as the "fromTab" extra. onCreate sets it to "All" and the
-     * attended tab sets it to "ATTENDED"; the all-events button leaves it unchanged.
+     * Sent to the details screen as the "fromTab" extra. onCreate and the all-events button set
+     * it to "All" and the attended tab sets it to "ATTENDED".
      */
     String currentTab="";
     int totalElements;
@@ -85,12 +85,15 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         // A tab switch flips the flags, empties the list and requests the first page (page 0, size
         // 20) of the chosen feed. The button colours then mark the selected tab.
         allEventsButton.setOnClickListener((view) -> {
+            currentTab="All";
 
             this.allEventsSelected = true;
             this.attendedSelected = false;
             eventRecords.clear();
             if (this.historyAdapter != null)
                 this.historyAdapter.notifyDataSetChanged();
+            if (this.eventsAdapter != null)
+                this.eventsAdapter.notifyDataSetChanged();
             this.loadEvents(0,20);
             allEventsButton.setBackground(getResources().getDrawable(R.drawable.blocking_thumb));
             attendedButton.setBackground(getResources().getDrawable(R.drawable.customer_care_center_option));
@@ -149,9 +152,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                     intent.putExtra("eaId", object.getString("eventId"));
                     intent.putExtra("uniqueKey", uniqueKey);
                     intent.putExtra("fromTab", activity.currentTab);
-                    // With org.json a missing key throws JSONException here, as it does for "id"
-                    // and "eventId", so the catch below skips opening the details screen.
-                    if (object.getString("volunteeringMins") != null) {
+                    // A missing "volunteeringMins" is skipped here; a missing "id" or "eventId"
+                    // throws JSONException, so the catch below skips opening the details screen.
+                    if (object.has("volunteeringMins")) {
                         intent.putExtra("volunteeringMins", object.getString("volunteeringMins"));
                     }
                     // 35: request code for the event details screen
@@ -186,6 +189,11 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         this.totalPages = 0;
         this.eventRecords = new ArrayList<EventRecord>();
         this.attendedSelected = true;
+        this.allEventsSelected = false;
+        this.attendedButton.setBackground(getResources().getDrawable(R.drawable.blocking_thumb));
+        this.allEventsButton.setBackground(getResources().getDrawable(R.drawable.customer_care_center_option));
+        this.attendedButton.setTextColor(getResources().getColor(R.color.white));
+        this.allEventsButton.setTextColor(getResources().getColor(R.color.blockingselect));
         this.loadAttendedEvents(0,20);
     }
 
@@ -207,7 +215,8 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
     /**
      * Shows the blocking progress dialog, then requests one attended page with purpose fixed at 4;
      * (0, 20) gives "...attended?page=0&size=20&purpose=4". The dialog is dismissed on empty
-     * content, after a non-empty list is bound, and in the error handler.
+     * content, after a non-empty list is bound, on an unsuccessful response, and in the error
+     * handler.
      */
     final void loadAttendedEvents(Integer countone, Integer counttwo) {
         this.progressDialog.show();
@@ -224,9 +233,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                         try {
                             JSONObject object = new JSONObject(string);
                             Log.i("@@ATTENDEDTRAINSDATA@@@", String.valueOf(object));
-                            // Only a response whose "success" is true changes any state. The
-                            // total-count label is filled before the content is checked, so it
-                            // appears even when the list is empty.
+                            // Only a response whose "success" is true changes the list; any other
+                            // just closes the progress dialog. The total-count label is filled
+                            // before the content is checked, so it appears even when the list is empty.
                             if (object.getBoolean("success")) {
                                 activity.totalElements= object.getJSONObject("data").getInt("totalNoOfElements");
                                 Log.i("totalnoOfElements",String.valueOf(activity.totalElements));
@@ -283,6 +292,8 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                                     // the previous adapter if one exists.
                                     activity.eventsAdapter.onLoadMoreListener = new PageScrollTask(activity);
                                 }
+                            } else {
+                                activity.progressDialog.dismiss();
                             }
                         } catch (org.json.JSONException jSONException) {
                         }
@@ -311,9 +322,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                         // refresh the auth token, then reload
                         activity.progressDialog.dismiss();
                         // Page and size travel as strings and are parsed back with
-                        // Integer.parseInt, e.g. "0" and "20". refreshTokenAndRetry reloads only
-                        // for the tag "EventsnotifList", and it does so through loadEvents.
-                        activity.refreshTokenAndRetry("EventsnotifList", String.valueOf(countone), String.valueOf(counttwo));
+                        // Integer.parseInt, e.g. "0" and "20". refreshTokenAndRetry reloads through
+                        // loadAttendedEvents for the tag "AttendedList".
+                        activity.refreshTokenAndRetry("AttendedList", String.valueOf(countone), String.valueOf(counttwo));
                         return;
                     } else if (w == 500) {
                         activity.progressDialog.dismiss();
@@ -386,7 +397,8 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
 
     /**
      * Sends the stored refresh and auth tokens to the refresh endpoint. On success the new
-     * authToken and refreshToken are saved, and only cc "EventsnotifList" triggers a reload. Page
+     * authToken and refreshToken are saved, and cc "EventsnotifList" or "AttendedList" reloads the
+     * matching feed. Page
      * and size must be decimal integers, or parseInt throws NumberFormatException, which the
      * JSONException catch does not handle.
      */
@@ -409,6 +421,8 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                                 SessionUtils.saveValue("refreshToken",data.getString("refreshToken"),activity.getApplicationContext());
                                 if (cc.equalsIgnoreCase("EventsnotifList")) {
                                     activity.loadEvents(Integer.parseInt(page), Integer.parseInt(size));
+                                } else if (cc.equalsIgnoreCase("AttendedList")) {
+                                    activity.loadAttendedEvents(Integer.parseInt(page), Integer.parseInt(size));
                                 }
                             } else if (jSONObject.getString("errorCode").equals("402")) {
                                 SessionUtils.saveValue("RID", null, activity.getApplicationContext());
