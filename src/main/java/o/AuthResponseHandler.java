@@ -21,7 +21,7 @@ public final class AuthResponseHandler implements PrimaryKey.IconCompatParcelize
         String requestAction = this.action;
         String arg1 = this.firstArg;
         String arg2 = this.secondArg;
-        // The response must be a String. Parse errors and missing keys are swallowed without any
+        // The response must be a String. Parse errors and missing keys are logged without any
         // other handling.
         String body = (String) response;
         try {
@@ -48,7 +48,8 @@ public final class AuthResponseHandler implements PrimaryKey.IconCompatParcelize
             } else if (obj.getInt("errorCode") == 402) {
                 SessionUtils.handleSessionExpired(eventDetailsActivity.getApplicationContext());
             }
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
+            Log.e("in Refe SResponse ", "invalid refresh reply", e);
         }
     }
 
