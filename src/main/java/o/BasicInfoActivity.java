@@ -135,8 +135,8 @@ public class BasicInfoActivity extends BaseLanguageActivity implements DatePicke
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        // DatePicker reports a zero-based month, so 18 March 2013 is shown as "2013-2-18".
-        dobView.setText(year +  "-" + month + "-" + dayOfMonth);
+        // DatePicker reports a zero-based month, so one is added and 18 March 2013 is shown as "2013-3-18".
+        dobView.setText(year +  "-" + (month + 1) + "-" + dayOfMonth);
     }
     public void dateSet(View view){
         // The dialog opens preset to year 2013, month index 2 (March) and day 18, not to the year,
