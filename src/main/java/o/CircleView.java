@@ -47,8 +47,10 @@ public class CircleView extends androidx.appcompat.widget.AppCompatTextView {
         int diameter = height > width ? height : width;
         int radius = diameter / 2;
 
-        this.setHeight(diameter);
-        this.setWidth(diameter);
+        if (getMinHeight() != diameter || getMinWidth() != diameter) {
+            this.setHeight(diameter);
+            this.setWidth(diameter);
+        }
 
         // The stroke circle goes first at full radius. The solid circle on top is smaller by
         // strokeWidth, so only a ring of the stroke colour stays visible.
