@@ -72,7 +72,7 @@ public class ContactAttachObserver implements LifecycleEventObserver {
                 fragmentTransaction.add(0, fragment, sb.toString(), 1);
                 fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED).commit();
                 ContactAdapter.PagerHolder pagerHolder = contactAdapter.pagerHolder;
-                throw null;
+                return;
             } else if (!contactAdapter.registry.resumed) {
                 contactAdapter.lifecycle.addObserver(new ContactAttachObserver(contactAdapter, contactHolder));
             }
