@@ -153,7 +153,7 @@ public final class ConversationListAdapter extends BaseAdapter {
             if (!"null".equals(optString) && !optString.isEmpty()) {
                 viewHolder.noImageTag.setVisibility(0);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.i("JSONException", e.getLocalizedMessage());
         }
         return inflate;
