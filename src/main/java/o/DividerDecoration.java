@@ -210,7 +210,14 @@ public abstract class DividerDecoration extends androidx.recyclerview.widget.Rec
         this.drawType = DrawType.DRAWABLE;
         PaintProvider paintProvider = builder.paintProvider;
         ColorProvider colorProvider = builder.colorProvider;
-        this.drawType = DrawType.DRAWABLE;
+        if (paintProvider != null) {
+            this.drawType = DrawType.PAINT;
+            this.paintProvider = paintProvider;
+        } else if (colorProvider != null) {
+            this.drawType = DrawType.COLOR;
+            this.colorProvider = colorProvider;
+            this.paint = new Paint();
+        }
         // Without a provider, the theme's listDivider drawable is read once and returned on every
         // call.
         if (builder.drawableProvider == null) {
