@@ -70,10 +70,10 @@ final class EidInfoSuccessListener implements ResponseListener {
 
         try {
 
-            // "data" is read before the success check. A response without it skips the success
-            // branch even when success is true.
-            JSONObject responseObj = responseJSON.getJSONObject("data");
-            Log.i("EID DATA ", responseObj.toString());
+            // "data" is read before the success check. A response without it still reaches the
+            // success branch.
+            JSONObject responseObj = responseJSON.optJSONObject("data");
+            Log.i("EID DATA ", String.valueOf(responseObj));
 
             if (responseJSON.has("success") && responseJSON.getBoolean("success")) {
                 activity.progressDialog.dismiss();
