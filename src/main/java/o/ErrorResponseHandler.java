@@ -13,7 +13,7 @@ public final class ErrorResponseHandler implements PrimaryKey.RemoteActionCompat
     @Override // o.PrimaryKey.RemoteActionCompatParcelizer
     public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec providedAutoMigrationSpec) {
         ProfileUpdateActivity profileUpdateActivity = this.activity;
-        Log.i("IN ERROR", providedAutoMigrationSpec.getMessage());
+        Log.i("IN ERROR", String.valueOf(providedAutoMigrationSpec.getMessage()));
         profileUpdateActivity.progressDialog.dismiss();
         // A missing IconCompatParcelizer is treated as a server error.
         if (providedAutoMigrationSpec.IconCompatParcelizer == null) {
