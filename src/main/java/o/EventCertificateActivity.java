@@ -189,14 +189,18 @@ public class EventCertificateActivity extends BaseActivity {
         super.onResume();
         ConnectivityManager cm = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         //below condition check interent connectiviity
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobileState == NetworkInfo.State.CONNECTED
+                || mobileState == NetworkInfo.State.CONNECTING
+                || wifiState == NetworkInfo.State.CONNECTING
+                || wifiState == NetworkInfo.State.CONNECTED) {
             loadCertificate("");
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(this, getResources().getString(R.string.alert_network), Toast.LENGTH_LONG).show();
         }
     }
@@ -224,8 +228,8 @@ public class EventCertificateActivity extends BaseActivity {
                     String response = (String) responseObject;
 
                     try {
-                        // Dismissed before parsing, because a JSONException below is swallowed and
-                        // would otherwise leave the dialog up.
+                        // Dismissed before parsing, because the catch for a JSONException below
+                        // does not dismiss it and would otherwise leave the dialog up.
                         progressDialog.dismiss();
                         JSONObject m = new JSONObject(response);
                         Log.i("@@@EEEDAT", response);
@@ -302,6 +306,8 @@ public class EventCertificateActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
+                        Log.e("EVENT_CERT", "Invalid certificate response", e);
+                        Toast.makeText(EventCertificateActivity.this, getResources().getString(R.string.dialog_Error), Toast.LENGTH_LONG).show();
                     }
 
                 }, error -> {
