@@ -254,7 +254,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                         // eventId comes from the loaded details and is null if they have not
                         // arrived yet.
                         params.put("eventId", eventId);
-                        params.put("attendanceCode", codeEditText.getText().toString());
+                        params.put("attendanceCode", code);
                     } catch (JSONException ignored) {
 
                     }
@@ -391,9 +391,11 @@ public class EventDetailsActivity extends AppBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This only replaces what getIntent() returns. eaId, fromTab and the other values read in
-        // onCreate keep their earlier values.
+        // This replaces what getIntent() returns and rereads eaId and fromTab. The other values
+        // read in onCreate keep their earlier values.
         setIntent(intent);
+        fromTab = intent.getStringExtra("fromTab");
+        eaId = intent.getStringExtra("eaId");
 
     }
 
@@ -411,10 +413,10 @@ public class EventDetailsActivity extends AppBaseActivity {
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("fromTab", fromTab);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 
@@ -517,6 +519,7 @@ public class EventDetailsActivity extends AppBaseActivity {
         com.android.volley.Request stringRequest = new ReplyRequest(EventDetailsActivity.this,replyUrl,new ReplyResponseListener(EventDetailsActivity.this),new ApiCallbacks.ErrorListener()  {
                     @Override
                     public void onError(ApiError error) {
+                    progressDialog.dismiss();
                     if (error.response!=null) {
                                 int myerror = error.response.statusCode;
                                 Log.i("ERROR code ", String.valueOf(myerror));
@@ -560,8 +563,8 @@ public class EventDetailsActivity extends AppBaseActivity {
     }
 
     /**
-     * Marks the notification given by its eaId as viewed. Only a response with "success" true
-     * closes the progress dialog here. On a 401, "eventViewUpdate" is retried.
+     * Marks the notification given by its eaId as viewed. Any response closes the progress
+     * dialog here. On a 401, "eventViewUpdate" is retried.
      */
     final void updateViewStatus(String eventId)
     {
@@ -573,6 +576,7 @@ public class EventDetailsActivity extends AppBaseActivity {
                 new ApiCallbacks.SuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
+                        progressDialog.dismiss();
                         String response1 = (String) response;
 
                         JSONObject jObj;
