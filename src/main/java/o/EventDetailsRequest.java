@@ -50,9 +50,9 @@ final class EventDetailsRequest extends ApiStringRequest {
 
             Intent intent = new Intent(context, LoginActivity.class);
 
-            // The application context is used here. From API 28, starting an activity from it
-            // needs NEW_TASK. CLEAR_TASK makes login the only screen in that task.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            // The application context is used here. Before API 24 and from API 28, starting an activity
+            // from it needs NEW_TASK. CLEAR_TASK makes login the only screen in that task.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
             }
