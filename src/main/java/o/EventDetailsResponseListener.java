@@ -2,6 +2,7 @@ package o;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -240,9 +241,12 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                                                     .getString("language", "en")
                                                     .compareToIgnoreCase("en") == 0 ? "OK" : "\u0645\u0648\u0627\u0641\u0642", new ReplyLimitDismissListener(this));
                                     AlertDialog alert = builder.create();
-                                    alert.show();
+                                    if(!activity.isFinishing()) {
+                                        alert.show();
+                                    }
 
                                     activity.replyLayout.setVisibility(View.GONE);
+                                    break;
 
 
                                 }
@@ -291,7 +295,7 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
 
                     // The server message, in the user's language, replaces the replied text in
                     // red. This includes the closed-event notice.
-                    if (!(eventObject.getJSONObject("message") == null)) {
+                    if (!(eventObject.optJSONObject("message") == null)) {
                         activity.repliedLayout.setVisibility(View.VISIBLE);
                         activity.modifyButton.setVisibility(View.GONE);
                         activity.alreadyRepliedText.setText(PreferenceManager
@@ -316,8 +320,8 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                             activity.attachmentType = 1;
                         } else {
 
-                            // userId is fixed at 1, and the file name is appended as it is.
-                            activity.attachmentUrl = "https://api.service.example/v1/fileservice/ftp/download/attachment?userId=1" + "&filename=" + activity.fileName;
+                            // userId is fixed at 1, and the file name is appended URL-encoded.
+                            activity.attachmentUrl = "https://api.service.example/v1/fileservice/ftp/download/attachment?userId=1" + "&filename=" + Uri.encode(activity.fileName);
                             Log.i("ftpFileUrl", activity.attachmentUrl);
 
                             GlideUrl imageUrl = AuthenticatedRequestFactory.create(activity.attachmentUrl, activity);
@@ -330,6 +334,8 @@ final class EventDetailsResponseListener implements ApiCallbacks.SuccessListener
                     // value, 0 by default, and attachmentUrl stays null.
                     activity.attachmentImage.setOnClickListener(new AttachmentClickListener(this));
 
+                } else {
+                    activity.progressDialog.dismiss();
                 }
             }
 
