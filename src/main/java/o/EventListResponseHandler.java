@@ -92,6 +92,9 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
             // Runs for every parsed response, including success false. Dismissing an already
             // dismissed dialog has no effect.
             activity.progressDialog.dismiss();
-        } catch (JSONException ignored) {}
+        } catch (JSONException e) {
+            Log.e("EventListResponseHandler", "Failed to parse event list", e);
+            activity.progressDialog.dismiss();
+        }
     }
 }
