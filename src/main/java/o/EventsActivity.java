@@ -68,8 +68,8 @@ public class EventsActivity extends ComponentActivity5 {
         setContentView(R.layout.activity_events_history_screen);
         allSelected = false;
         getLocaleHelper().read();
-        // Passed to the details screen as "fromTab". Only the attended tab changes it, and nothing
-        // in this class sets it back to "All".
+        // Passed to the details screen as "fromTab". The attended tab sets it to "ATTENDED" and the
+        // all-events tab sets it back to "All".
         fromTab = "All";
 
         // Get references to views
@@ -136,6 +136,7 @@ public class EventsActivity extends ComponentActivity5 {
             // Perform action on click
             allSelected = true;
             attendedMode = false;
+            fromTab = "All";
             // events is first assigned in onResume, which runs before any click can reach this
             // listener, so it is non-null here.
             events.clear();
@@ -488,10 +489,10 @@ public class EventsActivity extends ComponentActivity5 {
 
                     if (statusCode == 401) {
                         loadingDialog.dismiss();
-                        // The retry is tagged "EventsnotifList", which refreshAndRetry answers
-                        // with loadEvents and purpose 0. The reloaded page is therefore from all
-                        // events, unfiltered, whatever this request was.
-                        refreshAndRetry("EventsnotifList", String.valueOf(currentPage), String.valueOf(pageSize));
+                        // The retry is tagged "EventsnotifAttended" followed by purposeId, which
+                        // refreshAndRetry answers with loadAttendedEvents for the same page and
+                        // purpose.
+                        refreshAndRetry("EventsnotifAttended" + purposeId, String.valueOf(currentPage), String.valueOf(pageSize));
                     } else if (statusCode == 402) {
                         loadingDialog.dismiss();
                         // RID, RNAME and ATOKEN are saved as null before the login screen starts.
@@ -582,6 +583,8 @@ public class EventsActivity extends ComponentActivity5 {
                         // parse back, e.g. "0" and "20".
                         if (retryAction.equalsIgnoreCase("EventsnotifList"))
                             loadEvents(Integer.parseInt(currentPage), Integer.parseInt(pageSize), 0);
+                        else if (retryAction.startsWith("EventsnotifAttended"))
+                            loadAttendedEvents(Integer.parseInt(currentPage), Integer.parseInt(pageSize), Integer.parseInt(retryAction.substring("EventsnotifAttended".length())));
                     } else {
                         String errorCode = responseObj.getString("errorCode");
                         if (errorCode.equals("402")) {
