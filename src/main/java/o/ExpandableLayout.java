@@ -40,6 +40,7 @@ public class ExpandableLayout extends LinearLayout {
 
     public ExpandableLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
     }
 
     /**
@@ -174,6 +175,10 @@ public class ExpandableLayout extends LinearLayout {
     public void setExpand(boolean expand){
         if(state == stateUnset)
             return;
+        if(expandAnimator != null && expandAnimator.isRunning()){
+            expandAnimator.removeAllListeners();
+            expandAnimator.cancel();
+        }
         getChildAt(1).getLayoutParams().height = expand ? expandedHeight : 0;
         this.requestLayout();
         state = expand ? stateExpanded : stateCollapsed;
