@@ -28,6 +28,8 @@ public final class FileUploader {
     public final String upload(String filePath, String token, String userId, String appCode, Context context) {
         String fileName;
         HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        DataOutputStream outputStream = null;
         if (filePath == null) {
             fileName = null;
         } else {
@@ -44,7 +46,8 @@ public final class FileUploader {
         Uri fileUri = Uri.fromFile(new File(filePath));
         Log.i("Source File: ", filePath);
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
+            this.responseCode = 0;
+            inputStream = context.getContentResolver().openInputStream(fileUri);
             URL url = new URL(VolleySingleton.rewrite(new StringBuilder("https://api.service.example/v1/fileservice/ftp/upload/multipart?userId=").append(userId).toString()));
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
@@ -58,7 +61,7 @@ public final class FileUploader {
             // This boundary must match the delimiters written before and after the file part.
             connection.setRequestProperty("Content-Type", new StringBuilder("multipart/form-data;boundary=").append("*****").toString());
             connection.setRequestProperty("files", fileName);
-            DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
+            outputStream = new DataOutputStream(connection.getOutputStream());
             outputStream.writeBytes(new StringBuilder("--").append("*****").append("\r\n").toString());
             outputStream.writeBytes(new StringBuilder("Content-Disposition: form-data; name=\"files\";filename=\"").append(fileName).append("\"").append("\r\n").toString());
             // A blank line ends the part headers, and the raw file bytes follow.
@@ -98,6 +101,19 @@ public final class FileUploader {
             Exception exception = e;
             exception.printStackTrace();
             Log.i("@@@EXP catch", exception.toString());
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+            }
         }
         // Any status other than 200 returns the failure text, including the field's default of 0
         // on a new instance when no status was read.
@@ -117,7 +133,11 @@ public final class FileUploader {
                 bufferedReader.close();
             } catch (IOException e) {
             }
+            connection.disconnect();
             return response.toString();
+        }
+        if (connection != null) {
+            connection.disconnect();
         }
         return "Could not upload";
     }
