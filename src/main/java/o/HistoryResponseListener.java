@@ -88,6 +88,11 @@ final class HistoryResponseListener implements PrimaryKey.IconCompatParcelizer {
                 }
             }
         } catch (JSONException e) {
+            Log.e("VVV", "history response", e);
+            activity.progressDialog.dismiss();
+            if (activity.adapter != null) {
+                activity.adapter.isLoading = false;
+            }
         }
     }
 }
