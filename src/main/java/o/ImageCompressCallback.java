@@ -33,11 +33,14 @@ final class ImageCompressCallback extends CustomTarget<Bitmap> {
         try {
             //Create a new FileOutputStream object
             FileOutputStream fOutputStream = new FileOutputStream(activity.pictureFile);
-            //Write the compressed bitmap at the destination specified by fOutputStream
-            activity.compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOutputStream);
-            //Flush and close the file output stream
-            fOutputStream.flush();
-            fOutputStream.close();
+            try {
+                //Write the compressed bitmap at the destination specified by fOutputStream
+                activity.compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOutputStream);
+                //Flush and close the file output stream
+                fOutputStream.flush();
+            } finally {
+                fOutputStream.close();
+            }
 
             // The compressed result reaches ImageCompressSuccessListener on the main thread. A
             // failure shows a toast instead.
