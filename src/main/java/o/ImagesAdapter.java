@@ -53,6 +53,8 @@ public final class ImagesAdapter
         // Positions past the last item are the add slot.
         if (position < items.size()) {
             Uri uri = Uri.parse(items.get(position).name);
+            holder.deleteButton.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(null);
             try {
                 // Videos are recognised only by substrings of the URI text.
                 if(uri.toString().contains("/video")||uri.toString().contains("/Movies")||uri.toString().contains(".mp4"))
@@ -67,17 +69,31 @@ public final class ImagesAdapter
                         path = uri.getPath();
                         Log.d("TAG", "result******************" + path);
                     } else {
-                        mediaCursor.moveToFirst();
-                        String document_id = mediaCursor.getString(0);
-                        document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-                        mediaCursor.close();
+                        String document_id = null;
+                        try {
+                            if (mediaCursor.moveToFirst()) {
+                                document_id = mediaCursor.getString(0);
+                            }
+                        } finally {
+                            mediaCursor.close();
+                        }
 
-                        mediaCursor = reportActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[] { document_id }, null);
-                        mediaCursor.moveToFirst();
-                        path = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                        mediaCursor.close();
+                        if (document_id != null) {
+                            document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
+                            mediaCursor = reportActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[] { document_id }, null);
+                            if (mediaCursor != null) {
+                                try {
+                                    int dataColumn = mediaCursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                                    if (mediaCursor.moveToFirst() && dataColumn >= 0) {
+                                        path = mediaCursor.getString(dataColumn);
+                                    }
+                                } finally {
+                                    mediaCursor.close();
+                                }
+                            }
+                        }
                     }
-                    thumbnail = ThumbnailUtils.createVideoThumbnail(path, 2);
+                    thumbnail = (path == null || path.isEmpty()) ? null : ThumbnailUtils.createVideoThumbnail(path, 2);
 
                     holder.imageView.setImageBitmap(thumbnail);
 
@@ -91,6 +107,7 @@ public final class ImagesAdapter
 
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.imageView.setImageDrawable(null);
             }
         } else {
             // The add slot hides its delete button and opens the activity's add flow.
