@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -140,7 +141,7 @@ public class IncidentDetailActivity extends CompatActivity {
         Log.i("*****incidentypeMap***",incidentypeMap);
         // Expects the extra as non-null text in the form "{1=Security, 2=Traffic}". Dropping the
         // first and last character gives "1=Security, 2=Traffic". That splits on "," and then on
-        // "=", and both sides are trimmed. Every entry must contain "=", and keys and values must
+        // "=", and both sides are trimmed. Entries without "=" are skipped, and keys and values must
         // not contain "," or "=".
         String value=incidentypeMap.substring(1,incidentypeMap.length()-1);
         String [] entries = value.split(",");
@@ -152,6 +153,7 @@ public class IncidentDetailActivity extends CompatActivity {
         for (String values : entries) {
             String[] values2=values.split("=");
 
+            if (values2.length < 2) continue;
             typeMap.put(values2[0].trim(), values2[1].trim());
         }
 
@@ -172,6 +174,7 @@ public class IncidentDetailActivity extends CompatActivity {
         for (String values : entries1) {
             String[] values2=values.split("=");
 
+            if (values2.length < 2) continue;
             riskMap.put(values2[0].trim(), values2[1].trim());
         }
 
@@ -279,7 +282,7 @@ public class IncidentDetailActivity extends CompatActivity {
                         // Each file name is appended to a fixed download URL. Entries are added in
                         // array order, which becomes the adapter position used by the click
                         // handler.
-                        String fullUrl = "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename="+mediaImage;
+                        String fullUrl = "https://files.example/v1/fileservice/ftp/download/attachment?userId=1&filename="+Uri.encode(mediaImage);
                         imageUrls.add(fullUrl);
                         Log.i("11111imagesName", imageUrls.toString());
 
