@@ -283,9 +283,8 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                         totalUnviewedCount=object.getJSONObject("data").getString("totalUnviewedCount");
                         //get conversations array
                         JSONArray conversationArray = object.getJSONObject("data").getJSONArray("conversations");
-                        // With no conversations the dialog is shown, then getJSONObject(0) below
-                        // throws JSONException. The outer catch swallows it, so no fields are
-                        // filled and either dialog action finishes the activity.
+                        // With no conversations only the dialog is shown and nothing is filled;
+                        // either dialog action finishes the activity.
                         if(conversationArray.length()==0){
                             progressDialog.dismiss();
                             // activate the alert dialog
@@ -298,7 +297,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                             dialog.setCanceledOnTouchOutside( true);
                             dialog.setOnCancelListener(new FinishOnCancelListener(activity));
                             dialog.show();
-
+                            return;
                         }
 
                         // Header fields come from the first conversation only. All conversations
@@ -536,9 +535,13 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                             }
 
                         }
+                    } else {
+                        progressDialog.dismiss();
                     }
 
                 } catch (JSONException e) {
+                    progressDialog.dismiss();
+                    showConnectionError();
                 }
                 // This runs outside the parse try, so ids collected before a parse failure are
                 // still sent.
@@ -686,8 +689,8 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                       }
                   }
               }, new PrimaryKey.RemoteActionCompatParcelizer() {
-                  // Without a response nothing is done. With one, the lines after the 402/500
-                  // branches run for every status.
+                  // Without a response nothing is done. With one, every status opens the login
+                  // screen once.
                   @Override
                   public void RemoteActionCompatParcelizer(final ProvidedAutoMigrationSpec spec) {
                       // error
@@ -708,15 +711,15 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                           SessionUtils.savePreference("ATOKEN", null, getApplicationContext());
                           Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                           startActivity(intent);
-                      }
-
-                          // This runs after the branches above regardless of status, so 402 and
-                          // 500 reach the login screen twice.
+                      } else {
+                          // This runs for any other status, so every status reaches the login
+                          // screen once.
                           SessionUtils.savePreference("RID", null, getApplicationContext());
                           SessionUtils.savePreference("RNAME", null, getApplicationContext());
                           SessionUtils.savePreference("ATOKEN", null, getApplicationContext());
                           Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                           startActivity(intent);
+                      }
                       }
                   }
               },refreshToken,token);
