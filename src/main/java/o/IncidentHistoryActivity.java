@@ -63,8 +63,8 @@ public class IncidentHistoryActivity extends BaseActivity {
                 getString("language", "en").compareToIgnoreCase("en") == 0 ? "Please Wait.." : "كلنــا شرطــة");
         progressDialog.setMessage(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).
                 getString("language", "en").compareToIgnoreCase("en") == 0 ? "Loading..." : "جاري التحميل");
-        // The user cannot dismiss the spinner; only a response or error handler closes it.
-        progressDialog.setCancelable(false);
+        // The user can dismiss the spinner with back; a response or error handler also closes it.
+        progressDialog.setCancelable(true);
 
 
 
