@@ -98,12 +98,16 @@ public final class IncidentReportAdapter extends androidx.recyclerview.widget.Re
             final IncidentReportAdapter.IncidentViewHolder viewHolder2 = (IncidentReportAdapter.IncidentViewHolder) viewHolder;
 
             // Any missing key or non-numeric value throws, and the exception is caught here. The
-            // row then keeps whatever was set before the failure, so a recycled view may still
-            // show text from an earlier report.
+            // row texts are cleared and the badge hidden first, so a recycled view does not show
+            // text from an earlier report.
+            viewHolder2.titleView.setText("");
+            viewHolder2.descView.setText("");
+            viewHolder2.dateView.setText("");
+            viewHolder2.circularTextView.setVisibility(View.GONE);
             try {
                 final JSONObject json = jsonHolder.json;
                 Log.i("@@VVVVVVReport : ", String.valueOf(json));
-                // When the key is absent, the badge visibility is left as it was. When the value
+                // When the key is absent, the badge stays hidden. When the value
                 // is not numeric, parseInt throws and the rest of the row is skipped.
                 if (json.has("userUnViewedConCount")) {
                     String unViewedCount = json.getString("userUnViewedConCount");
