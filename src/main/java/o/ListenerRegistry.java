@@ -11,7 +11,7 @@ public abstract class ListenerRegistry {
 
   public boolean enabled = false;
 
-  public ListenerRegistry(boolean enabled) {}
+  public ListenerRegistry(boolean enabled) { this.enabled = enabled; }
 
   public abstract void onClose();
 
