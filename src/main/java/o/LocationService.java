@@ -109,6 +109,12 @@ public class LocationService extends Service {
                 }
             }
         }
+        catch (SecurityException e)
+        {
+            e.printStackTrace();
+            // From Android 12 on, a request for fine location alone is ignored, so coarse is asked too.
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 50);
+        }
         catch (Exception e)
         {
             // Any failure is only logged, and the location found so far is returned, possibly
