@@ -251,9 +251,13 @@ public class LoginActivity extends BaseActivity {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check if wifi or mobile network is available or not. If any of them is
         // available or connected then it will return true, otherwise false;
-        if (connMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)
+        android.net.NetworkInfo mobileInfo = connMgr.getNetworkInfo(0);
+        android.net.NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+        android.net.NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        android.net.NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        if (mobileState == android.net.NetworkInfo.State.CONNECTED || mobileState == android.net.NetworkInfo.State.CONNECTING || wifiState == android.net.NetworkInfo.State.CONNECTING || wifiState == android.net.NetworkInfo.State.CONNECTED)
             return true;
-        if (connMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED){
+        if (mobileState == android.net.NetworkInfo.State.DISCONNECTED || wifiState == android.net.NetworkInfo.State.DISCONNECTED){
             Toast.makeText(this, getResources().getString(R.string.alert_network), Toast.LENGTH_LONG).show();
             return false;
         }
