@@ -136,7 +136,7 @@ final class LoginResponseListener implements RequestCallbacks.Listener {
                 SessionUtils.saveString("RNAME", rName, activity.getApplicationContext());
                 SessionUtils.saveString("RNAMEAR", rNameAr, activity.getApplicationContext());
                 SessionUtils.saveString("ATOKEN", aToken, activity.getApplicationContext());
-                SessionUtils.saveString("DPLINK", aToken, activity.getApplicationContext());
+                SessionUtils.saveString("DPLINK", dpLink, activity.getApplicationContext());
                 SessionUtils.saveString("LANG", langValue, activity.getApplicationContext());
                 SessionUtils.saveString("permanetUserId", permanetUserId, activity.getApplicationContext() );
                 SessionUtils.saveString("completionDate", completionDate, activity.getApplicationContext() );
