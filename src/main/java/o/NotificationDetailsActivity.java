@@ -66,8 +66,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
         notificationImage = findViewById(R.id.notificationImage);
         mediaContainer = findViewById(R.id.mediacomtainer);
 
-        // Captured only here. onNewIntent swaps the stored intent but does not re-read this extra,
-        // so onResume keeps loading the id from the first intent.
+        // Captured here and again in onNewIntent, so onResume loads the id from the latest intent.
         conversationId = getIntent().getStringExtra("AconversationId");
 
         final NotificationDetailsActivity self = this;
@@ -176,6 +175,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        conversationId = intent.getStringExtra("AconversationId");
     }
 
     @Override
@@ -320,9 +320,12 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                             progressDialog.dismiss();
 
                         }
+                    } else {
+                        progressDialog.dismiss();
                     }
 
                 } catch (JSONException ex) {
+                    progressDialog.dismiss();
                 }
             }
         },new PrimaryKey.RemoteActionCompatParcelizer() {
@@ -464,14 +467,15 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
                         final Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivity(intent);
+                    } else {
+
+                        SessionUtils.saveString("RID", null, getApplicationContext());
+                        SessionUtils.saveString("RNAME", null, getApplicationContext());
+                        SessionUtils.saveString("ATOKEN", null, getApplicationContext());
+
+                        final Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                        startActivity(intent);
                     }
-
-                    SessionUtils.saveString("RID", null, getApplicationContext());
-                    SessionUtils.saveString("RNAME", null, getApplicationContext());
-                    SessionUtils.saveString("ATOKEN", null, getApplicationContext());
-
-                    final Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                    startActivity(intent);
                 }
                 else {
 
