@@ -456,6 +456,10 @@ public class NotificationReplyActivity extends BaseActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            pictureFile.delete();
+                            if (addAttachmentButton != null) {
+                                addAttachmentButton.setVisibility(View.VISIBLE);
+                            }
                         } finally {
                             try {
                                 in.close();
@@ -536,8 +540,9 @@ public class NotificationReplyActivity extends BaseActivity {
                             final Cursor iCursor = NotificationReplyActivity.this.getContentResolver().query(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ",
                                     new String[]{document_id}, null);
-                            iCursor.moveToFirst();
-                            path = iCursor.getString(iCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            if (iCursor.moveToFirst()) {
+                                path = iCursor.getString(iCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            }
                             iCursor.close();
                         }
                     }
@@ -615,6 +620,9 @@ public class NotificationReplyActivity extends BaseActivity {
                     public final void accept(Object o3) {
                         Throwable throwable = (Throwable) o3;
                         Toast.makeText(NotificationReplyActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (addAttachmentButton != null) {
+                            addAttachmentButton.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }
@@ -728,8 +736,8 @@ public class NotificationReplyActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Boolean compressed) {
-            // The Boolean result is not consulted. Acceptance depends only on the size of outPath
-            // against the same 5000 KB cap.
+            // A failed compression or a missing output is not attached. Otherwise acceptance
+            // depends on the size of outPath against the same 5000 KB cap.
             super.onPostExecute(compressed);
             progressDialog.dismiss();
 
@@ -739,7 +747,11 @@ public class NotificationReplyActivity extends BaseActivity {
             Log.i("@@@Sizeee in Mb", String.valueOf(sizeMb));
             Log.i("@@@Sizeee in KB", String.valueOf(fileSize));
 
-            if (fileSize > 5000) {
+            if (!Boolean.TRUE.equals(compressed) || !compressedFile.exists()) {
+                if (addAttachmentButton != null) {
+                    addAttachmentButton.setVisibility(View.VISIBLE);
+                }
+            } else if (fileSize > 5000) {
                 showFileSizeError();
                 if (addAttachmentButton != null) {
                     addAttachmentButton.setVisibility(View.VISIBLE);
@@ -785,7 +797,8 @@ public class NotificationReplyActivity extends BaseActivity {
         if (activity.hasVideoAttachment()) {
             intent.setType("image/*");
         } else {
-            intent.setType("image/*,video/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         }
         intent.setAction(Intent.ACTION_GET_CONTENT);
         activity.startActivityForResult(Intent.createChooser(intent, "Select File"), REQUEST_LAUNCH_GALLERY);
@@ -920,6 +933,7 @@ public class NotificationReplyActivity extends BaseActivity {
                             }
                         }
                     } catch (JSONException e) {
+                        showConnectionError();
                     }
                 }
             },
