@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * Error handler for "submitOtherInc". A 401 retries it, a 402 drops the session, and a 500 or a
- * missing response reports failure.
+ * Error handler for "submitOtherInc". A 401 retries it, a 402 drops the session, and any other
+ * status or a missing response reports failure.
  */
 final class OtherSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
 
@@ -34,6 +34,7 @@ final class OtherSubmitErrorListener implements PrimaryKey.RemoteActionCompatPar
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             } else if (statusCode != 500) {
+                this.activity.onRequestFailed();
                 return;
             }
         }
