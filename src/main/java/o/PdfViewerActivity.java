@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,7 +26,7 @@ public class PdfViewerActivity extends BaseCompatActivity {
     ProgressDialog progressDialog;
 
     /**
-     * Downloads off the UI thread. The progress dialog is shown before the download and hidden
+     * Downloads off the UI thread. The progress dialog is shown before the download and dismissed
      * once the PDF is handed to the view.
      */
     final class PdfDownloadTask extends AsyncTask<String, Void, byte[]> {
@@ -49,10 +50,11 @@ public class PdfViewerActivity extends BaseCompatActivity {
 
         @Override
         protected final void onPostExecute(byte[] result) {
-            // Null means the download failed. The catch in download has already hidden the dialog.
+            // Null means the download failed. The catch in download has already dismissed the
+            // dialog.
             if (result != null) {
                 this.activity.pdfView.new Loader(new PdfDataSource(result), (byte) 0).load();
-                this.activity.progressDialog.hide();
+                this.activity.progressDialog.dismiss();
             }
         }
     }
@@ -79,20 +81,22 @@ public class PdfViewerActivity extends BaseCompatActivity {
     }
 
     public final byte[] download(String fileName) {
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
             // The boundary only appears in the Content-Type header. No request body is written.
             String boundary = "SwA" + System.currentTimeMillis() + "SwA";
             String tempurl = VolleySingleton.rewrite("https://api.reports.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName);
             Log.i("ftpFileUrl", tempurl);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            HttpURLConnection conn = (HttpURLConnection) new URL(tempurl).openConnection();
+            conn = (HttpURLConnection) new URL(tempurl).openConnection();
             conn.setDoInput(true);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", ""));
             conn.setRequestProperty("APP_CODE", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("APP_CODE", ""));
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             conn.connect();
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             byte[] buffer = new byte[1024];
             // Copies in 1 KB chunks until read returns -1 at end of stream. The whole file is held
             // in memory.
@@ -107,12 +111,22 @@ public class PdfViewerActivity extends BaseCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             });
-            Log.i("*****DOWNLOAD  ***", e.getLocalizedMessage());
+            Log.i("*****DOWNLOAD  ***", String.valueOf(e.getLocalizedMessage()));
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
