@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -507,21 +508,30 @@ public class ProfilePicActivity extends BaseActivity {
                                         });
                             }
 
-                    BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    InputStream stream = getContentResolver().openInputStream(uri);
+                    BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    BitmapFactory.decodeStream(stream, null, bounds);
+                    if (stream != null) {
+                        stream.close();
+                    }
 
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
             } else if (requestCode == captureRequestCode) {
 
-            // Makes sure the target file exists before writing; a failure is only logged, and the
-            // write below is still tried.
+            // Makes sure the target file exists before writing; a failure is shown to the user, and
+            // the write below is still tried.
             pictureFile = new File(picturePath);
 
             try {
                 pictureFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ProfilePicActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -730,12 +740,17 @@ public class ProfilePicActivity extends BaseActivity {
         }
 
         /**
-         * The argument is always what uploadImage returns and is not read.
+         * The argument is what uploadImage returns, null when the upload added no path.
          */
         @Override
         protected void onPostExecute(String file_upload_url) {
             super.onPostExecute(file_upload_url);
             progressDialog.dismiss();
+
+            if (file_upload_url == null) {
+                showConnectionError();
+                return;
+            }
 
             Log.i("IMAGES ARRAY.......", uploadedFiles.toString());
 
@@ -768,8 +783,8 @@ public class ProfilePicActivity extends BaseActivity {
             } catch (JSONException e) {
             }
 
-            // The POST is sent even if this upload added nothing; files then holds only earlier
-            // paths or is empty.
+            // The POST is sent only if this upload added a path; files may also hold earlier
+            // paths.
             Log.i("AFTER........", "TEST");
 
 
@@ -872,12 +887,13 @@ public class ProfilePicActivity extends BaseActivity {
                         String filesPath = jsonArrayData.getString(0);
 
                         uploadedFiles.put(filesPath);
+                        return filesPath;
                     }
                 }
             } catch (JSONException ignored) {
             }
 
-            return "";
+            return null;
         }
     }
 }
