@@ -95,9 +95,9 @@ public final class ProfileResponseHandler implements PrimaryKey.IconCompatParcel
                 profileUpdateActivity.emergencyNameText.setText(profile.optString("emergencyPersonName"));
                 Log.i("@@EMERGENCY NUMBER", profile.optString("emergencyPersonMobile"));
                 // Stored as a two-character prefix followed by the number; e.g. "501234567" gives
-                // prefix "50" and text "1234567". Only characters 2 to 8 are shown.
-                if (!profile.optString("emergencyPersonMobile").isEmpty()) {
-                    profileUpdateActivity.emergencyMobileText.setText(profile.optString("emergencyPersonMobile").substring(2, 9));
+                // prefix "50" and text "1234567". Everything after the prefix is shown.
+                if (profile.optString("emergencyPersonMobile").length() >= 2) {
+                    profileUpdateActivity.emergencyMobileText.setText(profile.optString("emergencyPersonMobile").substring(2));
                     profileUpdateActivity.emergencyMobilePrefix = profile.optString("emergencyPersonMobile").substring(0, 2);
                 }
                 // Runs even when the mobile is empty, using whatever emergencyMobilePrefix already
@@ -112,7 +112,7 @@ public final class ProfileResponseHandler implements PrimaryKey.IconCompatParcel
                     profileUpdateActivity.motherTongueSpinner.setSelection(Integer.parseInt(profileUpdateActivity.motherTongueId));
                 }
                 JSONArray qualifications = profile.optJSONArray("qualifications");
-                if (qualifications != null) {
+                if (qualifications != null && qualifications.length() > 0) {
                     // Only the first qualification is applied.
                     JSONObject qualification = (JSONObject) qualifications.get(0);
                     profileUpdateActivity.qualificationId = qualification.getString("id");
@@ -221,6 +221,7 @@ public final class ProfileResponseHandler implements PrimaryKey.IconCompatParcel
                 profileUpdateActivity.progressDialog.dismiss();
                 return;
             }
+            profileUpdateActivity.progressDialog.dismiss();
         } catch (JSONException e) {
             Log.i("JSON EXCEPTION", e.toString());
             profileUpdateActivity.progressDialog.dismiss();
