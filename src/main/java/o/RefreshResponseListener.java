@@ -27,12 +27,11 @@ final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
         String response = (String) result;
         try {
             JSONObject res = new JSONObject(response);
-            // Read before the success check, so a reply without "data" throws and neither branch
-            // runs.
-            JSONObject auth = res.getJSONObject("data");
+            // "data" is read only after the success check, so a failure reply need not carry it.
 
             // A reply without "success" falls through to the errorCode check.
             if (res.has("success") && res.getBoolean("success")) {
+                JSONObject auth = res.getJSONObject("data");
                 SessionUtils.setPref("ATOKEN", auth.getString("authToken"), activity.getApplicationContext());
                 SessionUtils.setPref("refreshToken", auth.getString("refreshToken"), activity.getApplicationContext());
 
@@ -40,7 +39,7 @@ final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
                 if (requestName.equalsIgnoreCase("getReportHistory")) {
                     activity.loadPage(Integer.parseInt(page), Integer.parseInt(size));
                 }
-            } else if (res.getString("errorCode").equals("402")){
+            } else if (res.optString("errorCode").equals("402")){
                 SessionUtils.setPref("RID", null, activity.getApplicationContext());
                 SessionUtils.setPref("RNAME", null, activity.getApplicationContext());
                 SessionUtils.setPref("ATOKEN", null, activity.getApplicationContext());
