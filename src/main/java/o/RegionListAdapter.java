@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public final class RegionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     JSONArray regions;
     /**
-     * Positions whose region had "selected" true at bind time. They are appended on every bind and
-     * never removed here, so one position can appear more than once.
+     * Positions whose region had "selected" true at bind time. Each position is added at most once
+     * and never removed here.
      */
     final List<Integer> selectedPositions = new ArrayList();
     private Context context;
@@ -54,10 +54,12 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // This is true only for the text "true" in any case. A missing field gives false.
                 boolean selected = Boolean.parseBoolean(jsonObject.optString("selected"));
                 final int selPos = regionViewHolder.getAdapterPosition();
-                if (selected) {
-                    regionViewHolder.checkBox.setChecked(true);
+                regionViewHolder.checkBox.setOnCheckedChangeListener(null);
+                if (selected && !selectedPositions.contains(Integer.valueOf(selPos))) {
                     selectedPositions.add(Integer.valueOf(selPos));
                 }
+                // The box shows whether the position is in selectedPositions, the list that is saved.
+                regionViewHolder.checkBox.setChecked(selectedPositions.contains(Integer.valueOf(selPos)));
 
                 // The listener keeps this adapter and the position read at bind time.
                 regionViewHolder.checkBox.setOnCheckedChangeListener(new RegionCheckedChangeListener(this, selPos));
