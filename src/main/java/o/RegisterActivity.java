@@ -172,6 +172,7 @@ public class RegisterActivity extends BaseActivity {
     private String fourthStepFlag;
     private LinearLayout lin2;
    ProgressDialog progressDialog;
+    private Dialog basicInfoDialog;
     Drawable backgroundDrawable;
 
     /*  @@@ VALIDATION BASIC  @@@ */
@@ -602,6 +603,7 @@ public class RegisterActivity extends BaseActivity {
      // The popup is a full-screen Dialog that is rebuilt and re-inflated each time, so every field
      // below is re-read from the stored values.
      final Dialog dialog = new Dialog(activityContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+     basicInfoDialog = dialog;
      LayoutInflater layoutInflater = LayoutInflater.from(activityContext);
      final RelativeLayout popupView = (RelativeLayout) layoutInflater.inflate(R.layout.activity_basic_info , null);
      popupView.setOnClickListener(new RegisterActivity$67(this, dialog));
@@ -880,6 +882,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (basicInfoDialog != null && basicInfoDialog.isShowing()) {
+            return;
+        }
         // The basic-info popup reopens on every resume while any of A–D is still "false",
         // including on return from CharterActivity.
         if(fieldValidA.equals("false")
