@@ -752,16 +752,22 @@ public class RegistrationActivity extends BaseLanguageActivity {
         // Network types 0 and 1 are the mobile and Wi-Fi types of ConnectivityManager. Either one
         // connected or still connecting counts as available. The toast shows only when one of them
         // is disconnected; any other mix of states returns false without a message.
-        if (conMgr1.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                conMgr1.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                conMgr1.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                conMgr1.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(conMgr1, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(conMgr1, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(conMgr1, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(conMgr1, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr1.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                conMgr1.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(conMgr1, 0) == NetworkInfo.State.DISCONNECTED ||
+                networkState(conMgr1, 1) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(this, getResources().getString(R.string.alert_network), Toast.LENGTH_LONG).show();
         }
         return false;
+    }
+
+    // State of the given network type, or null when the device has no such network
+    private static NetworkInfo.State networkState(ConnectivityManager conMgr, int type) {
+        NetworkInfo info = conMgr.getNetworkInfo(type);
+        return info != null ? info.getState() : null;
     }
 
     public final void showInvalidEmirateDialog() {
