@@ -27,7 +27,7 @@ final class ReplyResponseListener implements ApiCallbacks.SuccessListener {
 
         JSONObject jObj = null;
         try {
-            // A body that is not JSON, or has no "success", throws and the response is ignored.
+            // A body that is not JSON, or has no "success", throws and a generic error is shown.
             jObj = new JSONObject(response1);
 
             Log.i("@@Event Reply @@@@@",response1);
@@ -55,7 +55,15 @@ final class ReplyResponseListener implements ApiCallbacks.SuccessListener {
 
             }
 
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            Log.e("@@Event Reply @@@@@", "Unreadable reply response", e);
+            activity.progressDialog.dismiss();
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.dialog_Error)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new ReplyDismissListener(this))
+                    .create()
+                    .show();
 
         }
 
