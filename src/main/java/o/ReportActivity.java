@@ -132,8 +132,10 @@ public class ReportActivity extends BaseLanguageActivity {
                         } else if (SUBMIT_ACTIONS.contains(action)) {
                             submitIncident(SUBMIT_ACTIONS.indexOf(action) + 1);
                         }
-                    } else if (res.getString("errorCode").equals("402")) {
+                    } else if ("402".equals(res.optString("errorCode"))) {
                         SessionUtils.handleSessionExpired(ReportActivity.this);
+                    } else {
+                        onRequestFailed();
                     }
                 } catch (JSONException e) {
                 }
