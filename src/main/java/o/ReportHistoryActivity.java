@@ -97,6 +97,8 @@ public class ReportHistoryActivity extends BaseActivity implements JsonCallback 
                 dividerBuilder.strokeWidthProvider = new ConstantStrokeWidthProvider(dividerBuilder, 55);
                 reportList.addItemDecoration(dividerBuilder.build());
                 this.progressDialog.dismiss();
+            } else {
+                this.progressDialog.dismiss();
             }
         } catch (Exception e) {
             // A missing or mistyped success or data key ends up here and is only printed.
