@@ -56,6 +56,8 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
             String str = report.getInt("id") + ", ";
             // Types 1 to 5 each add a label and load an icon. Any other type leaves only the id
             // prefix and sets no icon.
+            viewHolder.incidentTypeIcon.setBackgroundResource(0);
+            Glide.with(this.context).clear(viewHolder.incidentTypeIcon);
             if (report.getInt("type") == 1) {
                 str = str + this.context.getString(ixvavik.adpmb.com.weareallpolice.R.string.security_info_comma);
                 Integer iconRes = ixvavik.adpmb.com.weareallpolice.R.drawable.securityicon;
