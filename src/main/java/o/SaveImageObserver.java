@@ -60,6 +60,13 @@ final class SaveImageObserver extends CustomTarget<Bitmap> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOutputStream != null) {
+                try {
+                    fOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
