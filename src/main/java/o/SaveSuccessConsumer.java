@@ -28,12 +28,12 @@ final class SaveSuccessConsumer implements Consumer<Object> {
         // 5000, and logs as 4 MB.
         long fileSizeInKB = fileSizeInBytes / 1024;
         Log.i("@@@Sizeee in Mb", String.valueOf(fileSizeInKB / 1024));
-        // Oversized files are not added to the list. Each view is null-checked and made visible
-        // again.
+        // Oversized files are not added to the list. Each view is null-checked; the progress bar
+        // is hidden and the others are made visible again.
         if (fileSizeInKB > 5000) {
             saveImageObserver.reportActivity.showLargeFileError();
             if (saveImageObserver.reportActivity.progressBar != null) {
-                saveImageObserver.reportActivity.progressBar.setVisibility(View.VISIBLE);
+                saveImageObserver.reportActivity.progressBar.setVisibility(View.GONE);
             }
             if (saveImageObserver.reportActivity.submitButton != null) {
                 saveImageObserver.reportActivity.submitButton.setVisibility(View.VISIBLE);
