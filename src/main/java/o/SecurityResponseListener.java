@@ -66,6 +66,8 @@ final class SecurityResponseListener implements PrimaryKey.IconCompatParcelizer 
                     activity.uploadMedia(activity.reportId);
 
                 }
+            } else {
+                this.activity.progressDialog.dismiss();
             }
 
 
