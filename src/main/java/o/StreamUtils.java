@@ -11,7 +11,7 @@ public final class StreamUtils
     private static final OutputStream SINK;
     
     public static InputStream limit(final InputStream inputStream, final long n) {
-        return (InputStream)new CappedInputStream(inputStream, 1048577L);
+        return (InputStream)new CappedInputStream(inputStream, n);
     }
     
     /**
