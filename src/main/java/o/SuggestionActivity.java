@@ -319,8 +319,8 @@ public class SuggestionActivity extends Activity {
 
                             }   else {
 
-                                // Only errorCode "402" logs out; a missing errorCode throws and is
-                                // ignored along with the other JSON errors.
+                                // Only errorCode "402" logs out; a missing errorCode throws and,
+                                // like the other JSON errors, shows the connection error.
                                 if (obj.getString("errorCode").equals("402")) {
                                     SessionUtils.save("RID", null, getApplicationContext());
                                     SessionUtils.save("RNAME", null, getApplicationContext());
@@ -330,6 +330,7 @@ public class SuggestionActivity extends Activity {
                                 }
                             }
                         } catch (JSONException e) {
+                            showConnectionError();
                         }
                     }
                 }, new PrimaryKey.RemoteActionCompatParcelizer() {
