@@ -86,6 +86,9 @@ final class SuggestionResponseListener implements PrimaryKey.IconCompatParcelize
             }
 
             } catch (JSONException e) {
+                Log.e(" SUG res", "Invalid response", e);
+                activity.loadingDialog.dismiss();
+                activity.showConnectionError();
 
 
             }
