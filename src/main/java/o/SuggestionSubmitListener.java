@@ -55,6 +55,9 @@ final class SuggestionSubmitListener implements PrimaryKey.IconCompatParcelizer 
                 Intent myIntent = new Intent(activity.getApplicationContext(), ReportActivity.class);
 
 
+            } else {
+                activity.submitDialog.dismiss();
+                activity.showConnectionError();
             }
         } catch (JSONException e) {
 
