@@ -41,6 +41,7 @@ public final class TimeSeries {
     // Sized to the new count with its old contents dropped.
     this.values = new double[newLength];
     System.arraycopy(this.positions, index, this.positions, index + 1, newLength - index - 1);
+    System.arraycopy(this.periods, index, this.periods, index + 1, newLength - index - 1);
     this.positions[index] = position;
     this.periods[index] = period;
     // Every insert marks derived state as stale.
