@@ -26,6 +26,7 @@ public final class TintedBitmapDrawable extends BitmapDrawable {
     public final void setTint(int tint) {
         this.tint = tint;
         this.alpha = Color.alpha(tint);
+        getPaint().setColorFilter(null);
         invalidateSelf();
     }
 
