@@ -113,9 +113,9 @@ public class VideoPlayerActivity extends ComponentActivity5 {
               AlertDialog alertDialog = builder.create();
               alertDialog.show();
 
-              // Returning false leaves the error unhandled, so VideoView's own error handling
-              // still runs.
-              return false;
+              // Returning true marks the error as handled, so VideoView does not show its own
+              // error dialog.
+              return true;
           }
       });
 
