@@ -101,7 +101,7 @@ public final class WarningsAdapter
         if(viewHolder instanceof  WarningViewHolder){
 
         WarningsAdapter.WarningViewHolder holder;
-        // Any failure, such as a missing object or a bad createdTime, ends binding early. The
+        // Any failure, such as a missing object, ends binding early. The
         // recycled holder keeps whatever it showed before.
         try {
            holder = (WarningsAdapter.WarningViewHolder) viewHolder;
@@ -125,13 +125,21 @@ public final class WarningsAdapter
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             // createdTime is epoch milliseconds as text. A missing value gives "", whose parse
-            // throws into the catch.
-            String dateString = sdf.format(new Date(Long.parseLong(warning.optString("createdTime"))));
+            // fails and leaves the date blank.
+            String dateString;
+            try {
+                dateString = sdf.format(new Date(Long.parseLong(warning.optString("createdTime"))));
+            } catch (NumberFormatException e) {
+                dateString = "";
+            }
             holder.dateText.setText(dateString);
             holder.contentText.setText(warning.optString("content"));
-            // optString returns the text "null" for a JSON null id. Such rows return before a
-            // click listener is attached.
-            if(warning.optString("id").equals("null")) return;
+            // optString returns the text "null" for a JSON null id. Such rows drop any click
+            // listener left from a recycled row and return without attaching one.
+            if(warning.optString("id").equals("null")) {
+                holder.mainView.setOnClickListener(null);
+                return;
+            }
             holder.mainView.setOnClickListener(new WarningClickListener(this,warning));
 
         } catch (Exception e) {
