@@ -93,13 +93,17 @@ public class splash_activity extends BaseActivity {
 
         getBaseContext();
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are mobile and wifi
+        // Network types 0 and 1 are mobile and wifi; a type the device lacks has no state
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (
-                conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                        conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                        conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+                mobileState == NetworkInfo.State.CONNECTED ||
+                        mobileState == NetworkInfo.State.CONNECTING ||
+                        wifiState == NetworkInfo.State.CONNECTING ||
 
-                        conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                        wifiState == NetworkInfo.State.CONNECTED) {
             forceUpdateUrl = "https://service.example/v1/registerservice/app";
             forceUpdateUrl = String.format(forceUpdateUrl + "?platform=%1$s" , "ANDROID");
             Log.i("FORCEUPDATE_URL",forceUpdateUrl);
@@ -241,8 +245,8 @@ public class splash_activity extends BaseActivity {
 
             api.setRetryPolicy(policy);
             VolleySingleton.getInstance(splash_activity.this).add(api);
-        }else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        }else if (mobileState == NetworkInfo.State.DISCONNECTED ||
+                wifiState == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(this, getResources().getString(R.string.alert_network),
                     Toast.LENGTH_LONG).show();
         }
