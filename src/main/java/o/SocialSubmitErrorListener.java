@@ -36,6 +36,7 @@ final class SocialSubmitErrorListener implements PrimaryKey.RemoteActionCompatPa
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             } else if (statusCode != 500) {
+                this.activity.onRequestFailed();
                 return;
             }
         }

@@ -19,7 +19,7 @@ final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParceliz
         if (error.IconCompatParcelizer != null) {
             int statusCode = error.IconCompatParcelizer.read;
             Log.i("ERROR code ", String.valueOf(statusCode));
-            // A 401 resubmits the same request. Codes other than 401, 402 and 500 are only logged.
+            // A 401 resubmits the same request. Any code other than 401 and 402 shows the server error.
             if (statusCode == 401) {
                 activity.submitRequest("submitSecurityInc");
 
@@ -30,7 +30,7 @@ final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParceliz
                 SessionUtils.saveValue("ATOKEN", null, activity.getApplicationContext());
                 Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
                 activity.startActivity(intent);
-            } else if (statusCode == 500) {
+            } else {
                 activity.showServerError();
             }
 

@@ -20,8 +20,8 @@ final class TrafficErrorListener implements PrimaryKey.RemoteActionCompatParceli
         if (error.IconCompatParcelizer != null) {
             int statusCode = error.IconCompatParcelizer.read;
             Log.i("ERROR code ", String.valueOf(statusCode));
-            // A 401 resubmits the traffic request. Codes other than 401, 402 and 500 are only
-            // logged.
+            // A 401 resubmits the traffic request. Any code other than 401 and 402 shows the server
+            // error.
             if (statusCode == 401) {
                 this.activity.submitRequest("submitTrafficInc");
 
@@ -32,7 +32,7 @@ final class TrafficErrorListener implements PrimaryKey.RemoteActionCompatParceli
                 SessionUtils.saveValue("ATOKEN", null, activity.getApplicationContext());
                 Intent intent = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
                 this.activity.startActivity(intent);
-            } else if (statusCode == 500) {
+            } else {
                 this.activity.showServerError();
             }
 
