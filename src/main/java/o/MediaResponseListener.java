@@ -65,6 +65,8 @@ final class MediaResponseListener implements PrimaryKey.IconCompatParcelizer {
                     activity.submitMedia(activity.reportId);
 
                 }
+            } else {
+                activity.progressDialog.dismiss();
             }
 
 

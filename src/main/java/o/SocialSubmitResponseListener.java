@@ -40,7 +40,8 @@ final class SocialSubmitResponseListener implements PrimaryKey.IconCompatParceli
         } catch (Exception e) {
         }
         try {
-            // Without "success": true, nothing more runs; the message dialog may still be showing.
+            // Without "success": true, only the progress dialog is closed; the message dialog may
+            // still be showing.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 this.activity.incidentId = jSONObject2.getString("id");
@@ -54,6 +55,8 @@ final class SocialSubmitResponseListener implements PrimaryKey.IconCompatParceli
                 } else {
                     this.activity.continueSocialSubmit(this.activity.incidentId);
                 }
+            } else {
+                this.activity.progressDialog.dismiss();
             }
         } catch (JSONException e2) {
         }

@@ -42,7 +42,7 @@ final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
         }
         // Runs whether or not the message dialog appeared, so both can happen together.
         try {
-            // Without "success": true, nothing more runs and the progress dialog stays open.
+            // Without "success": true, only the progress dialog is closed.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 this.activity.incidentId = jSONObject2.getString("id");
@@ -55,6 +55,8 @@ final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
                 } else {
                     this.activity.continueSubmit(this.activity.incidentId);
                 }
+            } else {
+                this.activity.progressDialog.dismiss();
             }
         } catch (JSONException e2) {
         }

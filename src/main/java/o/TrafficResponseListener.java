@@ -63,6 +63,8 @@ final class TrafficResponseListener implements PrimaryKey.IconCompatParcelizer {
                     activity.submitTraffic(activity.reportId);
 
                 }
+            } else {
+                activity.progressDialog.dismiss();
             }
 
 
