@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.method.ScrollingMovementMethod;
@@ -409,7 +410,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                             {
                                 String fileName=filesArray.get(n).toString();
                                 Log.i("111111fileName",fileName);
-                                String combinedLink="https://api.portal.example/v1/fileservice/ftp/download/attachment?userId=1&filename="+fileName;
+                                String combinedLink="https://api.portal.example/v1/fileservice/ftp/download/attachment?userId=1&filename="+Uri.encode(fileName);
                                 // imageNames is a field and is appended to here without being
                                 // cleared first.
                                 imageNames.add(combinedLink);

@@ -2,6 +2,7 @@ package o;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -86,7 +87,7 @@ public class PdfViewerActivity extends BaseCompatActivity {
         try {
             // The boundary only appears in the Content-Type header. No request body is written.
             String boundary = "SwA" + System.currentTimeMillis() + "SwA";
-            String tempurl = VolleySingleton.rewrite("https://api.reports.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + fileName);
+            String tempurl = VolleySingleton.rewrite("https://api.reports.example/v1/fileservice/ftp/download/attachment?userId=1&filename=" + Uri.encode(fileName));
             Log.i("ftpFileUrl", tempurl);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             conn = (HttpURLConnection) new URL(tempurl).openConnection();
