@@ -140,9 +140,10 @@ public class WarningslistActivity extends BaseLanguageActivity {
                                 progressDialog.dismiss();
                             }
                         } catch (JSONException ex) {
-                            // Only logged. The progress dialog is already gone and the list keeps
-                            // whatever it showed before.
+                            // Logged, and the connection error message is shown. The progress
+                            // dialog is already gone and the list keeps whatever it showed before.
                             Log.i("IN ex", ex.getMessage());
+                            showConnectionError();
                         }
                     }
                 },new PrimaryKey.RemoteActionCompatParcelizer() {
