@@ -121,6 +121,15 @@ public class EventsTest extends AppTestSupport {
     }
 
     @Test
+    public void attendedTrainingsAfterATokenRefreshAreStillTheAttendedOnes() {
+        server.expireTokens();
+        AttendedTrainingsActivity activity = fromHome(R.id.btn_home_trainings, AttendedTrainingsActivity.class);
+        assertTrue(await(() -> rows(activity) == 1));
+        settle();
+        assertEquals(1, rows(activity));
+    }
+
+    @Test
     public void attendedTrainingsAddTheirNextPageOnScroll() {
         for (int i = 0; i < 21; i++) {
             server.eventInvites().add(JsonParser.parseString("{\"id\":" + (9100 + i) + ",\"eventId\":504,\"regId\":\"1001\",\"viewed\":\"true\",\"userReply\":\"1\",\"volunteeringMins\":60}").getAsJsonObject());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -157,6 +158,19 @@ public class ReportIncidentTest extends AppTestSupport {
         popup.findViewById(R.id.btn_report_submit).performClick();
         settle();
         assertEquals(home.getString(R.string.alert_messageFill), texts(alert().getWindow().getDecorView()).get(1));
+        assertEquals(2, server.incidents().size());
+    }
+
+    @Test
+    public void refusedReportOfEachTypeClosesTheProgressAndShowsTheConnectionError() {
+        for (int entry : new int[] {R.id.btn_report_security, R.id.btn_report_traffic, R.id.btn_report_social, R.id.btn_report_other, R.id.btn_report_cyber}) {
+            server.failNext(404);
+            popup(entry, "Refused report", R.id.rb_risk_low).findViewById(R.id.btn_report_submit).performClick();
+            assertTrue(await(() -> alert() != null && alert().isShowing()));
+            assertEquals("Connection problem, Please try later!", shadowOf(alert()).getMessage().toString());
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+            alert().dismiss();
+        }
         assertEquals(2, server.incidents().size());
     }
 
