@@ -48,21 +48,25 @@ final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
             Log.e("Venkatresponse", parsed);
             // A failed decode still adds a null entry, so it still counts toward the total below.
             Bitmap bitmap = BitmapFactory.decodeByteArray(response.data , 0, response.data .length);
-            activity.bitmaps.add(bitmap);
-            Log.e("bitmapArray", String.valueOf(activity.bitmaps.size()));
-            // The slider is built once, when the bitmap count reaches the media array length. A
-            // null response adds nothing, so the count can then stay short and no adapter is set.
-            if (activity.bitmaps.size() == activity.mediaArray.length()) {
-                // Posted through the activity handler so the adapter is created and attached there
-                // rather than on the response thread.
-                activity.handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.imageSliderAdapter = new ImageSliderAdapter(activity, activity.bitmaps, activity, activity.mediaArray);
-                        activity.imageGrid.setAdapter(activity.imageSliderAdapter);
+            // Responses are parsed on several network threads at once, so adding and counting are one
+            // step; otherwise an entry can be lost and the slider never built.
+            synchronized (activity.bitmaps) {
+                activity.bitmaps.add(bitmap);
+                Log.e("bitmapArray", String.valueOf(activity.bitmaps.size()));
+                // The slider is built once, when the bitmap count reaches the media array length. A
+                // null response adds nothing, so the count can then stay short and no adapter is set.
+                if (activity.bitmaps.size() == activity.mediaArray.length()) {
+                    // Posted through the activity handler so the adapter is created and attached there
+                    // rather than on the response thread.
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.imageSliderAdapter = new ImageSliderAdapter(activity, activity.bitmaps, activity, activity.mediaArray);
+                            activity.imageGrid.setAdapter(activity.imageSliderAdapter);
 
-                    }
-                });
+                        }
+                    });
+                }
             }
 
         } else {

@@ -163,6 +163,7 @@ public class ReportIncidentTest extends AppTestSupport {
 
     @Test
     public void refusedReportOfEachTypeClosesTheProgressAndShowsTheConnectionError() {
+        assertTrue(await(() -> ((ViewPager) home.findViewById(R.id.vp_slider)).getAdapter() != null)); // home's own requests are done
         for (int entry : new int[] {R.id.btn_report_security, R.id.btn_report_traffic, R.id.btn_report_social, R.id.btn_report_other, R.id.btn_report_cyber}) {
             server.failNext(404);
             popup(entry, "Refused report", R.id.rb_risk_low).findViewById(R.id.btn_report_submit).performClick();
