@@ -6,16 +6,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.AccessoryDetailsActivity;
+import com.android.volley.Response;
 
-public final class AcceptResponseHandler implements PrimaryKey.IconCompatParcelizer {
+public final class AcceptResponseHandler implements Response.Listener {
     private AccessoryDetailsActivity activity;
 
     public AcceptResponseHandler(AccessoryDetailsActivity accessoryDetailsActivity) {
         this.activity = accessoryDetailsActivity;
     }
 
-    @Override // o.PrimaryKey.IconCompatParcelizer
-    public final void IconCompatParcelizer(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
         AccessoryDetailsActivity accessoryDetailsActivity = this.activity;
         JSONObject response = (JSONObject) obj;
         try {

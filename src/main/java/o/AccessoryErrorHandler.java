@@ -4,20 +4,22 @@ import android.content.Intent;
 import android.util.Log;
 
 import ixvavik.adpmb.com.weareallpolice.AccessoryDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class AccessoryErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+public final class AccessoryErrorHandler implements Response.ErrorListener {
     private AccessoryDetailsActivity activity;
 
     public AccessoryErrorHandler(AccessoryDetailsActivity accessoryDetailsActivity) {
         this.activity = accessoryDetailsActivity;
     }
 
-    @Override // o.PrimaryKey.RemoteActionCompatParcelizer
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec providedAutoMigrationSpec) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         AccessoryDetailsActivity accessoryDetailsActivity = this.activity;
-        // A missing IconCompatParcelizer falls through to handleServerError, the same as a 500.
-        if (!(providedAutoMigrationSpec.IconCompatParcelizer == null)) {
-            int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
+        // A missing networkResponse falls through to handleServerError, the same as a 500.
+        if (!(error.networkResponse == null)) {
+            int i = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(i));
             // 401 is ignored here and nothing further is attempted.
             if (i == 401) {

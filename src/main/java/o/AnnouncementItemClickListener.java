@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import core.VolleySingleton;
 
 /**
  * Handles a tap on a row. For an unviewed item it sends the viewed update and lowers the badge
@@ -65,8 +66,8 @@ final class AnnouncementItemClickListener implements AdapterView.OnItemClickList
                         act.viewUrl, conversationObj,
                         new ViewResponseListener(act),
                         new ViewErrorListener(act, act.announcementId));
-                req.setRetryPolicy(new onServiceDisconnected(3600000, 0));
-                lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(act).read(req);
+                req.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
+                VolleySingleton.getInstance(act).read(req);
 
                 // The badge is lowered at once, without waiting for the server reply. A stored "5"
                 // becomes 4, and an empty value leaves the badge alone.

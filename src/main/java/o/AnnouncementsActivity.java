@@ -18,6 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import core.VolleySingleton;
 
 /**
  * Lists the general conversations from the server and reloads them on every resume. After a 401 it
@@ -92,9 +95,9 @@ public class AnnouncementsActivity extends ComponentActivity5 {
         Log.i("ANNOUNCEMENTS_LIST_URL", url);
         AnnouncementsActivity activity = AnnouncementsActivity.this;
         AnnouncementsListRequest annoucementListReq = new AnnouncementsListRequest(AnnouncementsActivity.this, url,
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public final void IconCompatParcelizer(Object response) {
+                    public final void onResponse(Object response) {
                         String responseData = (String) response;
 
                         try {
@@ -144,15 +147,15 @@ public class AnnouncementsActivity extends ComponentActivity5 {
 
 
                     }
-                }, new PrimaryKey.RemoteActionCompatParcelizer() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public final void onErrorResponse(VolleyError error) {
                 int errorCode;
                 activity.progressDialog.dismiss();
                 // A missing network response means no HTTP status arrived, and it is handled like
                 // a connection error.
-                if (error.IconCompatParcelizer != null) {
-                    errorCode = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    errorCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(errorCode));
                     // A 401 refreshes the token and then reloads the list. A 402 clears the stored
                     // session and opens login. Codes other than 401, 402 and 500 are only logged.
@@ -174,8 +177,8 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                 }
             }
         });
-        annoucementListReq.setRetryPolicy(new onServiceDisconnected(3600000, 0));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(AnnouncementsActivity.this).read(annoucementListReq);
+        annoucementListReq.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
+        VolleySingleton.getInstance(AnnouncementsActivity.this).read(annoucementListReq);
     }
 
     /*****
@@ -195,9 +198,9 @@ public class AnnouncementsActivity extends ComponentActivity5 {
 
         String URL = "https://api.service.example/v1/registerservice/refresh";
         AnnouncementsRefreshRequest resolvedNotificationReq = new AnnouncementsRefreshRequest(AnnouncementsActivity.this, URL,
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public final void IconCompatParcelizer(Object response) {
+                    public final void onResponse(Object response) {
                         String string = (String) response;
 
                         try {
@@ -235,8 +238,8 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                                     ViewAnnouncementRequest resolvedNotificationReq = new ViewAnnouncementRequest(activity,
                                             viewUrl, conversationObj,
                                             new ViewResponseListener(activity), new ViewErrorListener(activity, failedApi_param));
-                                    resolvedNotificationReq.setRetryPolicy(new onServiceDisconnected(3600000, 0));
-                                    lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(activity).read(resolvedNotificationReq);
+                                    resolvedNotificationReq.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
+                                    VolleySingleton.getInstance(activity).read(resolvedNotificationReq);
                                 } else if (failedApiName.equalsIgnoreCase("annoucementsList")) {
                                     loadAnnouncements();
                                 }
@@ -256,14 +259,14 @@ public class AnnouncementsActivity extends ComponentActivity5 {
                         }
 
                     }
-                }, new PrimaryKey.RemoteActionCompatParcelizer() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public final void onErrorResponse(VolleyError error) {
                 int errorCode;
                 // A 402, a 500 or no response at all clears the session and opens login. Other
                 // codes are only logged.
-                if (error.IconCompatParcelizer != null) {
-                    errorCode = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    errorCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(errorCode));
                     if (errorCode == 402) {
                         SessionUtils.saveString("RID", null, activity.getApplicationContext());
@@ -293,7 +296,7 @@ public class AnnouncementsActivity extends ComponentActivity5 {
 
         // This request is queued with the application context, while the list request uses the
         // activity.
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this.getApplicationContext()).read(resolvedNotificationReq);
+        VolleySingleton.getInstance(this.getApplicationContext()).read(resolvedNotificationReq);
     }
 
     /******

@@ -4,28 +4,30 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends no body parameters. The auth token and the app code go in the headers.
  */
-final class AnnouncementsListRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class AnnouncementsListRequest extends StringRequest {
     private AnnouncementsActivity activity;
 
     AnnouncementsListRequest(AnnouncementsActivity activity, String URL,
-                                PrimaryKey.IconCompatParcelizer listener,
-                                PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                                Response.Listener listener,
+                                Response.ErrorListener errorListener) {
         super(0, URL, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         return params;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         // Headers are read from preferences each time they are built, so a token saved by
         // refreshSession is used by the next send. A missing value is sent as "".
         Map<String, String> params = new HashMap<>();

@@ -4,19 +4,21 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Exchanges the stored refresh token for new tokens. Both current tokens travel in the headers,
  * and no body parameters are sent.
  */
-final class AnnouncementsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class AnnouncementsRefreshRequest extends StringRequest {
     private String refreshToken;
     private String authToken;
     private AnnouncementsActivity activity;
 
     AnnouncementsRefreshRequest(AnnouncementsActivity activity, String URL,
-                        PrimaryKey.IconCompatParcelizer listener,
-                        PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken) {
+                        Response.Listener listener,
+                        Response.ErrorListener errorListener, String refreshToken, String authToken) {
         super(0, URL, listener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
@@ -24,13 +26,13 @@ final class AnnouncementsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         return params;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json; charset=utf-8");
         // These are the values captured when refreshSession built this request, not values re-read

@@ -25,6 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Screen listing training events, with an "all events" tab and an "attended" tab. The attended
@@ -208,7 +210,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         Log.i("EVENT_LIST_URL", this.eventsUrl);
         EventsListRequest eventsListRequest = new EventsListRequest(this, eventsUrl,new EventListResponseHandler(this),new RetryErrorHandler(this, countone, counttwo));
 
-        eventsListRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
+        eventsListRequest.setRetryPolicy(new DefaultRetryPolicy(3600000,0));
         VolleySingleton.getInstance(this).addToRequestQueue(eventsListRequest);
     }
 
@@ -226,9 +228,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
 
 
         AttendedEventsRequest attendedEventsRequest = new AttendedEventsRequest(this, this.attendedUrl,
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public final void IconCompatParcelizer(Object response) {
+                    public final void onResponse(Object response) {
                         String string = (String) response;
                         try {
                             JSONObject object = new JSONObject(string);
@@ -298,16 +300,16 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                         } catch (org.json.JSONException jSONException) {
                         }
                     }
-                }, new PrimaryKey.RemoteActionCompatParcelizer() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public final void onErrorResponse(VolleyError error) {
                 activity.progressDialog.dismiss();
                 // When a code is present: 402 clears RID, RNAME and ATOKEN and opens
                 // LoginActivity. 401 refreshes the token with the same page and size. 500 shows
                 // the connection dialog. Any other code only closes the progress dialog. No code
                 // at all also shows the connection dialog.
-                if (error.IconCompatParcelizer != null) {
-                    int w = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int w = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(w));
                     if (w == 402) {
                         activity.progressDialog.dismiss();
@@ -339,7 +341,7 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
             }
         });
 
-        attendedEventsRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
+        attendedEventsRequest.setRetryPolicy(new DefaultRetryPolicy(3600000,0));
         VolleySingleton.getInstance(this).addToRequestQueue(attendedEventsRequest);
     }
     /**
@@ -408,9 +410,9 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
         AttendedTrainingsActivity activity = this;
 
         TrainingsTokenRefreshRequest request = new TrainingsTokenRefreshRequest(this, "https://api.portal.example/v1/registerservice/refresh",
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public final void IconCompatParcelizer(Object response) {
+                    public final void onResponse(Object response) {
                         String string = (String) response;
                         try {
                             JSONObject jSONObject = new JSONObject(string);
@@ -435,13 +437,13 @@ public class AttendedTrainingsActivity extends ComponentActivity5 {
                         }
                     }
                 },
-                new PrimaryKey.RemoteActionCompatParcelizer() {
+                new Response.ErrorListener() {
                     @Override
-                    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+                    public final void onErrorResponse(VolleyError error) {
                              // A 402, a 500 or no code at all log the user out the same way as a
                              // 402 from the list. Other codes leave everything as it is.
-                             if (error.IconCompatParcelizer != null) {
-                                 int w = error.IconCompatParcelizer.read;
+                             if (error.networkResponse != null) {
+                                 int w = error.networkResponse.statusCode;
                                  Log.i("ERROR code ", String.valueOf(w));
                                  if (w == 402) {
                                      SessionUtils.saveValue("RID", null, activity.getApplicationContext());

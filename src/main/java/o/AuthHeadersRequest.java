@@ -4,26 +4,28 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request built with method argument 0 and the same header set as the activity's inline requests,
  * so handlers can be passed in as separate classes.
  */
-final class AuthHeadersRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class AuthHeadersRequest extends StringRequest {
     private EventsActivity activity;
 
-    AuthHeadersRequest(final EventsActivity activity, final String url, final PrimaryKey.IconCompatParcelizer iconCompatParcelizer, final PrimaryKey.RemoteActionCompatParcelizer remoteActionCompatParcelizer) {
+    AuthHeadersRequest(final EventsActivity activity, final String url, final Response.Listener iconCompatParcelizer, final Response.ErrorListener remoteActionCompatParcelizer) {
         super(0, url, iconCompatParcelizer, remoteActionCompatParcelizer);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         return new HashMap<>();
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         final Map<String, String> headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // Token and app code are read when write runs, so the latest saved values are sent. Absent

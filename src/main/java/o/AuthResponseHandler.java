@@ -4,19 +4,20 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles a token refresh reply: stores the new tokens, then replays the request named by action
  * with the saved arguments.
  */
-public final class AuthResponseHandler implements PrimaryKey.IconCompatParcelizer {
+public final class AuthResponseHandler implements Response.Listener {
     private EventDetailsActivity activity;
     private String action;
     private String firstArg;
     private String secondArg;
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         EventDetailsActivity eventDetailsActivity = this.activity;
         String requestAction = this.action;
         String arg1 = this.firstArg;

@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that dismisses the loading dialog first. A 401 stops there with no token refresh.
  * A 402 saves RID, RNAME and ATOKEN as null and opens login.
  */
-final class ConnectionErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+final class ConnectionErrorHandler implements Response.ErrorListener {
     private EventsActivity activity;
 
     ConnectionErrorHandler(final EventsActivity activity) {
@@ -15,10 +17,10 @@ final class ConnectionErrorHandler implements PrimaryKey.RemoteActionCompatParce
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(final ProvidedAutoMigrationSpec volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         this.activity.loadingDialog.dismiss();
-        if (volleyError.IconCompatParcelizer != null) {
-            final int statusCode = volleyError.IconCompatParcelizer.read;
+        if (volleyError.networkResponse != null) {
+            final int statusCode = volleyError.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
                 this.activity.loadingDialog.dismiss();

@@ -3,14 +3,14 @@ package o;
 import android.content.Intent;
 import android.util.Log;
 
-import o.PrimaryKey;
-import o.ProvidedAutoMigrationSpec;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Maps HTTP status codes from a failed RegisterActivity request to a session reset or a
  * server-error message.
  */
-final class ErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class ErrorListener implements Response.ErrorListener {
 
 
     private RegisterActivity activity;
@@ -20,12 +20,12 @@ final class ErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
-        // With no IconCompatParcelizer there is no status code, so the failure always goes to
+    public void onErrorResponse(VolleyError error) {
+        // With no networkResponse there is no status code, so the failure always goes to
         // onServerError.
-        if (error.IconCompatParcelizer != null) {
+        if (error.networkResponse != null) {
 
-            int responseCode = error.IconCompatParcelizer.statusCode;
+            int responseCode = error.networkResponse.statusCode;
             Log.i("ERROR code ",  String.valueOf(responseCode));
             if (responseCode == 401) {
                 // Unauthorized: clear the stored session and open the login screen

@@ -2,26 +2,28 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorResponseHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+public final class ErrorResponseHandler implements Response.ErrorListener {
     private ProfileUpdateActivity activity;
 
     public ErrorResponseHandler(ProfileUpdateActivity profileUpdateActivity) {
         this.activity = profileUpdateActivity;
     }
 
-    @Override // o.PrimaryKey.RemoteActionCompatParcelizer
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec providedAutoMigrationSpec) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         ProfileUpdateActivity profileUpdateActivity = this.activity;
-        Log.i("IN ERROR", String.valueOf(providedAutoMigrationSpec.getMessage()));
+        Log.i("IN ERROR", String.valueOf(error.getMessage()));
         profileUpdateActivity.progressDialog.dismiss();
-        // A missing IconCompatParcelizer is treated as a server error.
-        if (providedAutoMigrationSpec.IconCompatParcelizer == null) {
+        // A missing networkResponse is treated as a server error.
+        if (error.networkResponse == null) {
             profileUpdateActivity.progressDialog.dismiss();
             profileUpdateActivity.showConnectionError();
             return;
         }
-        int i = providedAutoMigrationSpec.IconCompatParcelizer.read;
+        int i = error.networkResponse.statusCode;
         Log.i("ERROR code ", String.valueOf(i));
         // 401 does nothing beyond the dismissal above. 402 clears the session, 500 shows the
         // server error, and other codes are ignored.

@@ -24,6 +24,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import core.VolleySingleton;
 
 /**
  * Screen listing events in two modes, all events and attended events, each filterable by purpose.
@@ -338,15 +342,15 @@ public class EventsActivity extends ComponentActivity5 {
             requestUrl = "https://api.example/v1/registerservice/event/noti/?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL", requestUrl);
 
-        com.android.volley.Request eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, requestUrl, new EventsResponseHandler(EventsActivity.this, purposeId), new FeedbackErrorHandler(EventsActivity.this, currentPage, pageSize)) {
-            // RemoteActionCompatParcelizer returns an empty map; write supplies the headers.
+        com.android.volley.Request eventRequest = new StringRequest(0, requestUrl, new EventsResponseHandler(EventsActivity.this, purposeId), new FeedbackErrorHandler(EventsActivity.this, currentPage, pageSize)) {
+            // getParams returns an empty map; getHeaders supplies the headers.
             @Override
-            public Map<String, String> RemoteActionCompatParcelizer() {
+            public Map<String, String> getParams() {
                 return new HashMap();
             }
 
             @Override
-            public Map<String, String> write() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=utf-8");
                 // Header values are read from preferences each time write runs, so a token saved
@@ -358,10 +362,10 @@ public class EventsActivity extends ComponentActivity5 {
                 return headers;
             }
         };
-        // 3,600,000 ms is 60 minutes, passed as the first argument of onServiceDisconnected.
+        // 3,600,000 ms is 60 minutes, passed as the first argument of DefaultRetryPolicy.
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        eventRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(eventRequest);
+        eventRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0));
+        VolleySingleton.getInstance(this).read(eventRequest);
     }
 
     /**
@@ -376,10 +380,10 @@ public class EventsActivity extends ComponentActivity5 {
             attendedUrl = "https://api.example/v1/registerservice/event/noti/attended?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL_ATTENDED", attendedUrl);
 
-        com.android.volley.Request eventRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, attendedUrl, new PrimaryKey.IconCompatParcelizer() {
+        com.android.volley.Request eventRequest = new StringRequest(0, attendedUrl, new Response.Listener() {
 
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
                 JSONObject programObject;
                 String responseString = (String) response;
                 try {
@@ -476,15 +480,15 @@ public class EventsActivity extends ComponentActivity5 {
                 }
             }
 
-        }, new PrimaryKey.RemoteActionCompatParcelizer() {
+        }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismiss();
-                // With no error.IconCompatParcelizer there is no status code, and the connection
+                // With no error.networkResponse there is no status code, and the connection
                 // error is shown. Status codes other than 401, 402 and 500 only dismiss the
                 // dialog.
-                if (error.IconCompatParcelizer != null) {
-                    int statusCode = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int statusCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(statusCode));
 
                     if (statusCode == 401) {
@@ -513,12 +517,12 @@ public class EventsActivity extends ComponentActivity5 {
             }
         }) {
             @Override
-            public Map<String, String> RemoteActionCompatParcelizer() {
+            public Map<String, String> getParams() {
                 return new HashMap();
             }
 
             @Override
-            public Map<String, String> write() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=utf-8");
                 headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(EventsActivity.this.getApplicationContext()).getString("ATOKEN", ""));
@@ -528,8 +532,8 @@ public class EventsActivity extends ComponentActivity5 {
             }
         };
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        eventRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(eventRequest);
+        eventRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0));
+        VolleySingleton.getInstance(this).read(eventRequest);
 
     }
 
@@ -566,10 +570,10 @@ public class EventsActivity extends ComponentActivity5 {
 
         URL = "https://api.example/v1/registerservice/refresh";
 
-        com.android.volley.Request refreshRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, URL, new PrimaryKey.IconCompatParcelizer() {
+        com.android.volley.Request refreshRequest = new StringRequest(0, URL, new Response.Listener() {
 
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
                 String responseStr = (String) response;
                 try {
                     JSONObject responseObj = (new JSONObject(responseStr));
@@ -600,14 +604,14 @@ public class EventsActivity extends ComponentActivity5 {
                 }
             }
 
-        }, new PrimaryKey.RemoteActionCompatParcelizer() {
+        }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
                 // A 402, a 500 or no status at all saves RID, RNAME and ATOKEN as null and opens
                 // login. Other status codes do nothing, and the loading dialog is not touched
                 // here.
-                if (error.IconCompatParcelizer != null) {
-                    int statusCode = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int statusCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(statusCode));
                     if (statusCode == 402) {
                         PrefsHelper.save("RID", null, getApplicationContext());
@@ -632,12 +636,12 @@ public class EventsActivity extends ComponentActivity5 {
             }
         }) {
             @Override
-            public Map<String, String> RemoteActionCompatParcelizer() {
+            public Map<String, String> getParams() {
                 return new HashMap();
             }
 
             @Override
-            public Map<String, String> write() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=utf-8");
                 headers.put("X-REFRESH-TOKEN", refreshToken);
@@ -649,7 +653,7 @@ public class EventsActivity extends ComponentActivity5 {
         };
 
         final int MY_SOCKET_TIMEOUT_MS = 3600000;
-        refreshRequest.setRetryPolicy(new onServiceDisconnected(MY_SOCKET_TIMEOUT_MS, 0));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(refreshRequest);
+        refreshRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0));
+        VolleySingleton.getInstance(this).read(refreshRequest);
     }
 }

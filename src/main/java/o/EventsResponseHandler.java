@@ -88,7 +88,7 @@ public final class EventsResponseHandler implements ResponseCallbacks.ResponseLi
                     eventsActivity.eventCountUrl = "https://api.example/v1/registerservice/attendancetime/count?regId=" + PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("RID", "");
                     Log.i("EVENT_TIME_URL", eventsActivity.eventCountUrl);
                     AuthHeadersRequest countRequest = new AuthHeadersRequest(eventsActivity, eventsActivity.eventCountUrl, new TotalTimeResponseHandler(eventsActivity), new ConnectionErrorHandler(eventsActivity));
-                    countRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+                    countRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
                     VolleySingleton.getInstance(eventsActivity).addToRequestQueue(countRequest);
                 }
 

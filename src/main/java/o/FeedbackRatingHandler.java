@@ -11,19 +11,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Fills the feedback form from stored feedback and writes rating, comment and id onto the
  * activity.
  */
-public final class FeedbackRatingHandler implements PrimaryKey.IconCompatParcelizer {
+public final class FeedbackRatingHandler implements Response.Listener {
     private EventDetailsActivity activity;
     private Button button;
     private EditText commentFeedback;
     private RatingBar ratingBar;
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         EventDetailsActivity eventDetailsActivity = this.activity;
         RatingBar ratingBar = this.ratingBar;
         TextView buttonView = this.button;

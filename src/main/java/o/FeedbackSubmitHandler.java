@@ -8,17 +8,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Confirms a feedback submission.
  */
-public final class FeedbackSubmitHandler implements PrimaryKey.IconCompatParcelizer {
+public final class FeedbackSubmitHandler implements Response.Listener {
     private EventDetailsActivity activity;
     private FeedbackDialog dialog;
 
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         EventDetailsActivity eventDetailsActivity = this.activity;
         Dialog feedbackDialog = this.dialog;
         // This callback receives a JSONObject, not a String like the other response handlers.

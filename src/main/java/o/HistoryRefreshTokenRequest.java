@@ -4,18 +4,20 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request to the refresh endpoint that sends both the current and the refresh token as headers.
  */
-final class HistoryRefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class HistoryRefreshTokenRequest extends StringRequest {
 
     private IncidentHistoryActivity activity;
 
     private String refreshToken;
     private String authToken;
 
-    HistoryRefreshTokenRequest(IncidentHistoryActivity n, String url, PrimaryKey.IconCompatParcelizer resListener, PrimaryKey.RemoteActionCompatParcelizer errorListener
+    HistoryRefreshTokenRequest(IncidentHistoryActivity n, String url, Response.Listener resListener, Response.ErrorListener errorListener
             , String refresh, String auth) {
 
         super(0, url, resListener, errorListener);
@@ -25,7 +27,7 @@ final class HistoryRefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE 
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         // A new empty map on every call.
         HashMap<String, String> map = new HashMap<String, String>();
 
@@ -34,7 +36,7 @@ final class HistoryRefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE 
 
     // HTTP headers sent with the request
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json; charset=utf-8");
         // Either token is null if its preference was never stored, since the activity reads them

@@ -4,22 +4,24 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for one page of incident history, authenticated with the stored auth token.
  */
-final class HistoryRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class HistoryRequest extends StringRequest {
 
     private IncidentHistoryActivity activity;
 
-    HistoryRequest(IncidentHistoryActivity n, String url, PrimaryKey.IconCompatParcelizer reportResponseListener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+    HistoryRequest(IncidentHistoryActivity n, String url, Response.Listener reportResponseListener, Response.ErrorListener errorListener) {
 
         super(0, url, reportResponseListener, errorListener);
         activity = n;
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<String, String>();
 
         return map;
@@ -27,7 +29,7 @@ final class HistoryRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
     // HTTP headers sent with the request
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json; charset=utf-8");
         // Read from preferences each time headers are built, not captured at construction, so a

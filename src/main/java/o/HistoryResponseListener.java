@@ -9,12 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Parses one page of history and appends its items to the activity's list. Nothing happens unless
  * "success" is true.
  */
-final class HistoryResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class HistoryResponseListener implements Response.Listener {
 
     final IncidentHistoryActivity activity;
 
@@ -23,7 +24,7 @@ final class HistoryResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             Log.i("VVV", response);

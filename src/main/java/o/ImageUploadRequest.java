@@ -12,16 +12,17 @@ import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request whose response bytes are decoded into a bitmap and collected on the report activity
  * until every media entry has arrived.
  */
-final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class ImageUploadRequest extends StringRequest {
 
     final ReportActivity activity;
 
-    ImageUploadRequest(ReportActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+    ImageUploadRequest(ReportActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, url, listener, errorListener);
 
         this.activity = activity;
@@ -29,7 +30,7 @@ final class ImageUploadRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // A missing token or app code is sent as an empty header value, not left out.

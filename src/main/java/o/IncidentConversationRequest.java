@@ -4,21 +4,23 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for one incident's conversations. Headers are read from preferences on each call, so a
  * token saved by a refresh is picked up.
  */
-final class IncidentConversationRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class IncidentConversationRequest extends StringRequest {
     private IncidentDetailsActivity activity;
 
-    IncidentConversationRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+    IncidentConversationRequest(IncidentDetailsActivity activity, String url, Response.Listener listener, Response.ErrorListener listener1) {
         super(0, url, listener, listener1);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json");
         // A missing token or app code is sent as an empty string, not omitted.

@@ -6,8 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
-final class IncidentCountListener implements PrimaryKey.IconCompatParcelizer {
+final class IncidentCountListener implements Response.Listener {
 
     private ReportActivity activity;
 
@@ -16,7 +17,7 @@ final class IncidentCountListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         // This response arrives as a raw String and is parsed here.
         String obj = (String) response;
         try {

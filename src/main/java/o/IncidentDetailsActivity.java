@@ -34,6 +34,8 @@ import org.json.JSONObject;
 
 import com.android.volley.Request;
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows one incident and its request/reply thread, loaded from the conversation service by the
@@ -272,9 +274,9 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
         Log.i("MORE_URL",moreUrl);
 
         final IncidentDetailsActivity activity = this;
-        Request stringRequest = new IncidentConversationRequest(this, moreUrl, new PrimaryKey.IconCompatParcelizer() {
+        Request stringRequest = new IncidentConversationRequest(this, moreUrl, new Response.Listener() {
             @Override
-            public void IconCompatParcelizer(Object result) {
+            public void onResponse(Object result) {
                 String s = (String) result;
                 try {
                     JSONObject object = new JSONObject(s);
@@ -565,7 +567,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                     } catch (JSONException e) {
                     }
                     Request viewedIdsRequest = new IncidentViewUpdateRequest(IncidentDetailsActivity.this, viewUrl, jsonBody, new ViewedIdsCallback(activity), new IncidentViewUpdateErrorListener(activity));
-                    viewedIdsRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+                    viewedIdsRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
                     // unViewedIds is cleared only when ViewedIdsCallback sees success. Otherwise
                     // the same ids are sent again on the next successful load.
                     RequestQueueHolder.getInstance(IncidentDetailsActivity.this).add(viewedIdsRequest);
@@ -587,15 +589,15 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
 
                 }
             }
-        }, new PrimaryKey.RemoteActionCompatParcelizer() {
+        }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec spec) {
+            public void onErrorResponse(VolleyError error) {
                 // Codes 401, 402, 404 and 500 are handled. Any other status only dismisses the
                 // progress dialog.
                 progressDialog.dismiss();
                 // a missing network response is shown as a connection problem
-                if (spec.IconCompatParcelizer != null) {
-                    int statusCode = spec.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int statusCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(statusCode));
                     if (statusCode == 401) {
                         // The action string must match the one refreshTokenAndRetry tests, or the
@@ -621,7 +623,7 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
             }
         });
 
-        stringRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         // Adding request to request queue
         RequestQueueHolder.getInstance(this).add(stringRequest);
 
@@ -656,9 +658,9 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
        String token =PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN",null);
        String refreshToken=PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken",null);
        final  IncidentDetailsActivity activity = this;
-       TokenRefreshRequest refreshTokenRequest = new TokenRefreshRequest(activity, "https://api.portal.example/v1/registerservice/refresh", new PrimaryKey.IconCompatParcelizer() {
+       TokenRefreshRequest refreshTokenRequest = new TokenRefreshRequest(activity, "https://api.portal.example/v1/registerservice/refresh", new Response.Listener() {
                   @Override
-                  public void IconCompatParcelizer(Object result) {
+                  public void onResponse(Object result) {
                       // response
                     String s = (String) result;
                       try {
@@ -689,15 +691,15 @@ public class IncidentDetailsActivity extends ComponentActivity5 {
                       } catch (JSONException e) {
                       }
                   }
-              }, new PrimaryKey.RemoteActionCompatParcelizer() {
+              }, new Response.ErrorListener() {
                   // Without a response nothing is done. With one, every status opens the login
                   // screen once.
                   @Override
-                  public void RemoteActionCompatParcelizer(final ProvidedAutoMigrationSpec spec) {
+                  public void onErrorResponse(final VolleyError error) {
                       // error
-                      if(spec.IconCompatParcelizer != null) {
+                      if(error.networkResponse != null) {
 
-                      int statusCode= spec.IconCompatParcelizer.read;
+                      int statusCode= error.networkResponse.statusCode;
                       Log.i("ERROR code ",String.valueOf(statusCode));
                       if(statusCode == 402)
                       {

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Paged list of the user's submitted incidents. Pages are requested from page 0 and appended to
@@ -139,14 +141,14 @@ public class IncidentHistoryActivity extends BaseActivity {
 
         HistoryRequest stringRequest = new HistoryRequest(this, BASE_URL,
                 new HistoryResponseListener(this),
-                new PrimaryKey.RemoteActionCompatParcelizer() {
-                    @Override public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+                new Response.ErrorListener() {
+                    @Override public void onErrorResponse(VolleyError error) {
                         // Dismissed before branching, so the dialog closes whatever the status
                         // code.
                         progressDialog.dismiss();
-                        if (error.IconCompatParcelizer != null){
+                        if (error.networkResponse != null){
                             // HTTP status code of the failed response
-                            int statusCode = error.IconCompatParcelizer.read;
+                            int statusCode = error.networkResponse.statusCode;
                             Log.i("ERROR code ", String.valueOf(statusCode));
                             // 401 triggers a token refresh. The same page and size are passed
                             // along so the refresh handler can repeat this exact call.
@@ -207,7 +209,7 @@ public class IncidentHistoryActivity extends BaseActivity {
                 });
 
         // retry policy: one-hour timeout, no retries
-        stringRequest.setRetryPolicy(new onServiceDisconnected(60 * 60 * 1000, 0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 60 * 1000, 0));
         VolleySingleton.getInstance(this).add(stringRequest);
     }
 }

@@ -2,11 +2,13 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler of the view update.
  */
-final class IncidentViewUpdateErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class IncidentViewUpdateErrorListener implements Response.ErrorListener {
     private IncidentDetailsActivity activity;
 
     IncidentViewUpdateErrorListener(IncidentDetailsActivity activity) {
@@ -14,10 +16,10 @@ final class IncidentViewUpdateErrorListener implements PrimaryKey.RemoteActionCo
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(final ProvidedAutoMigrationSpec spec) {
+    public void onErrorResponse(final VolleyError error) {
         // a missing network response is shown as a connection problem
-        if (spec.IconCompatParcelizer != null) {
-            int statusCode = spec.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
                 // refreshTokenAndRetry does not match this action. The tokens are refreshed, but

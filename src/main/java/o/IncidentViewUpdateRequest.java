@@ -6,20 +6,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Sends the view update with the given JSON body.
  */
-final class IncidentViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class IncidentViewUpdateRequest extends JsonObjectRequest {
     private IncidentDetailsActivity activity;
 
-    IncidentViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1) {
+    IncidentViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, Response.Listener listener, Response.ErrorListener listener1) {
         super(1, url, jsonBody, listener, listener1);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         // Headers are rebuilt per call from preferences. A missing token or app code becomes an
         // empty string.
         Map<String, String> params = new HashMap<>();

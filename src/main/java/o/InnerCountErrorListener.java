@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for "innerCount". It uses the same rules: 401 retries, 402 drops the session, and
  * a 500 or a missing response reports failure.
  */
-final class InnerCountErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class InnerCountErrorListener implements Response.ErrorListener {
 
     private ReportActivity activity;
 
@@ -16,10 +18,10 @@ final class InnerCountErrorListener implements PrimaryKey.RemoteActionCompatParc
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public final void onErrorResponse(VolleyError error) {
         // With no response attached, this falls through to onRequestFailed.
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
                 this.activity.submitRequest("innerCount");

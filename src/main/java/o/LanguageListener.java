@@ -5,13 +5,13 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-import o.PrimaryKey;
 
 /**
  * Appends the training languages from the response to the activity's name and id lists.
  */
-final class LanguageListener implements PrimaryKey.IconCompatParcelizer {
+final class LanguageListener implements Response.Listener {
 
 
     private RegisterActivity activity;
@@ -20,7 +20,7 @@ final class LanguageListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public void IconCompatParcelizer(Object object) {
+    public void onResponse(Object object) {
         String result = (String) object;
         try {
             JSONObject jresult = new JSONObject(result);

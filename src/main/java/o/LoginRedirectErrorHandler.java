@@ -2,20 +2,22 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Same rules as ApiErrorHandler. A 401 refreshes the token, and a 402 clears RID, RNAME and ATOKEN
  * and then opens login.
  */
-public final class LoginRedirectErrorHandler implements PrimaryKey.RemoteActionCompatParcelizer {
+public final class LoginRedirectErrorHandler implements Response.ErrorListener {
     private EventDetailsActivity activity;
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public final void onErrorResponse(VolleyError error) {
         EventDetailsActivity eventDetailsActivity = this.activity;
         // With no network response, the status checks are skipped and the server error is shown.
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
                 eventDetailsActivity.refreshSession("notificationViewUpdate", "", "");

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the media report reply: shows any message, then starts the image upload or submits the
  * media.
  */
-final class MediaResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class MediaResponseListener implements Response.Listener {
     private ReportActivity activity;
 
 
@@ -22,7 +23,7 @@ final class MediaResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public void IconCompatParcelizer(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject info = (JSONObject) response;
         System.out.println(info);

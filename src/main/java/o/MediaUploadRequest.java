@@ -6,16 +6,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Media request that sends a JSON body and adds auth and app headers.
  */
-final class MediaUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class MediaUploadRequest extends JsonObjectRequest {
 
     private ReportActivity activity;
 
     MediaUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
-                       PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                       Response.Listener listener, Response.ErrorListener errorListener) {
         // The 1 is passed along with the JSON body, as for the other JSON requests.
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
@@ -27,7 +28,7 @@ final class MediaUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
      * Passing some request headers
      */
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
 

@@ -4,11 +4,12 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the media upload reply by logging it and clearing pending media on success.
  */
-final class MediaUploadResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class MediaUploadResponseListener implements Response.Listener {
     private ReportActivity activity;
 
     MediaUploadResponseListener(ReportActivity activity) {
@@ -16,7 +17,7 @@ final class MediaUploadResponseListener implements PrimaryKey.IconCompatParceliz
     }
 
     @Override
-    public void IconCompatParcelizer(Object response) {
+    public void onResponse(Object response) {
         JSONObject info = (JSONObject) response;
         Log.i("*****MEDIA RESPONSE***", info.toString());
         try {

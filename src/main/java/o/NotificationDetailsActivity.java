@@ -27,6 +27,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import core.VolleySingleton;
 
 /**
  * Shows one general notification. It marks the notification read in the locally stored list, loads
@@ -203,9 +206,9 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
        Log.i("EVENT_LIST_URL", url);
 
         final NotificationDetailsActivity self = this;
-        ConversationRequest conversationRequest = new ConversationRequest(this, url,  new PrimaryKey.IconCompatParcelizer() {
+        ConversationRequest conversationRequest = new ConversationRequest(this, url,  new Response.Listener() {
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
                 try {
 
                     final JSONObject jsonObject = new JSONObject((String)response);
@@ -328,15 +331,15 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                     progressDialog.dismiss();
                 }
             }
-        },new PrimaryKey.RemoteActionCompatParcelizer() {
+        },new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
                 // Dismissed before any branch runs, so no error path leaves the dialog on screen.
                 progressDialog.dismiss();
 
-                if (error.IconCompatParcelizer != null) {
+                if (error.networkResponse != null) {
 
-                     int statusCode = error.IconCompatParcelizer.read;
+                     int statusCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(statusCode));
 
                     // A 401 refreshes the tokens and then repeats this load with the same id. A
@@ -370,8 +373,8 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                 }
             }
         });
-        conversationRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
-         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(this).read(conversationRequest);
+        conversationRequest.setRetryPolicy(new DefaultRetryPolicy(3600000,0));
+         VolleySingleton.getInstance(this).read(conversationRequest);
     }
 
     /**
@@ -403,9 +406,9 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
         final String refreshToken  = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(  "refreshToken", null );
 
         final NotificationDetailsActivity self = this;
-        RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(this, "https://backend.example/v1/registerservice/refresh", new PrimaryKey.IconCompatParcelizer() {
+        RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(this, "https://backend.example/v1/registerservice/refresh", new Response.Listener() {
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
 
                 try {
                     final JSONObject jsonObject = new JSONObject((String)response);
@@ -440,15 +443,15 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                 } catch (JSONException ex) {
                 }
             }
-        }, new PrimaryKey.RemoteActionCompatParcelizer() {
+        }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // Every error from the refresh call clears the session and opens the login screen,
                 // whatever the status code.
-                if (error.IconCompatParcelizer != null) {
+                if (error.networkResponse != null) {
 
-                     int statusCode = error.IconCompatParcelizer.read;
+                     int statusCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(statusCode));
 
                     if (statusCode == 402) {
@@ -493,7 +496,7 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
 
         }, refreshToken , attoken);
 
-         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(getApplicationContext()).read(refreshTokenRequest);
+         VolleySingleton.getInstance(getApplicationContext()).read(refreshTokenRequest);
     }
 
     /**
@@ -521,8 +524,8 @@ public class NotificationDetailsActivity extends ComponentActivity5  {
                 params,
                 new ViewUpdateResponseListener(e),
                 new ViewUpdateErrorListener(e, id));
-        viewUpdateRequest.setRetryPolicy(new onServiceDisconnected(3600000,0));
-         lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(e).read(viewUpdateRequest);
+        viewUpdateRequest.setRetryPolicy(new DefaultRetryPolicy(3600000,0));
+         VolleySingleton.getInstance(e).read(viewUpdateRequest);
     }
 
     /**

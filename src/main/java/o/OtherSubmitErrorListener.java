@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for "submitOtherInc". A 401 retries it, a 402 drops the session, and any other
  * status or a missing response reports failure.
  */
-final class OtherSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class OtherSubmitErrorListener implements Response.ErrorListener {
 
     private ReportActivity activity;
 
@@ -16,10 +18,10 @@ final class OtherSubmitErrorListener implements PrimaryKey.RemoteActionCompatPar
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public final void onErrorResponse(VolleyError error) {
         // With no response attached, this falls through to onRequestFailed, the same as a 500.
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // The request is re-sent by name and onRequestFailed is not called.
             if (statusCode == 401) {

@@ -14,20 +14,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Fills the profile form from a JSON string response. Fields are set in order, so a JSONException
  * stops filling at that point and only dismisses the dialog.
  */
-public final class ProfileResponseHandler implements PrimaryKey.IconCompatParcelizer {
+public final class ProfileResponseHandler implements Response.Listener {
     private ProfileUpdateActivity profileActivity;
 
     public ProfileResponseHandler(ProfileUpdateActivity profileUpdateActivity) {
         this.profileActivity = profileUpdateActivity;
     }
 
-    @Override // o.PrimaryKey.IconCompatParcelizer
-    public final void IconCompatParcelizer(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
         ProfileUpdateActivity profileUpdateActivity = this.profileActivity;
         String str = (String) obj;
         try {

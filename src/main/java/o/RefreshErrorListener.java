@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for the token refresh. It clears the session entries and opens login when there is
  * no response, or on status 402 or 500.
  */
-final class RefreshErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class RefreshErrorListener implements Response.ErrorListener {
 
     private IncidentHistoryActivity activity;
 
@@ -16,10 +18,10 @@ final class RefreshErrorListener implements PrimaryKey.RemoteActionCompatParceli
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
-        if (error.IconCompatParcelizer != null){
+    public final void onErrorResponse(VolleyError error) {
+        if (error.networkResponse != null){
             // HTTP status code of the failed response
-            int statusCode = error.IconCompatParcelizer.read;
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // Status codes other than 402 and 500 leave the session as it is and do nothing.
             if (statusCode == 402) {

@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Stores the new tokens after a successful refresh and repeats the request named by requestName.
  */
-final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class RefreshResponseListener implements Response.Listener {
 
     private IncidentHistoryActivity activity;
     private String requestName;
@@ -23,7 +24,7 @@ final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             JSONObject res = new JSONObject(response);

@@ -4,18 +4,20 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Uses the tokens passed in by refreshAndRetry, not values re-read from preferences, so a token
  * that was never stored goes into the map as null.
  */
-final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class RefreshTokenRequest extends StringRequest {
     private NotificationDetailsActivity activity;
     private String refreshToken;
     private String authToken;
 
-    RefreshTokenRequest(NotificationDetailsActivity e, final String url, final PrimaryKey.IconCompatParcelizer responseListener, final PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken , String attoken) {
-        super(0, url, (PrimaryKey.IconCompatParcelizer)responseListener, (PrimaryKey.RemoteActionCompatParcelizer)errorListener);
+    RefreshTokenRequest(NotificationDetailsActivity e, final String url, final Response.Listener responseListener, final Response.ErrorListener errorListener, String refreshToken , String attoken) {
+        super(0, url, (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
         this.activity = e;
         this.refreshToken = refreshToken;
         this.authToken = attoken;
@@ -23,7 +25,7 @@ final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
 
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         return new HashMap<>();
     }
 
@@ -33,7 +35,7 @@ final class RefreshTokenRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
      * preferences.
      */
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         final Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=utf-8");
         map.put("X-REFRESH-TOKEN", refreshToken);

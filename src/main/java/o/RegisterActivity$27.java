@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills a picker's name and id lists from a lookup reply: the names in the app's language, after
  * the prompt row when one is given (the ids have none, so a name at position p has its id at p - 1).
  */
-final class RegisterActivity$27 implements PrimaryKey.IconCompatParcelizer {
+final class RegisterActivity$27 implements Response.Listener {
     private RegisterActivity registerActivity;
     private ArrayList<String> names;
     private ArrayList<String> ids;
@@ -28,7 +29,7 @@ final class RegisterActivity$27 implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         boolean english = PreferenceManager.getDefaultSharedPreferences(this.registerActivity.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0;
         if (this.promptEn != null) {
             this.names.add(english ? this.promptEn : this.promptAr);

@@ -5,12 +5,13 @@ import android.preference.PreferenceManager;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Keeps the locations lookup for the area lists (see access$100) and fills the residence and work
  * location lists: a prompt row, then the names in the app's language; the ids have no prompt row.
  */
-final class RegisterActivity$39 implements PrimaryKey.IconCompatParcelizer {
+final class RegisterActivity$39 implements Response.Listener {
     private RegisterActivity registerActivity;
 
     RegisterActivity$39(RegisterActivity registerActivity) {
@@ -18,7 +19,7 @@ final class RegisterActivity$39 implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         boolean english = PreferenceManager.getDefaultSharedPreferences(this.registerActivity.getApplicationContext()).getString("language", "en").compareToIgnoreCase("en") == 0;
         // The prompts are the texts the work and location save button takes as "nothing chosen".
         this.registerActivity.residLocNames.add(english ? "Location of Residence" : "عنوان العمل");

@@ -7,12 +7,13 @@ import android.preference.PreferenceManager;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Answer of the registration. Success shows a thank-you message whose OK opens the login screen
  * and closes the form; otherwise the server's errorMsgEn or errorMsgAr is shown.
  */
-final class RegisterActivity$63 implements PrimaryKey.IconCompatParcelizer {
+final class RegisterActivity$63 implements Response.Listener {
     private RegisterActivity registerActivity;
 
     RegisterActivity$63(RegisterActivity registerActivity) {
@@ -20,7 +21,7 @@ final class RegisterActivity$63 implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         final RegisterActivity activity = this.registerActivity;
         activity.progressDialog.dismiss();
         JSONObject json = (JSONObject) response;

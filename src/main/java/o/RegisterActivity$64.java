@@ -6,20 +6,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * POST of the membership form to the register endpoint.
  */
-final class RegisterActivity$64 extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class RegisterActivity$64 extends JsonObjectRequest {
     private RegisterActivity registerActivity;
 
-    RegisterActivity$64(RegisterActivity registerActivity, String url, JSONObject body, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+    RegisterActivity$64(RegisterActivity registerActivity, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, body, listener, errorListener);
         this.registerActivity = registerActivity;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("APP_CODE", PreferenceManager.getDefaultSharedPreferences(this.registerActivity.getApplicationContext()).getString("APP_CODE", ""));

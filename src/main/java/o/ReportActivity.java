@@ -45,6 +45,8 @@ import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.AccessorieslistActivity;
 import ixvavik.adpmb.com.weareallpolice.R;
 import ixvavik.adpmb.com.weareallpolice.WarningslistActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * The home screen, opened after login and by the splash for a stored session (extras RID, RNAME,
@@ -84,27 +86,27 @@ public class ReportActivity extends BaseLanguageActivity {
     /** Loads the incident count and the banner list, then each banner's image. */
     final void loadHome() {
         RegistrationRequest countRequest = new RegistrationRequest(this, "https://api.example/v1/registerservice/user/mobile/submitinfo/count", new IncidentCountListener(this), new InnerCountErrorListener(this));
-        countRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        countRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         VolleySingleton.getInstance(this).addToRequestQueue(countRequest);
 
         // Banner failures are not reported: the slider stays empty.
-        RegistrationUpdateRequest bannerRequest = new RegistrationUpdateRequest(this, "https://api.service.example/v1/registerservice/banner", new PrimaryKey.IconCompatParcelizer() {
+        RegistrationUpdateRequest bannerRequest = new RegistrationUpdateRequest(this, "https://api.service.example/v1/registerservice/banner", new Response.Listener() {
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
                 try {
                     mediaArray = new JSONObject((String) response).getJSONArray("data");
                     // A new list for each load: the slider shown until then keeps its own.
                     bitmaps = new ArrayList<>();
                     for (int i = 0; i < mediaArray.length(); i++) {
                         ImageUploadRequest imageRequest = new ImageUploadRequest(ReportActivity.this, "https://api.service.example/v1/registerservice/banner/" + mediaArray.getJSONObject(i).getString("id"), null, null);
-                        imageRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+                        imageRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
                         VolleySingleton.getInstance(ReportActivity.this).addToRequestQueue(imageRequest);
                     }
                 } catch (JSONException e) {
                 }
             }
         }, null);
-        bannerRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        bannerRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         VolleySingleton.getInstance(this).addToRequestQueue(bannerRequest);
     }
 
@@ -116,9 +118,9 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void submitRequest(final String action) {
         final String authToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
         final String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
-        lambdaESli_ufGKTMJTbM4iCdFlNcDiE refreshRequest = new lambdaESli_ufGKTMJTbM4iCdFlNcDiE(0, "https://api.service.example/v1/registerservice/refresh", new PrimaryKey.IconCompatParcelizer() {
+        StringRequest refreshRequest = new StringRequest(0, "https://api.service.example/v1/registerservice/refresh", new Response.Listener() {
             @Override
-            public void IconCompatParcelizer(Object response) {
+            public void onResponse(Object response) {
                 try {
                     JSONObject res = new JSONObject((String) response);
                     if (res.has("success") && res.getBoolean("success")) {
@@ -140,14 +142,14 @@ public class ReportActivity extends BaseLanguageActivity {
                 } catch (JSONException e) {
                 }
             }
-        }, new PrimaryKey.RemoteActionCompatParcelizer() {
+        }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
                 onRequestFailed();
             }
         }) {
             @Override
-            public Map<String, String> write() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=utf-8");
                 headers.put("X-REFRESH-TOKEN", refreshToken);
@@ -157,7 +159,7 @@ public class ReportActivity extends BaseLanguageActivity {
                 return headers;
             }
         };
-        refreshRequest.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        refreshRequest.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         VolleySingleton.getInstance(this).addToRequestQueue(refreshRequest);
     }
 
@@ -276,7 +278,7 @@ public class ReportActivity extends BaseLanguageActivity {
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(context, "", getString(R.string.dial_compressing_wait), true, false);
         }
-        lambda3s68izs9RCe2upmu8CDLAvlPAwI request;
+        JsonObjectRequest request;
         if (type == 1) {
             request = new SecurityUploadRequest(this, SUBMIT_URL, reportBody, new SecurityResponseListener(this), new SubmitErrorListener(this));
         } else if (type == 2) {
@@ -286,15 +288,15 @@ public class ReportActivity extends BaseLanguageActivity {
         } else if (type == 4) {
             request = new OtherSubmitRequest(this, SUBMIT_URL, reportBody, new SubmitResponseListener(this), new OtherSubmitErrorListener(this));
         } else {
-            request = new MediaUploadRequest(this, SUBMIT_URL, reportBody, new MediaResponseListener(this), (PrimaryKey.RemoteActionCompatParcelizer) error -> {
-                if (error.IconCompatParcelizer != null && error.IconCompatParcelizer.read == 401) {
+            request = new MediaUploadRequest(this, SUBMIT_URL, reportBody, new MediaResponseListener(this), (Response.ErrorListener) error -> {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     submitRequest("submitCyberInc");
                 } else {
-                    new SubmitErrorListener(this).RemoteActionCompatParcelizer(error);
+                    new SubmitErrorListener(this).onErrorResponse(error);
                 }
             });
         }
-        request.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         VolleySingleton.getInstance(this).addToRequestQueue(request);
     }
 
@@ -365,7 +367,7 @@ public class ReportActivity extends BaseLanguageActivity {
 
     final void postMedia() {
         MediaUploadRequest request = new MediaUploadRequest(this, MEDIA_URL, pendingMedia, new MediaUploadResponseListener(this), new UploadErrorListener(this));
-        request.setRetryPolicy(new onServiceDisconnected(3600000, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(3600000, 0));
         VolleySingleton.getInstance(this).addToRequestQueue(request);
     }
 

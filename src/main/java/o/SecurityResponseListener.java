@@ -8,11 +8,12 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the security report reply: shows any message, then starts the image or media upload.
  */
-final class SecurityResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class SecurityResponseListener implements Response.Listener {
     private ReportActivity activity;
 
     SecurityResponseListener(ReportActivity activity) {
@@ -20,7 +21,7 @@ final class SecurityResponseListener implements PrimaryKey.IconCompatParcelizer 
     }
 
     @Override
-    public void IconCompatParcelizer(Object response) {
+    public void onResponse(Object response) {
         JSONObject info = (JSONObject) response;
         System.out.println(info);
         Log.i("@@@SECURITYDONE@@@@", info.toString());

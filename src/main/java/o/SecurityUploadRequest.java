@@ -6,23 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Security report request that sends a JSON body and adds auth and app headers.
  */
-final class SecurityUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class SecurityUploadRequest extends JsonObjectRequest {
 
     private ReportActivity activity;
 
     SecurityUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
-                          PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                          Response.Listener listener, Response.ErrorListener errorListener) {
         // The 1 is passed along with the JSON body. Other requests here pass 0 with no body.
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
 

@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for "submitSocialInc". It follows the same status rules as the traffic handler,
  * but closes the progress dialog first.
  */
-final class SocialSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class SocialSubmitErrorListener implements Response.ErrorListener {
 
     private ReportActivity activity;
 
@@ -16,12 +18,12 @@ final class SocialSubmitErrorListener implements PrimaryKey.RemoteActionCompatPa
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public final void onErrorResponse(VolleyError error) {
         // Dismissed before any branch, so the dialog closes even on a retry, a session reset or a
         // silent return.
         this.activity.progressDialog.dismiss();
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // The request is re-sent by name and onRequestFailed is not called.
             if (statusCode == 401) {

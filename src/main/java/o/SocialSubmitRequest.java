@@ -6,22 +6,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Request for the social submit; it adds the JSON content type and two headers read from default
  * shared preferences.
  */
-final class SocialSubmitRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class SocialSubmitRequest extends JsonObjectRequest {
 
     private ReportActivity activity;
 
-    SocialSubmitRequest(ReportActivity activity, String str, JSONObject jSONObject, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+    SocialSubmitRequest(ReportActivity activity, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, str, jSONObject, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
         // The ATOKEN default is null, so the header value is null when no token is stored.

@@ -9,12 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Success handler for the social submit. It may show a server message and, on success, stores the
  * incident id and moves on.
  */
-final class SocialSubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class SocialSubmitResponseListener implements Response.Listener {
 
     private ReportActivity activity;
 
@@ -23,7 +24,7 @@ final class SocialSubmitResponseListener implements PrimaryKey.IconCompatParceli
     }
 
     @Override
-    public final void IconCompatParcelizer(Object obj) {
+    public final void onResponse(Object obj) {
         // The response must be a JSONObject; any other type throws here, outside both try blocks.
         JSONObject jSONObject = (JSONObject) obj;
         try {

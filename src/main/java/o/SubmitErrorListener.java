@@ -2,11 +2,13 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Maps the status code of a failed security submission to a retry, a logout or a server error.
  */
-final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class SubmitErrorListener implements Response.ErrorListener {
     private ReportActivity activity;
 
     SubmitErrorListener(ReportActivity activity) {
@@ -14,10 +16,10 @@ final class SubmitErrorListener implements PrimaryKey.RemoteActionCompatParceliz
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // A 401 resubmits the same request. Any code other than 401 and 402 shows the server error.
             if (statusCode == 401) {

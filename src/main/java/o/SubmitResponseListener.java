@@ -9,12 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Success handler for the traffic submit. It may show a server message and, on success, stores the
  * incident id and moves on.
  */
-final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class SubmitResponseListener implements Response.Listener {
 
     private ReportActivity activity;
 
@@ -23,7 +24,7 @@ final class SubmitResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object obj) {
+    public final void onResponse(Object obj) {
         // The response must be a JSONObject; any other type throws here, outside both try blocks.
         JSONObject jSONObject = (JSONObject) obj;
         Log.v("%@", jSONObject.toString());

@@ -28,6 +28,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import core.VolleySingleton;
 
 /**
  * Screen for sending a suggestion tied to a location. On open it loads the location list; on
@@ -196,17 +199,17 @@ public class SuggestionActivity extends Activity {
         suggestionsUrl = "https://api.backend.example/v1/registerservice/suggestion";
         Log.i("AUH_URL",suggestionsUrl);
 
-        LocationRequest stringRequest = new LocationRequest(SuggestionActivity.this,suggestionsUrl,new SuggestionResponseListener(this) , new PrimaryKey.RemoteActionCompatParcelizer() {
+        LocationRequest stringRequest = new LocationRequest(SuggestionActivity.this,suggestionsUrl,new SuggestionResponseListener(this) , new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Log.i("@@ERROR",String.valueOf(error));
                 // Dismissed before branching, so no error path leaves the non-cancelable dialog
                 // up.
                 loadingDialog.dismiss();
 
-                if (error.IconCompatParcelizer != null) {
-                    int responseCode = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int responseCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(responseCode));
                     if (responseCode == 401) {
                         // The action text must match the check in refreshToken, apart from case,
@@ -232,8 +235,8 @@ public class SuggestionActivity extends Activity {
                 }
             }
         });
-        stringRequest.setRetryPolicy(new onServiceDisconnected(10000, 1));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(SuggestionActivity.this).read(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1));
+        VolleySingleton.getInstance(SuggestionActivity.this).read(stringRequest);
     }
 
 
@@ -290,9 +293,9 @@ public class SuggestionActivity extends Activity {
 
         final String refreshUrl = "https://api.backend.example/v1/registerservice/refresh";
         SuggestionRefreshRequest jsonObjectRequest = new SuggestionRefreshRequest(SuggestionActivity.this, refreshUrl,
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public void IconCompatParcelizer(Object r) {
+                    public void onResponse(Object r) {
 
                         String response = (String) r;
                         try {
@@ -300,7 +303,7 @@ public class SuggestionActivity extends Activity {
                             if ((obj.has("success")) && obj.getBoolean("success")) {
                                 JSONObject respObj = obj.getJSONObject("data");
                                 // Tokens are saved before the retry because SuggestionRequest and
-                                // LocationRequest read ATOKEN from preferences in write(), not
+                                // LocationRequest read ATOKEN from preferences in getHeaders(), not
                                 // when built.
                                 SessionUtils.save("ATOKEN", respObj.getString("authToken"), getApplicationContext());
                                 SessionUtils.save("refreshToken", respObj.getString("refreshToken"), getApplicationContext());
@@ -333,11 +336,11 @@ public class SuggestionActivity extends Activity {
                             showConnectionError();
                         }
                     }
-                }, new PrimaryKey.RemoteActionCompatParcelizer() {
+                }, new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
-                if (error.IconCompatParcelizer != null) {
-                    int responseCode = error.IconCompatParcelizer.read;
+            public void onErrorResponse(VolleyError error) {
+                if (error.networkResponse != null) {
+                    int responseCode = error.networkResponse.statusCode;
                     Log.i("ERROR code ", String.valueOf(responseCode));
 
                     // 402, 500 and errors without a status code log out; any other code, 401
@@ -366,7 +369,7 @@ public class SuggestionActivity extends Activity {
             }
         }, refreshToken, authToken);
 
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(getApplicationContext()).read(jsonObjectRequest);
+        VolleySingleton.getInstance(getApplicationContext()).read(jsonObjectRequest);
     }
 
     public void goBack(View view) {
@@ -392,8 +395,8 @@ public class SuggestionActivity extends Activity {
         }
         Log.i("REG DATA",params.toString());
         SuggestionRequest jsonObjectRequest = new SuggestionRequest(SuggestionActivity.this,submitUrl,params, new SuggestionSubmitListener(SuggestionActivity.this) , new SuggestionSubmitErrorListener(SuggestionActivity.this,description));
-        jsonObjectRequest.setRetryPolicy(new onServiceDisconnected(10000, 1));
-        lambdaLVN74JJqCqCfwEWaHRC8n0Un2m0.IconCompatParcelizer(SuggestionActivity.this).read(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1));
+        VolleySingleton.getInstance(SuggestionActivity.this).read(jsonObjectRequest);
     }
 
 }

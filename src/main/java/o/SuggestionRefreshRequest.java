@@ -4,12 +4,14 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Refresh call with method code 0. The tokens are captured when built, unlike the other requests,
- * which read preferences in write().
+ * which read preferences in getHeaders().
  */
-final class SuggestionRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class SuggestionRefreshRequest extends StringRequest {
 
 
 
@@ -17,7 +19,7 @@ final class SuggestionRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
    private String authToken;
     private String refreshToken;
 
-    SuggestionRefreshRequest(SuggestionActivity activity, String submitUrl, PrimaryKey.IconCompatParcelizer responseListener, PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken)
+    SuggestionRefreshRequest(SuggestionActivity activity, String submitUrl, Response.Listener responseListener, Response.ErrorListener errorListener, String refreshToken, String authToken)
     {
         super(0,submitUrl,responseListener, errorListener);
         this.activity = activity;
@@ -26,12 +28,12 @@ final class SuggestionRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     }
 
     @Override
-    public Map<String, String> RemoteActionCompatParcelizer() {
+    public Map<String, String> getParams() {
         return new HashMap<String, String>();
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // Either token may be null here, since refreshToken reads both with a null default.

@@ -6,22 +6,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Submits the suggestion with method code 1 and the JSON params as body.
  */
-final class SuggestionRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class SuggestionRequest extends JsonObjectRequest {
 
     private SuggestionActivity activity;
 
-    SuggestionRequest(SuggestionActivity activity, String submitUrl, JSONObject params, PrimaryKey.IconCompatParcelizer responseListener, PrimaryKey.RemoteActionCompatParcelizer errorListener)
+    SuggestionRequest(SuggestionActivity activity, String submitUrl, JSONObject params, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
         super(1, submitUrl, params, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json");
         headers.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));

@@ -9,13 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Handles the location lookup text response. An error message field for the current language, when
  * present, is shown first; when "success" is true the location lists and spinner adapter are
  * built.
  */
-final class SuggestionResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class SuggestionResponseListener implements Response.Listener {
     final SuggestionActivity activity;
 
     SuggestionResponseListener(SuggestionActivity activity)
@@ -24,7 +25,7 @@ final class SuggestionResponseListener implements PrimaryKey.IconCompatParcelize
     }
 
     @Override
-    public void IconCompatParcelizer(Object r) {
+    public void onResponse(Object r) {
 
 
         String response = (String) r;

@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed submit. Keeps the description so a 401 can refresh the token and resend the
  * same text.
  */
-final class SuggestionSubmitErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class SuggestionSubmitErrorListener implements Response.ErrorListener {
     private SuggestionActivity activity;
     private String description;
 
@@ -17,13 +19,13 @@ final class SuggestionSubmitErrorListener implements PrimaryKey.RemoteActionComp
         this.description = description;
     }
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Dismissed first; a resend after refresh shows it again from submitSuggestion.
         activity.submitDialog.dismiss();
 
-        if (error.IconCompatParcelizer != null) {
-            int responseCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int responseCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(responseCode));
 
             if ( responseCode == 401) {

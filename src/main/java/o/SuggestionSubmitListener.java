@@ -7,12 +7,13 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the submit response, which must be a JSONObject. Only "success" true shows the server's
  * confirmation.
  */
-final class SuggestionSubmitListener implements PrimaryKey.IconCompatParcelizer {
+final class SuggestionSubmitListener implements Response.Listener {
     final SuggestionActivity activity;
 
     SuggestionSubmitListener(SuggestionActivity activity)
@@ -21,7 +22,7 @@ final class SuggestionSubmitListener implements PrimaryKey.IconCompatParcelizer 
     }
 
     @Override
-    public void IconCompatParcelizer(Object r) {
+    public void onResponse(Object r) {
 
 
         JSONObject response =(JSONObject)r;

@@ -4,17 +4,19 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Token refresh request. Both tokens are captured at construction; unlike the other requests, they
  * are not reread from preferences.
  */
-final class TokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class TokenRefreshRequest extends StringRequest {
     private String authToken;
     private IncidentDetailsActivity activity;
     private String refreshToken;
 
-    TokenRefreshRequest(IncidentDetailsActivity activity, String url, PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer listener1, String refreshToken, String
+    TokenRefreshRequest(IncidentDetailsActivity activity, String url, Response.Listener listener, Response.ErrorListener listener1, String refreshToken, String
             authToken) {
         super(0, url, listener, listener1);
         this.activity = activity;
@@ -23,13 +25,13 @@ final class TokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     }
 
     @Override
-    public Map<String, String> RemoteActionCompatParcelizer() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         return params;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json; charset=utf-8");
         // Either token may be null when nothing was stored under its key.

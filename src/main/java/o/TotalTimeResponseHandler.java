@@ -7,11 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Response;
 
 /**
  * Shows the total attended time from a response whose "data" is a count of minutes.
  */
-final class TotalTimeResponseHandler implements PrimaryKey.IconCompatParcelizer {
+final class TotalTimeResponseHandler implements Response.Listener {
     private EventsActivity activity;
 
     TotalTimeResponseHandler(final EventsActivity activity) {
@@ -19,7 +20,7 @@ final class TotalTimeResponseHandler implements PrimaryKey.IconCompatParcelizer 
     }
 
     @Override
-    public final void IconCompatParcelizer(final Object o) {
+    public final void onResponse(final Object o) {
         final String obj = (String) o;
         try {
             final JSONObject jsonObject = new JSONObject(obj);

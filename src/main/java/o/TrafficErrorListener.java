@@ -2,11 +2,13 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Maps the status code of a failed traffic submission to a retry, a logout or a server error.
  */
-final class TrafficErrorListener implements PrimaryKey.RemoteActionCompatParcelizer
+final class TrafficErrorListener implements Response.ErrorListener
 {
     private ReportActivity activity;
 
@@ -15,10 +17,10 @@ final class TrafficErrorListener implements PrimaryKey.RemoteActionCompatParceli
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // A 401 resubmits the traffic request. Any code other than 401 and 402 shows the server
             // error.

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the traffic report reply: shows any message, then starts the image upload or submits the
  * traffic report.
  */
-final class TrafficResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class TrafficResponseListener implements Response.Listener {
     private ReportActivity activity;
 
     TrafficResponseListener(ReportActivity activity) {
@@ -21,7 +22,7 @@ final class TrafficResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public void IconCompatParcelizer(Object response) {
+    public void onResponse(Object response) {
         JSONObject info = (JSONObject) response;
         System.out.println(info);
 

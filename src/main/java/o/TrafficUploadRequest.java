@@ -6,25 +6,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Traffic report request that sends a JSON body and adds auth and app headers.
  */
-final class TrafficUploadRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class TrafficUploadRequest extends JsonObjectRequest {
 
 
     private ReportActivity activity;
 
 
     TrafficUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
-                         PrimaryKey.IconCompatParcelizer listener, PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                         Response.Listener listener, Response.ErrorListener errorListener) {
         // The 1 is passed along with the JSON body, as for the other JSON requests.
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // When no token is stored, the header value is null rather than empty.

@@ -4,17 +4,19 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Refresh call. Both tokens are captured at construction and sent as headers, so they hold the
  * values read when refreshTokenAndRetry started. The params map is always empty.
  */
-final class TrainingsTokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class TrainingsTokenRefreshRequest extends StringRequest {
     private AttendedTrainingsActivity activity;
     private String refreshToken;
     private String authToken;
 
-    TrainingsTokenRefreshRequest(AttendedTrainingsActivity xx, String s, PrimaryKey.IconCompatParcelizer cc, PrimaryKey.RemoteActionCompatParcelizer listener, String refreshToken,String authToken) {
+    TrainingsTokenRefreshRequest(AttendedTrainingsActivity xx, String s, Response.Listener cc, Response.ErrorListener listener, String refreshToken,String authToken) {
         super(0, s, cc, listener);
         this.activity = xx;
         this.refreshToken=refreshToken;
@@ -22,13 +24,13 @@ final class TrainingsTokenRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDi
     }
 
     @Override
-    public final Map<String, String> RemoteActionCompatParcelizer() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<String, String>();
         return hashMap;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
         hashMap.put("X-REFRESH-TOKEN", this.refreshToken);

@@ -2,11 +2,13 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Maps the status code of a failed media path upload to a retry, a logout or a server error.
  */
-final class UploadErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class UploadErrorListener implements Response.ErrorListener {
     private ReportActivity activity;
 
     UploadErrorListener(ReportActivity activity) {
@@ -14,10 +16,10 @@ final class UploadErrorListener implements PrimaryKey.RemoteActionCompatParceliz
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.IconCompatParcelizer != null) {
-            int statusCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             // A 401 resubmits under the key "uploasdMediapaths". Codes other than 401, 402 and 500
             // are only logged.

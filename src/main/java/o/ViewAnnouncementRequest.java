@@ -6,23 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Sends the JSON body built by the caller, with "type", "viewed" and "ids", to mark announcements
  * as viewed.
  */
-final class ViewAnnouncementRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class ViewAnnouncementRequest extends JsonObjectRequest {
     private AnnouncementsActivity activity;
 
     ViewAnnouncementRequest(AnnouncementsActivity activity, String URL,
-                            JSONObject requestObj, PrimaryKey.IconCompatParcelizer successListener,
-                            PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                            JSONObject requestObj, Response.Listener successListener,
+                            Response.ErrorListener errorListener) {
         super(1, URL, requestObj, successListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         // Uses the same headers as the list request. The token is read at send time, so a repeat
         // after a refresh carries the new one.
         Map<String, String> params = new HashMap<>();

@@ -2,12 +2,14 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles errors of the viewed update. It keeps the announcement id so that a 401 can repeat the
  * update for the same item after the token refresh.
  */
-final class ViewErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class ViewErrorListener implements Response.ErrorListener {
     private String announcementId;
     private AnnouncementsActivity activity;
 
@@ -17,12 +19,12 @@ final class ViewErrorListener implements PrimaryKey.RemoteActionCompatParcelizer
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public final void onErrorResponse(VolleyError error) {
         int errorCode;
         // A missing response counts as a connection error. A 402 clears the stored session and
         // opens login. Codes other than 401, 402 and 500 are only logged.
-        if (error.IconCompatParcelizer != null) {
-            errorCode = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            errorCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(errorCode));
             if (errorCode == 401) {
                 activity.refreshSession("notificationViewUpdate", announcementId);

@@ -2,12 +2,13 @@ package o;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Success callback of the viewed update. It reads "success" but changes no state, so the list
  * updates only on the next reload.
  */
-final class ViewResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class ViewResponseListener implements Response.Listener {
     private AnnouncementsActivity activity;
 
     ViewResponseListener(AnnouncementsActivity activity) {
@@ -15,7 +16,7 @@ final class ViewResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public final void IconCompatParcelizer(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {

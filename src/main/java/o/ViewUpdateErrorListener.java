@@ -2,13 +2,15 @@ package o;
 
 import android.content.Intent;
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed viewed mark. A 401 refreshes the tokens and sends the mark again for the same
  * id, and a 402 ends the session. A 500 or a missing response shows the connection error, and
  * other codes are ignored.
  */
-final class ViewUpdateErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class ViewUpdateErrorListener implements Response.ErrorListener {
     private NotificationDetailsActivity activity;
     private String id;
 
@@ -18,9 +20,9 @@ final class ViewUpdateErrorListener implements PrimaryKey.RemoteActionCompatParc
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(final ProvidedAutoMigrationSpec volleyError) {
-        if (volleyError.IconCompatParcelizer != null) {
-            int statusCode = volleyError.IconCompatParcelizer.read;
+    public final void onErrorResponse(final VolleyError volleyError) {
+        if (volleyError.networkResponse != null) {
+            int statusCode = volleyError.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
                 activity.refreshAndRetry("notificationViewUpdate", id);

@@ -6,14 +6,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Carries the viewed-mark JSON body built by markViewed.
  */
-final class ViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
+final class ViewUpdateRequest extends JsonObjectRequest {
     private NotificationDetailsActivity activity;
 
-    ViewUpdateRequest(NotificationDetailsActivity e, final String s, final JSONObject jsonObject, final PrimaryKey.IconCompatParcelizer responseListener, final PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+    ViewUpdateRequest(NotificationDetailsActivity e, final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
         super(1, s, (JSONObject)jsonObject, responseListener, errorListener);
         this.activity = e;
     }
@@ -24,7 +25,7 @@ final class ViewUpdateRequest extends lambda3s68izs9RCe2upmu8CDLAvlPAwI {
      * a refresh is used. Missing values are sent as empty strings.
      */
     @Override
-    public final Map<String, String> write() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> param = new HashMap<String, String>();
         param.put("Content-Type", "application/json; charset=utf-8");
         param.put("X-AUTH-TOKEN", PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("ATOKEN", ""));

@@ -2,12 +2,13 @@ package o;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * The response is read but changes nothing, so the local badge decrement stands whether the server
  * succeeded or not.
  */
-final class ViewUpdateResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class ViewUpdateResponseListener implements Response.Listener {
     private NotificationDetailsActivity activity;
 
     ViewUpdateResponseListener(NotificationDetailsActivity e) {
@@ -15,7 +16,7 @@ final class ViewUpdateResponseListener implements PrimaryKey.IconCompatParcelize
     }
 
     @Override
-    public final void IconCompatParcelizer(final Object response) {
+    public final void onResponse(final Object response) {
         try {
             JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.has("success")) {

@@ -2,12 +2,13 @@ package o;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Success handler of the view update. It casts the result to JSONObject, unlike the string-based
  * requests.
  */
-final class ViewedIdsCallback implements PrimaryKey.IconCompatParcelizer {
+final class ViewedIdsCallback implements Response.Listener {
     private IncidentDetailsActivity activity;
 
     ViewedIdsCallback(IncidentDetailsActivity activity) {
@@ -15,7 +16,7 @@ final class ViewedIdsCallback implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public void IconCompatParcelizer(Object result) {
+    public void onResponse(Object result) {
         // response
         JSONObject response = (JSONObject) result;
         try {

@@ -5,13 +5,13 @@ import android.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.PrimaryKey;
-import o.lambdaESli_ufGKTMJTbM4iCdFlNcDiE;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * A request that adds the user's authentication token to the headers.
  */
-final class AuthenticatedStringRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class AuthenticatedStringRequest extends StringRequest {
 
     /** The {@link WarningslistActivity} this request is for. */
     private WarningslistActivity activity;
@@ -25,14 +25,14 @@ final class AuthenticatedStringRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE 
      * @param errorListener the method to invoke on an error response
      */
     AuthenticatedStringRequest(WarningslistActivity activity, String url,
-                               PrimaryKey.IconCompatParcelizer responseListener,
-                               PrimaryKey.RemoteActionCompatParcelizer errorListener) {
+                               Response.Listener responseListener,
+                               Response.ErrorListener errorListener) {
         super(0, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> RemoteActionCompatParcelizer() {
+    public Map<String, String> getParams() {
         // deviceType goes out both as a parameter and as a header.
         Map<String, String> params = new HashMap<String, String>();
         params.put("deviceType","ANDROID");
@@ -40,7 +40,7 @@ final class AuthenticatedStringRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE 
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // The token is read when the headers are built, not when the request is made, so a token

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.util.Log;
 
 import o.LoginActivity;
-import o.PrimaryKey;
-import o.ProvidedAutoMigrationSpec;
 import o.SessionUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed token refresh. A 402, a 500, or an error with no status clears RID, RNAME and
  * ATOKEN and opens the login screen. Other status codes are only logged.
  */
-final class RefreshErrorListener implements PrimaryKey.RemoteActionCompatParcelizer {
+final class RefreshErrorListener implements Response.ErrorListener {
 
     private WarningslistActivity activity;
 
@@ -21,10 +21,10 @@ final class RefreshErrorListener implements PrimaryKey.RemoteActionCompatParceli
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+    public void onErrorResponse(VolleyError error) {
         // Without a status object no server answer arrived, and the user is still logged out.
-        if (error.IconCompatParcelizer != null) {
-            int err = error.IconCompatParcelizer.read;
+        if (error.networkResponse != null) {
+            int err = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(err));
 
             if(err == 402){

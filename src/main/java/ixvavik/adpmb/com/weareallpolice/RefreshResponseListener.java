@@ -3,17 +3,17 @@ package ixvavik.adpmb.com.weareallpolice;
 import android.content.Intent;
 
 import o.LoginActivity;
-import o.PrimaryKey;
 import o.SessionUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Stores the new tokens from a successful refresh, then runs the follow-up chosen by the action
  * name.
  */
-final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
+final class RefreshResponseListener implements Response.Listener {
 
     /** The {@link WarningslistActivity} this response is for. */
     private WarningslistActivity activity;
@@ -32,7 +32,7 @@ final class RefreshResponseListener implements PrimaryKey.IconCompatParcelizer {
     }
 
     @Override
-    public void IconCompatParcelizer(Object response) {
+    public void onResponse(Object response) {
         final String res = (String) response;
 
         try {

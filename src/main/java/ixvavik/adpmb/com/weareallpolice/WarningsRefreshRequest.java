@@ -5,13 +5,13 @@ import android.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.PrimaryKey;
-import o.lambdaESli_ufGKTMJTbM4iCdFlNcDiE;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * A request that adds the user's refresh and authentication tokens to the headers.
  */
-final class WarningsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
+final class WarningsRefreshRequest extends StringRequest {
 
     /** The {@link WarningslistActivity} this request is for. */
     private WarningslistActivity activity;
@@ -31,8 +31,8 @@ final class WarningsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
      * @param errorListener the method to invoke on an error response
      */
     WarningsRefreshRequest(WarningslistActivity activity, String url,
-                        PrimaryKey.IconCompatParcelizer responseListener,
-                        PrimaryKey.RemoteActionCompatParcelizer errorListener, String refreshToken, String authToken) {
+                        Response.Listener responseListener,
+                        Response.ErrorListener errorListener, String refreshToken, String authToken) {
         super(0, url, responseListener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
@@ -40,14 +40,14 @@ final class WarningsRefreshRequest extends lambdaESli_ufGKTMJTbM4iCdFlNcDiE {
     }
 
     @Override
-    public Map<String, String> RemoteActionCompatParcelizer() {
+    public Map<String, String> getParams() {
         // The refresh sends no parameters. Both tokens travel in the headers only.
         Map<String, String> params = new HashMap<String, String>();
         return params;
     }
 
     @Override
-    public Map<String, String> write() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // The caller reads these tokens with a null default, so a missing token goes into the

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import o.BaseLanguageActivity;
 import o.LoginActivity;
-import o.PrimaryKey;
-import o.ProvidedAutoMigrationSpec;
 import o.RequestQueueSingleton;
 import o.SessionUtils;
 import o.WarningsAdapter;
 import com.android.volley.Request;
-import o.onServiceDisconnected;
+import o.DefaultRetryPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Lists the user's warnings. Loads them on every resume. On a 401 it refreshes the tokens and,
@@ -91,9 +91,9 @@ public class WarningslistActivity extends BaseLanguageActivity {
         url = "https://service.example/v1/registerservice/warnings?permUserId=" +PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("permanetUserId", "");
         Log.i("ACCESSORIES_LIST_URL", url);
         Request stringRequest = new AuthenticatedStringRequest(this, url,
-                new PrimaryKey.IconCompatParcelizer() {
+                new Response.Listener() {
                     @Override
-                    public void IconCompatParcelizer(Object response) {
+                    public void onResponse(Object response) {
                         final String res = (String) response;
                         try {
                             // Dismissed before parsing, so a JSONException below cannot leave the
@@ -146,12 +146,12 @@ public class WarningslistActivity extends BaseLanguageActivity {
                             showConnectionError();
                         }
                     }
-                },new PrimaryKey.RemoteActionCompatParcelizer() {
+                },new Response.ErrorListener() {
             @Override
-            public void RemoteActionCompatParcelizer(ProvidedAutoMigrationSpec error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                if (error.IconCompatParcelizer != null) {
-                    int err = error.IconCompatParcelizer.read;
+                if (error.networkResponse != null) {
+                    int err = error.networkResponse.statusCode;
                     Log.i("ERROR code ",String.valueOf(err));
                     // The action name must match the one RefreshResponseListener checks, or the
                     // list is not reloaded after the refresh. Tokens that are absent are passed on
@@ -181,7 +181,7 @@ public class WarningslistActivity extends BaseLanguageActivity {
         });
 
         // 60 * 60 * 1000 = 3,600,000, one hour counted in milliseconds.
-        stringRequest.setRetryPolicy(new onServiceDisconnected(60 * 60 * 1000, 0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 60 * 1000, 0));
         // Adding request to request queue
         RequestQueueSingleton.getInstance(this).add(stringRequest);
     }
