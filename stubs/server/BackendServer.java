@@ -56,17 +56,17 @@ import org.apache.pdfbox.pdmodel.PDPage;
  *
  * <p>Sessions: X-AUTH-TOKEN missing or an expired/superseded access token answers HTTP 401 (refresh
  * then works); a token the server never issued or one of an ended session answers HTTP 402. Refresh
- * (E14) with a valid X-REFRESH-TOKEN gives a new authToken and refreshToken (earlier refresh tokens
+ * with a valid X-REFRESH-TOKEN gives a new authToken and refreshToken (earlier refresh tokens
  * of the session stay valid, so parallel refreshes do not log out); otherwise HTTP 200
  * {@code {"success":false,"errorCode":"402","data":{}}}.
  *
- * <p>Captchas: E02/E03 issue {@code data.captcha} (text) and {@code data.authToken} (captcha token).
+ * <p>Captchas: the captcha endpoint issues {@code data.captcha} (text) and {@code data.authToken} (captcha token).
  * A request that solves one sends headers CAPTCHA (text, or body field "captcha") and X-AUTH-TOKEN
  * (token); each captcha answers once. An unknown, used or stale token answers HTTP 401; a wrong text
  * answers success false with a fresh captcha in data. In registration, eid/mobiles binds the token
  * to the national number and the same token then authorises eid/sendotp and eid/verifyotp.
  *
- * <p>Registration: register (E13) needs a national number whose OTP was verified. The new user logs
+ * <p>Registration: register needs a national number whose OTP was verified. The new user logs
  * in with username = the registration e-mail (lower case); the password is the body's "password" if
  * any, otherwise a generated one, printed to stdout and readable with {@link #passwordOf}.
  *
@@ -209,61 +209,61 @@ public final class BackendServer {
         seedFiles(seed);
 
         String rs = "/v1/registerservice/";
-        route("GET", rs + "app", this::appVersion);                                   // E01
-        route("GET POST PUT", rs + "captcha", r -> ok(newCaptcha()));                 // E02, E03
-        route("POST", rs + "login", this::login);                                     // E04
-        route("POST PUT", rs + "user/regtoken", this::regToken);                      // E05
-        route("PUT POST", rs + "eid/mobiles", this::eidMobiles);                      // E06
-        route("PUT POST", rs + "eid/sendotp", this::sendOtp);                         // E07, E08
-        route("PUT POST", rs + "eid/verifyotp", this::verifyOtp);                     // E09, E10
-        route("PUT POST", rs + "register/verifyattendance", this::verifyAttendance);  // E11
-        route("GET", rs + "lookup", this::lookup);                                    // E12 ?type=
-        route("GET", rs + "lookup/*", this::lookup);                                  // E12
-        route("POST PUT", rs + "register", this::register);                           // E13
-        route("GET", rs + "refresh", this::refresh);                                  // E14
+        route("GET", rs + "app", this::appVersion);
+        route("GET POST PUT", rs + "captcha", r -> ok(newCaptcha()));
+        route("POST", rs + "login", this::login);
+        route("POST PUT", rs + "user/regtoken", this::regToken);
+        route("PUT POST", rs + "eid/mobiles", this::eidMobiles);
+        route("PUT POST", rs + "eid/sendotp", this::sendOtp);
+        route("PUT POST", rs + "eid/verifyotp", this::verifyOtp);
+        route("PUT POST", rs + "register/verifyattendance", this::verifyAttendance);
+        route("GET", rs + "lookup", this::lookup);                                    // ?type=
+        route("GET", rs + "lookup/*", this::lookup);
+        route("POST PUT", rs + "register", this::register);
+        route("GET", rs + "refresh", this::refresh);
         route("PUT POST", rs + "login/sendotp", this::resetOtp);                      // reset OTP (not in app sources)
-        route("PUT POST", rs + "login/reset", this::reset);                           // E15
-        route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);       // E49
-        route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); }); // E50 list
-        route("GET", rs + "banner/*", this::bannerImage);                             // E50 image
+        route("PUT POST", rs + "login/reset", this::reset);
+        route("GET", rs + "user/mobile/submitinfo/count", this::incidentCount);
+        route("GET", rs + "banner", r -> { auth(r); return ok(seed.getAsJsonArray("banners")); });
+        route("GET", rs + "banner/*", this::bannerImage);
         // <announcements, warnings, accessories and honours, suggestions>
         for (String k : new String[]{"announcements", "warnings", "accessories"}) notices.put(k, new ArrayList<>());
         for (String k : notices.keySet()) for (JsonElement e : seed.getAsJsonArray(k)) notices.get(k).add(e.getAsJsonObject().deepCopy());
         notices.put("suggestions", new ArrayList<>());
-        route("GET", rs + "conversation/general", this::announcements);                // E24, E25 (?conId=)
-        route("POST", rs + "conversation/user/view", this::markViewed);                // E20
-        route("GET PUT", rs + "warnings", this::warnings);                             // E17, E18 (?id=), E19
-        route("GET", rs + "accessoriesandhonors", r -> ok(mine("accessories", r)));     // E21, E22 (?id=)
-        route("PUT", rs + "accessoriesandhonors/useracknowledgement", this::acknowledge); // E23
-        route("GET POST", rs + "suggestion", this::suggestion);                        // E42, E43
-        // J11 report an incident: submit (one URL, the type in the body), file upload, linking of the stored paths
-        route("POST", rs + "user/mobile/submitinfo", this::submitIncident);           // E51
-        route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);      // E27
-        route("POST", rs + "user/media", r -> "profilepic".equals(r.str("type")) ? media(r) : r.body().has("conversationId") ? linkReplyFiles(r) : linkMedia(r)); // E28
-        // events, trainings, attendance codes, feedback, certificates (issue 9)
-        route("GET", rs + "event/noti", this::eventNotis);                            // E29, E32 (?eventId=)
-        route("GET", rs + "event/noti/attended", this::eventNotis);                   // E30
-        route("GET", rs + "attendancetime/count", this::attendedMinutes);             // E31
-        route("PUT", rs + "event/noti/view", this::eventViewed);                      // E33
-        route("PUT", rs + "event/noti/reply", this::eventReply);                      // E34
-        route("PUT", rs + "event/verifyattendance", this::eventAttendance);           // E35
-        route("GET", rs + "feedback", this::feedbackOf);                              // E36
-        route("POST PUT", rs + "feedback", this::saveFeedback);                       // E37
-        route("GET", rs + "profile/eventcert", this::eventCertificate);               // E38
-        // profile: form, picture, regions, password (E16, E26-E28, E44-E48)
-        route("GET", rs + "lookup", r -> withRows(r, lookup(r)));                        // E45 ?type=
-        route("GET", rs + "lookup/*", r -> withRows(r, lookup(r)));                      // E12, E45
-        route("GET", rs + "profile/getbyfield", this::profileGet);                    // E44
-        route("POST PUT", rs + "profile", this::profileUpdate);                       // E46
-        route("GET", rs + "profile/profilepic", r -> ok(auth(r).user.getAsJsonArray("dp"))); // E47
-        route("GET", "/v1/fileservice/ftp/download/attachment", this::downloadFile);  // E26
-        route("GET", "/v1/fileservice/ftp/download/multipart", this::downloadFile);   // E52 a push message's picture
-        route("GET POST PATCH", rs + "profile/preferences", this::regions);                // E48
-        route("PUT POST", rs + "login/resetpassword", this::changePassword);          // E16
+        route("GET", rs + "conversation/general", this::announcements);                // ?conId=
+        route("POST", rs + "conversation/user/view", this::markViewed);
+        route("GET PUT", rs + "warnings", this::warnings);                             // ?id=
+        route("GET", rs + "accessoriesandhonors", r -> ok(mine("accessories", r)));     // ?id=
+        route("PUT", rs + "accessoriesandhonors/useracknowledgement", this::acknowledge);
+        route("GET POST", rs + "suggestion", this::suggestion);
+        // report an incident: submit (one URL, the type in the body), file upload, linking of the stored paths
+        route("POST", rs + "user/mobile/submitinfo", this::submitIncident);
+        route("POST", "/v1/fileservice/ftp/upload/multipart", this::uploadFile);
+        route("POST", rs + "user/media", r -> "profilepic".equals(r.str("type")) ? media(r) : r.body().has("conversationId") ? linkReplyFiles(r) : linkMedia(r));
+        // events, trainings, attendance codes, feedback, certificates
+        route("GET", rs + "event/noti", this::eventNotis);                            // ?eventId=
+        route("GET", rs + "event/noti/attended", this::eventNotis);
+        route("GET", rs + "attendancetime/count", this::attendedMinutes);
+        route("PUT", rs + "event/noti/view", this::eventViewed);
+        route("PUT", rs + "event/noti/reply", this::eventReply);
+        route("PUT", rs + "event/verifyattendance", this::eventAttendance);
+        route("GET", rs + "feedback", this::feedbackOf);
+        route("POST PUT", rs + "feedback", this::saveFeedback);
+        route("GET", rs + "profile/eventcert", this::eventCertificate);
+        // profile: form, picture, regions, password
+        route("GET", rs + "lookup", r -> withRows(r, lookup(r)));                        // ?type=
+        route("GET", rs + "lookup/*", r -> withRows(r, lookup(r)));
+        route("GET", rs + "profile/getbyfield", this::profileGet);
+        route("POST PUT", rs + "profile", this::profileUpdate);
+        route("GET", rs + "profile/profilepic", r -> ok(auth(r).user.getAsJsonArray("dp")));
+        route("GET", "/v1/fileservice/ftp/download/attachment", this::downloadFile);
+        route("GET", "/v1/fileservice/ftp/download/multipart", this::downloadFile);   // A push message's picture
+        route("GET POST PATCH", rs + "profile/preferences", this::regions);
+        route("PUT POST", rs + "login/resetpassword", this::changePassword);
         // incident history, details and conversation, replies, attachments
-        route("GET", rs + "user/mobile/submitinfo", this::incidentHistory);           // E39
-        route("GET", rs + "conversation/submitinfo", this::incidentConversation);     // E40
-        route("POST", rs + "conversation/user", this::replyToRequest);                // E41
+        route("GET", rs + "user/mobile/submitinfo", this::incidentHistory);
+        route("GET", rs + "conversation/submitinfo", this::incidentConversation);
+        route("POST", rs + "conversation/user", this::replyToRequest);
     }
 
     /** Registers a handler for each of the space-separated methods on a path (may end in "/*"). */
@@ -469,7 +469,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- endpoints
 
-    private Object appVersion(Req r) {                                          // E01
+    private Object appVersion(Req r) {
         r.needAppCode();
         JsonObject d = new JsonObject();
         d.addProperty("version", version);
@@ -478,7 +478,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object login(Req r) {                                               // E04
+    private Object login(Req r) {
         r.needAppCode();
         if (solveCaptcha(r) == null) return err("400", "captcha", newCaptcha());
         JsonObject u = findUser(r.str("username"));
@@ -494,21 +494,21 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object regToken(Req r) {                                            // E05
+    private Object regToken(Req r) {
         Session s = auth(r);
         if (blank(r.str("token"))) return err("400", "token", null);
         pushTokens.put(text(s.user.get("regId")), r.str("token"));
         return ok(null);
     }
 
-    private Object refresh(Req r) {                                             // E14
+    private Object refresh(Req r) {
         r.needAppCode();
         Session s = byRefresh.get(String.valueOf(r.header("X-REFRESH-TOKEN")));
         if (s == null || s.ended) return err("402", "session", new JsonObject());
         return ok(renew(s));
     }
 
-    private Object eidMobiles(Req r) {                                          // E06
+    private Object eidMobiles(Req r) {
         Captcha c = solveCaptcha(r);
         if (c == null) return err("400", "captcha", newCaptcha());
         String nn = digits(r.str("nationalNo"));
@@ -524,7 +524,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object sendOtp(Req r) {                                             // E07 (index), E08 (parent mobile)
+    private Object sendOtp(Req r) {                                             // The member's own mobile or a parent's
         String nn = digits(r.str("nationalNo"));
         flow(r, nn);
         Otp o = new Otp();
@@ -548,7 +548,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object verifyOtp(Req r) {                                           // E09, E10
+    private Object verifyOtp(Req r) {
         r.needAppCode();
         String nn = digits(r.str("nationalNo"));
         flow(r, nn);
@@ -563,7 +563,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object verifyAttendance(Req r) {                                    // E11
+    private Object verifyAttendance(Req r) {
         String nn = digits(r.str("emiratesId")), code = String.valueOf(r.str("code")).trim();
         for (JsonElement e : seed.getAsJsonArray("attendanceCodes")) {
             JsonObject a = e.getAsJsonObject();
@@ -577,7 +577,7 @@ public final class BackendServer {
     }
 
     /** {success, data:[{id,nameEn,nameAr,subLookup}]} plus, for the profile screen, lookups:[[id,nameEn,nameAr]] (locations: the objects). */
-    private Object lookup(Req r) {                                              // E12
+    private Object lookup(Req r) {
         String name = r.path.endsWith("/lookup") ? r.query.get("type") : r.path.substring(r.path.lastIndexOf('/') + 1);
         JsonArray data = name == null ? null : lookups.get(name);
         if (data == null) throw new Fail(404, err("404", "notFound", null));
@@ -585,7 +585,7 @@ public final class BackendServer {
         return ok(data);
     }
 
-    private Object register(Req r) {                                            // E13
+    private Object register(Req r) {
         String nn = digits(r.str("nationalNo"));
         if (!verified.containsKey(nn)) return err("400", "verifyFirst", null);
         if (userByNationalNo(nn) != null) return err("409", "registered", null);
@@ -642,7 +642,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object reset(Req r) {                                               // E15
+    private Object reset(Req r) {
         r.needAppCode();
         JsonObject u = findUser(r.str("username"));
         Otp o = u == null ? null : otps.get("reset:" + text(u.get("username")));
@@ -656,7 +656,7 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private Object incidentCount(Req r) {                                       // E49
+    private Object incidentCount(Req r) {
         String regId = text(auth(r).user.get("regId"));
         JsonObject d = new JsonObject();
         d.addProperty("count", incidents.stream().filter(i -> regId.equals(text(i.get("regId")))).count());
@@ -664,7 +664,7 @@ public final class BackendServer {
     }
 
     /** The banner's image: a PNG of its "color". */
-    private Object bannerImage(Req r) throws IOException {                      // E50 image
+    private Object bannerImage(Req r) throws IOException {
         auth(r);
         String id = r.path.substring(r.path.lastIndexOf('/') + 1);
         for (JsonElement e : seed.getAsJsonArray("banners")) {
@@ -719,13 +719,13 @@ public final class BackendServer {
     public synchronized String lastOtp(String nationalNoOrMobile) { return lastOtps.get(norm(nationalNoOrMobile)); }
     /** The text of the last captcha issued. */
     public synchronized String lastCaptcha() { return lastCaptchaText; }
-    /** What E01 answers from now on. */
+    /** What the version check answers from now on. */
     public synchronized void setVersion(String version, boolean forceUpdate) { this.version = version; this.forceUpdate = forceUpdate; }
     /** The next request (any) answers this HTTP status with body {}. */
     public synchronized void failNext(int status) { failNext = status; }
-    /** Copies of the registration bodies stored by E13 (plus regId, username). */
+    /** Copies of the registration bodies stored by register (plus regId, username). */
     public synchronized List<Map<String, Object>> registrations() { return new ArrayList<>(registrations); }
-    /** The push token E05 stored for a regId (null if none). */
+    /** The push token stored for a regId (null if none). */
     public synchronized String pushTokenOf(String regId) { return pushTokens.get(regId); }
     /** The current password of a user (by username or e-mail), or null. */
     public synchronized String passwordOf(String username) { JsonObject u = findUser(username); return u == null ? null : text(u.get("password")); }
@@ -741,7 +741,7 @@ public final class BackendServer {
     }
 
     /** The general conversations (announcements), newest first, each with this member's viewed state. */
-    private Object announcements(Req r) {                                       // E24, E25
+    private Object announcements(Req r) {
         String regId = text(auth(r).user.get("regId")), conId = r.query.get("conId");
         JsonArray list = new JsonArray();
         int unviewed = 0;
@@ -761,7 +761,7 @@ public final class BackendServer {
     }
 
     /** {type:"conversation", viewed, ids:[int]}: the member's viewed state of these conversations. */
-    private Object markViewed(Req r) {                                          // E20
+    private Object markViewed(Req r) {
         String regId = text(auth(r).user.get("regId"));
         if (!r.body().has("ids")) return err("400", "missing", null);
         for (JsonElement id : r.body().getAsJsonArray("ids")) {
@@ -790,7 +790,7 @@ public final class BackendServer {
         throw new Fail(404, err("404", "notFound", null));
     }
 
-    private Object warnings(Req r) {                                            // E17, E18; E19 accepts a CREATED warning once
+    private Object warnings(Req r) {                                            // PUT accepts a CREATED warning once
         if (r.method.equals("GET")) {
             JsonObject d = mine("warnings", r);
             for (JsonElement e : d.getAsJsonArray("content")) {
@@ -808,7 +808,7 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private Object acknowledge(Req r) {                                         // E23
+    private Object acknowledge(Req r) {
         JsonObject a = own("accessories", r.str("id"), r);
         if (!"RECEIVED".equals(r.str("userAcknowledgementStatus"))) return err("400", "missing", null);
         a.addProperty("userAcknowledgementStatus", "RECEIVED");
@@ -816,7 +816,7 @@ public final class BackendServer {
     }
 
     /** GET: the cities {descE, descA, idCode}; POST {cityId, desc}: stores the suggestion and answers its confirmation. */
-    private Object suggestion(Req r) {                                          // E42, E43
+    private Object suggestion(Req r) {
         String regId = text(auth(r).user.get("regId"));
         JsonArray cities = seed.getAsJsonArray("suggestionCities");
         if (r.method.equals("GET")) return ok(cities);
@@ -844,12 +844,12 @@ public final class BackendServer {
 
     /** Whether the member (regId) has viewed the conversation (announcement) with this id. */
     public synchronized boolean viewed(String regId, String id) { return viewed.contains(regId + ":" + id); }
-    // ---------------------------------------------------------------- J11 report an incident
+    // ---------------------------------------------------------------- report an incident
 
     private int nextIncidentId = 401;
 
     /** Stores {incidentType 1-5, incidentRisk 1-3, incidentsText, incidentLoc} as an incident of the user; data.id. */
-    private Object submitIncident(Req r) {                                      // E51
+    private Object submitIncident(Req r) {
         r.needAppCode();
         Session s = auth(r);
         JsonObject b = r.body();
@@ -877,7 +877,7 @@ public final class BackendServer {
     }
 
     /** One multipart part "files" (boundary from Content-Type); data: [stored path]. */
-    private Object uploadFile(Req r) {                                          // E27
+    private Object uploadFile(Req r) {
         Session s = auth(r);
         if (r.header("X-AUTH-APP_CODE") == null) throw new Fail(400, err("400", "appCode", null));
         String type = String.valueOf(r.header("Content-Type"));
@@ -893,7 +893,7 @@ public final class BackendServer {
     }
 
     /** {submitInfoId, files:[stored paths]}: adds the paths to the user's incident. */
-    private Object linkMedia(Req r) {                                           // E28
+    private Object linkMedia(Req r) {
         String regId = text(auth(r).user.get("regId")), id = r.str("submitInfoId");
         JsonElement paths = r.body().get("files");
         if (paths == null || !paths.isJsonArray()) return err("400", "missing", null);
@@ -907,7 +907,7 @@ public final class BackendServer {
         throw new Fail(404, err("404", "notFound", null));
     }
 
-    // ---------------------------------------------------------------- events, trainings, certificates (issue 9)
+    // ---------------------------------------------------------------- events, trainings, certificates
 
     static {
         msg("eventClosed", "This event has been cancelled or has expired", "تم إلغاء الفعالية أو انتهت");
@@ -968,7 +968,7 @@ public final class BackendServer {
         m.addProperty("nameAr", MSG.get(key)[1]);
     }
 
-    private Object eventNotis(Req r) {                                          // E29, E30, E32
+    private Object eventNotis(Req r) {
         Session s = auth(r);
         List<JsonObject> all = notis(text(s.user.get("regId"))), list = new ArrayList<>();
         String purpose = r.query.get("purpose"), eventId = r.query.get("eventId");
@@ -994,19 +994,19 @@ public final class BackendServer {
         return withNulls(ok(d));
     }
 
-    private Object attendedMinutes(Req r) {                                     // E31
+    private Object attendedMinutes(Req r) {
         auth(r);
         return ok(notis(r.query.getOrDefault("regId", "")).stream().filter(BackendServer::attendedIn).mapToInt(n -> n.get("volunteeringMins").getAsInt()).sum());
     }
 
-    private Object eventViewed(Req r) {                                         // E33
+    private Object eventViewed(Req r) {
         Session s = auth(r);
         for (String id : r.query.getOrDefault("eaIds", "").split(","))
             for (JsonObject n : notis(text(s.user.get("regId")))) if (id.equals(text(n.get("id")))) n.addProperty("viewed", "true");
         return ok(null);
     }
 
-    private Object eventReply(Req r) {                                          // E34
+    private Object eventReply(Req r) {
         JsonObject n = notiOf(auth(r), r.query.get("eventId"));
         if (event(text(n.get("eventId"))).get("closed").getAsBoolean()) return err("400", "eventClosed", null);
         String reply = r.query.get("reply");
@@ -1015,7 +1015,7 @@ public final class BackendServer {
         return err("400", "eventReply", null);
     }
 
-    private Object eventAttendance(Req r) {                                     // E35
+    private Object eventAttendance(Req r) {
         JsonObject n = notiOf(auth(r), r.str("eventId")), ev = event(text(n.get("eventId")));
         if (ev.get("closed").getAsBoolean()) return err("400", "eventClosed", null);
         if (!text(ev.get("attendanceCode")).equalsIgnoreCase(String.valueOf(r.str("attendanceCode")).trim())) return err("400", "eventCode", null);
@@ -1024,7 +1024,7 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private Object feedbackOf(Req r) {                                          // E36
+    private Object feedbackOf(Req r) {
         auth(r);
         JsonArray content = new JsonArray();
         for (JsonObject f : feedbacks)
@@ -1034,7 +1034,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object saveFeedback(Req r) {                                        // E37: POST adds, PUT changes the one named by id
+    private Object saveFeedback(Req r) {                                        // POST adds, PUT changes the one named by id
         Session s = auth(r);
         JsonObject f = r.body().deepCopy();
         if (f.get("rating") == null || blank(r.str("comment")) || !text(s.user.get("regId")).equals(r.str("regId"))) return err("400", "missing", null);
@@ -1048,7 +1048,7 @@ public final class BackendServer {
         return err("404", "notFound", null);
     }
 
-    private Object eventCertificate(Req r) {                                    // E38
+    private Object eventCertificate(Req r) {
         Session s = auth(r);
         String year = r.query.get("year");
         int minutes = 0;
@@ -1079,12 +1079,12 @@ public final class BackendServer {
         for (JsonObject n : notis(regId)) if (eventId.equals(text(n.get("eventId")))) return n.deepCopy();
         return null;
     }
-    // ---------------------------------------------------------------- profile (E16, E26-E28, E44-E48)
+    // ---------------------------------------------------------------- profile
 
     private final Map<String, JsonObject> profiles = new HashMap<>();         // by regId
     private final Map<String, Set<String>> regionChoices = new HashMap<>();    // by regId: region names
 
-    /** E45: the lookup as the profile form reads it too: lookups:[[id,nameEn,nameAr]] (locations: the objects). */
+    /** The lookup as the profile form reads it too: lookups:[[id,nameEn,nameAr]] (locations: the objects). */
     private Object withRows(Req r, Object reply) {
         @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) reply;
         JsonArray rows = new JsonArray();
@@ -1121,13 +1121,13 @@ public final class BackendServer {
         });
     }
 
-    private Object profileGet(Req r) {                                          // E44
+    private Object profileGet(Req r) {
         Map<String, Object> m = ok(null);
         m.put("resource", profile(member(r)));
         return m;
     }
 
-    /** E46: keeps the form's fields; languages and activities are kept in the shape E44 gives them. */
+    /** Keeps the form's fields; languages and activities are kept in the shape profileGet gives them. */
     private Object profileUpdate(Req r) {
         JsonObject p = profile(member(r)), b = r.body();
         for (String f : new String[]{"hobbies", "knownLangs", "emergencyPersonName", "emergencyPersonMobile"})
@@ -1154,7 +1154,7 @@ public final class BackendServer {
         return m;
     }
 
-    /** E28 (type profilepic): the last file named becomes the member's picture (the login's "dp" and E47). */
+    /** user/media with type profilepic: the last file named becomes the member's picture (the login's "dp" and profile/profilepic). */
     private Object media(Req r) {
         JsonObject u = auth(r).user;
         JsonArray names = r.body().getAsJsonArray("files");
@@ -1167,7 +1167,7 @@ public final class BackendServer {
         return ok(null);
     }
 
-    /** E48: the regions with the member's selection (GET), or a new selection (POST, PATCH). */
+    /** The regions with the member's selection (GET), or a new selection (POST, PATCH). */
     private Object regions(Req r) {
         JsonObject u = auth(r).user;
         String regId = text(u.get("regId"));
@@ -1192,7 +1192,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object changePassword(Req r) {                                      // E16
+    private Object changePassword(Req r) {
         Session s = auth(r);
         r.needAppCode();
         if (!text(s.user.get("password")).equals(r.str("oldPassword"))) return err("400", "oldPassword", null);
@@ -1204,9 +1204,9 @@ public final class BackendServer {
 
     /** The regions a member chose for event notifications (empty if none). */
     public synchronized Set<String> regionsOf(String regId) { return new HashSet<>(regionChoices.getOrDefault(regId, Set.of())); }
-    /** The file name of a member's picture (E47), or null. */
+    /** The file name of a member's picture, or null. */
     public synchronized String pictureOf(String regId) { JsonArray dp = users.get(regId).getAsJsonArray("dp"); return dp.size() == 0 ? null : text(dp.get(0)); }
-    /** The member's profile as E44 gives it. */
+    /** The member's profile as profileGet gives it. */
     public synchronized JsonObject profileOf(String regId) { return profile(users.get(regId)).deepCopy(); }
     // ---------------------------------------------------------------- incidents and their conversations
 
@@ -1257,7 +1257,7 @@ public final class BackendServer {
     }
 
     /** The member's incidents, newest first, a page at a time; the older list screen (no deviceType header) gets its flat list. */
-    private Object incidentHistory(Req r) {                                     // E39
+    private Object incidentHistory(Req r) {
         String regId = text(auth(r).user.get("regId"));
         List<JsonObject> own = new ArrayList<>();
         for (int i = incidents.size() - 1; i >= 0; i--) if (regId.equals(text(incidents.get(i).get("regId")))) own.add(incidents.get(i));
@@ -1294,7 +1294,7 @@ public final class BackendServer {
     }
 
     /** One incident with its police requests and the member's replies. */
-    private Object incidentConversation(Req r) {                                // E40
+    private Object incidentConversation(Req r) {
         JsonObject i = ownIncident(r, r.query.get("infoId"));
         String id = text(i.get("id"));
         JsonObject c = new JsonObject();
@@ -1311,7 +1311,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private Object replyToRequest(Req r) {                                      // E41
+    private Object replyToRequest(Req r) {
         r.needAppCode();
         JsonObject q = request(r.str("conversationId"));
         ownIncident(r, text(q.get("submitInfoId")));
@@ -1329,7 +1329,7 @@ public final class BackendServer {
     }
 
     /** Links uploaded files to the member's last reply on the request. */
-    private Object linkReplyFiles(Req r) {                                      // E28
+    private Object linkReplyFiles(Req r) {
         r.needAppCode();
         JsonObject q = request(r.str("conversationId"));
         ownIncident(r, text(q.get("submitInfoId")));
@@ -1343,7 +1343,7 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private Object downloadFile(Req r) {                                        // E26
+    private Object downloadFile(Req r) {
         auth(r);
         byte[] b = files.get(r.query.get("filename"));
         if (b == null) throw new Fail(404, err("404", "notFound", null));

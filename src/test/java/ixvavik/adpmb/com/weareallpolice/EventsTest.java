@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J17-J22: events and trainings, their details, replies, attendance codes, feedback and the certificate. */
+/** Events and trainings, their details, replies, attendance codes, feedback and the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends AppTestSupport {
     private ReportActivity home;

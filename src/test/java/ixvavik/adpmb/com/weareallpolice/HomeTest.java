@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10, J32 and J34: the home screen after a real login; an expired token is refreshed, an ended session logs out. */
+/** The home screen after a real login; an expired token is refreshed, an ended session logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
     private Intent home;

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12-J15, J33: the member's incidents, their police conversation, replies and attachment viewers. */
+/** The member's incidents, their police conversation, replies and attachment viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class IncidentHistoryTest extends AppTestSupport {
 
@@ -183,7 +183,7 @@ public class IncidentHistoryTest extends AppTestSupport {
         assertTrue(text(list(activity, R.id.recyclerView, 1), 0, R.id.tv_message).startsWith("Please send a photo"));
     }
 
-    /** Uploads a file as the member (E27) and returns its stored name. */
+    /** Uploads a file as the member and returns its stored name. */
     static String upload(String name, byte[] bytes) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(("--*****\r\nContent-Disposition: form-data; name=\"files\";filename=\"" + name + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J02 and J32: the landing screen, its info pages, the language switch and the way to login and back. */
+/** The landing screen, its info pages, the language switch and the way to login and back. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest extends AppTestSupport {
     private ActivityController<RegistrationActivity> landing;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07, J31 and J08: log in with user name, password and captcha; the push token goes to the server. */
+/** Log in with user name, password and captcha; the push token goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
     private LoginActivity login;
@@ -87,7 +87,7 @@ public class LoginTest extends AppTestSupport {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J08: the login screen's link asks for a reset OTP, the reset screen sets the new password. */
+    /** The login screen's link asks for a reset OTP, the reset screen sets the new password. */
     private ResetPasswordActivity requestReset() {
         login.findViewById(R.id.loginresent).performClick();
         SignUpActivity request = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();

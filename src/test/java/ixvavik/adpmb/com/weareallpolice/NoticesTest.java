@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16, J23, J24, J25: announcements, warnings, accessories and honours, suggestions, opened from home after a real login. */
+/** Announcements, warnings, accessories and honours, suggestions, opened from home after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest extends AppTestSupport {
     private Intent home;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26, J27, J28 and J09: the profile hub, the profile form, the picture, the regions and the password, after a real login. */
+/** The profile hub, the profile form, the picture, the regions and the password, after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestSupport {
     private Intent home;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 and J29: push messages reach the service, post notifications that open their screens, and fill the inbox. */
+/** Push messages reach the service, post notifications that open their screens, and fill the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestSupport {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03, J04 and J06: the landing screen's ID verification, guardian consent and training attendance. */
+/** The landing screen's ID verification, guardian consent and training attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends AppTestSupport {
     private static final String ADULT = "784199012345671";

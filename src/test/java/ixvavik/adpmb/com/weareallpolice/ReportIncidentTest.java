@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: each of the five reports goes from its home entry through the popup, an attachment, the submit and the upload to the server. */
+/** Each of the five reports goes from its home entry through the popup, an attachment, the submit and the upload to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportIncidentTest extends AppTestSupport {
     private ReportActivity home;

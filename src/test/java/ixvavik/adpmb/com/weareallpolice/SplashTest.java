@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01: the launcher checks the version, then routes on the stored session. */
+/** The launcher checks the version, then routes on the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppTestSupport {
     private splash_activity splash;
