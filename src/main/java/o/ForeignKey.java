@@ -1,11 +1,13 @@
 package o;
 
+import androidx.work.Operation;
+
 import java.util.List;
 
 /**
- * Subclasses turn a list of actions into one upsert result.
+ * Subclasses turn a list of actions into one WorkManager operation.
  */
 public abstract class ForeignKey
 {
-    public abstract upsert createUpsert(List<? extends ForeignKeyAction> paramList);
+    public abstract Operation createUpsert(List<? extends ForeignKeyAction> paramList);
 }

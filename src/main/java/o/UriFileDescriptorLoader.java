@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-public final class UriFileDescriptorLoader extends getSuspendingTransactionId<ParcelFileDescriptor> implements ParcelFileLoader<File> {
+public final class UriFileDescriptorLoader extends FileLoader<ParcelFileDescriptor> implements ParcelFileLoader<File> {
     /**
      * Looks up the registered Uri to ParcelFileDescriptor loader and hands it to the superclass as
      * the File loader's delegate.

@@ -1,4 +1,4 @@
-// Stand-in for Glide 3's FileLoader, under the name the tree's UriFileDescriptorLoader extends:
+// Stand-in for Glide 3's FileLoader, which the tree's UriFileDescriptorLoader extends:
 // loads a File through the Uri loader it wraps.
 package o;
 
@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import java.io.File;
 
-public class getSuspendingTransactionId<T> implements DataLoader {
+public class FileLoader<T> implements DataLoader {
     private final DataLoader<Uri, T> uriLoader;
 
-    public getSuspendingTransactionId(DataLoader<Uri, T> uriLoader) {
+    public FileLoader(DataLoader<Uri, T> uriLoader) {
         this.uriLoader = uriLoader;
     }
 
