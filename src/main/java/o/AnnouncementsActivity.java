@@ -26,7 +26,7 @@ import core.VolleySingleton;
  * Lists the general conversations from the server and reloads them on every resume. After a 401 it
  * fetches a new auth token and repeats the failed call.
  */
-public class AnnouncementsActivity extends ComponentActivity5 {
+public class AnnouncementsActivity extends BaseActivity {
     final Context context = this;
     /**
      * Starts as an empty array, not null. Each successful load replaces it whole.

@@ -33,7 +33,7 @@ import com.android.volley.VolleyError;
  * list is the default. onResume reloads its first page of 20 each time the screen comes to the
  * foreground, including on return from the details screen.
  */
-public class AttendedTrainingsActivity extends ComponentActivity5 {
+public class AttendedTrainingsActivity extends BaseActivity {
 
     RecyclerView eventsRecyclerView;
     Parcelable layoutState;

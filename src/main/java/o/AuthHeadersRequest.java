@@ -14,8 +14,8 @@ import com.android.volley.toolbox.StringRequest;
 final class AuthHeadersRequest extends StringRequest {
     private EventsActivity activity;
 
-    AuthHeadersRequest(final EventsActivity activity, final String url, final Response.Listener iconCompatParcelizer, final Response.ErrorListener remoteActionCompatParcelizer) {
-        super(0, url, iconCompatParcelizer, remoteActionCompatParcelizer);
+    AuthHeadersRequest(final EventsActivity activity, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
         this.activity = activity;
     }
 

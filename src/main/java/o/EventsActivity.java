@@ -33,7 +33,7 @@ import core.VolleySingleton;
  * Screen listing events in two modes, all events and attended events, each filterable by purpose.
  * Pages of 20 are fetched, and onResume rebuilds the list according to listMode.
  */
-public class EventsActivity extends ComponentActivity5 {
+public class EventsActivity extends BaseActivity {
     /**
      * When false, the next attended-events response replaces the list. When true, its items are
      * added after the existing ones.

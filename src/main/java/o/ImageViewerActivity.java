@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-public class ImageViewerActivity  extends ComponentActivity5 {
+public class ImageViewerActivity  extends BaseActivity {
 
   PhotoView photoView;
 

@@ -42,7 +42,7 @@ import com.android.volley.VolleyError;
  * "subInfoId" extra. Opening it also marks that incident's stored notification and unviewed
  * messages as viewed.
  */
-public class IncidentDetailsActivity extends ComponentActivity5 {
+public class IncidentDetailsActivity extends BaseActivity {
 
     String submitInfoId;
     private RecyclerView recyclerView;

@@ -36,7 +36,7 @@ import core.VolleySingleton;
  * its details by conversation id, and shows an attached PDF icon or image that opens a viewer when
  * tapped.
  */
-public class NotificationDetailsActivity extends ComponentActivity5  {
+public class NotificationDetailsActivity extends BaseActivity  {
 
     private ProgressDialog progressDialog;
     private String url;

@@ -28,7 +28,7 @@ import ixvavik.adpmb.com.weareallpolice.R;
  * {"message": [...]}. A tap opens the matching detail screen; a long press or the clear button
  * deletes entries.
  */
-public class NotificationHistoryActivity extends ComponentActivity5 {
+public class NotificationHistoryActivity extends BaseActivity {
 
     JSONArray messages;
     ListView listView;

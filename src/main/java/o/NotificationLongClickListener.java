@@ -3,6 +3,8 @@ package o;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ixvavik.adpmb.com.weareallpolice.R;
 
 /**
@@ -27,13 +29,12 @@ final class NotificationLongClickListener implements AdapterView.OnItemLongClick
                 activity.getResources().getString(R.string.lbl_cancel)};
 
         // Title, labels and click listener go onto the builder before it is shown.
-        ImmLeaksCleaner.write builder = new  ImmLeaksCleaner.write(activity.context);
-        builder.AudioAttributesCompatParcelizer.ActivityResultRegistry1 = activity.getResources().getString(R.string.lbl_options);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+        builder.setTitle(activity.getResources().getString(R.string.lbl_options));
 
         NotificationOptionListener optionListener = new NotificationOptionListener(this,items,position);
-        builder.AudioAttributesCompatParcelizer.RatingCompat = items;
-        builder.AudioAttributesCompatParcelizer.ComponentActivity3 = optionListener;
-        builder.RemoteActionCompatParcelizer().show();
+        builder.setItems(items, optionListener);
+        builder.create().show();
 
         // Returning true consumes the long press, so the item click handler does not also fire.
         return true;

@@ -28,7 +28,7 @@ import ixvavik.adpmb.com.weareallpolice.R;
  * Shows one reply of a conversation: its description, creation time and attachment strip. The
  * reply is picked from the reqArray extra by the SelctedCid and MID extras.
  */
-public class ReplyDetailsActivity extends ComponentActivity5 {
+public class ReplyDetailsActivity extends BaseActivity {
 
     private TextView titleView;
     private TextView descriptionView;

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoPlayerActivity extends ComponentActivity5 {
+public class VideoPlayerActivity extends BaseActivity {
 
   private String videoUrl;
   private MediaController mediaController;
