@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Sends no body parameters. The auth token and the app code go in the headers.
@@ -16,7 +17,7 @@ final class AnnouncementsListRequest extends StringRequest {
     AnnouncementsListRequest(AnnouncementsActivity activity, String URL,
                                 Response.Listener listener,
                                 Response.ErrorListener errorListener) {
-        super(0, URL, listener, errorListener);
+        super(Request.Method.GET, URL, listener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Exchanges the stored refresh token for new tokens. Both current tokens travel in the headers,
@@ -19,7 +20,7 @@ final class AnnouncementsRefreshRequest extends StringRequest {
     AnnouncementsRefreshRequest(AnnouncementsActivity activity, String URL,
                         Response.Listener listener,
                         Response.ErrorListener errorListener, String refreshToken, String authToken) {
-        super(0, URL, listener, errorListener);
+        super(Request.Method.GET, URL, listener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
         this.authToken = authToken;

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Request that verifies a training attendance code for an Emirates ID. It needs no login, so only
@@ -19,7 +20,7 @@ final class AttendancePostRequest extends BaseJsonRequest {
 
     AttendancePostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
                           Response.ErrorListener errorListener) {
-        super(2, url, requestObject, responseListener, errorListener);
+        super(Request.Method.PUT, url, requestObject, responseListener, errorListener);
         this.activity = activity;
     }
 

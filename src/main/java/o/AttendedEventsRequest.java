@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Attended list call. ATOKEN and APP_CODE are read from the default preferences each time getHeaders()
@@ -15,7 +16,7 @@ final class AttendedEventsRequest extends StringRequest {
     private AttendedTrainingsActivity activity;
 
     AttendedEventsRequest(AttendedTrainingsActivity xx, String s, Response.Listener cc, Response.ErrorListener listener) {
-        super(0, s, cc, listener);
+        super(Request.Method.GET, s, cc, listener);
         this.activity = xx;
     }
 

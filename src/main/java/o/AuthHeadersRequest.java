@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request built with method argument 0 and the same header set as the activity's inline requests,
@@ -15,7 +16,7 @@ final class AuthHeadersRequest extends StringRequest {
     private EventsActivity activity;
 
     AuthHeadersRequest(final EventsActivity activity, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

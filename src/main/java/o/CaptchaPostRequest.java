@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * POST request for a new registration captcha. The reply's authToken goes with the typed captcha
@@ -19,7 +20,7 @@ final class CaptchaPostRequest extends BaseJsonRequest {
 
     CaptchaPostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
                        Response.ErrorListener errorListener) {
-        super(1, url, requestObject, responseListener, errorListener);
+        super(Request.Method.POST, url, requestObject, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * POST request for a new login captcha. The reply's authToken goes with the captcha text in the
@@ -16,7 +17,7 @@ final class CaptchaRequest extends JsonPayloadRequest {
     private LoginActivity activity;
 
     CaptchaRequest(LoginActivity activity, String captchaUrl, JSONObject jsonParam, RequestCallbacks.Listener responseListener, RequestCallbacks.ErrorListener errorListener) {
-        super(1, captchaUrl, jsonParam, responseListener, errorListener);
+        super(Request.Method.POST, captchaUrl, jsonParam, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Sends no body parameters. The token and app code travel as headers.
@@ -15,7 +16,7 @@ final class CertificateRequest extends TextRequest {
     CertificateRequest(EventCertificateActivity activity, String url,
                        RequestResult.Listener listener,
                        RequestResult.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Posts the reply JSON with method code 1. ATOKEN is read each time getHeaders runs, not at
@@ -17,7 +18,7 @@ final class ConversationReplyRequest extends ApiJsonRequest {
     private NotificationReplyActivity activity;
 
     ConversationReplyRequest(NotificationReplyActivity activity, String url, JSONObject postBody, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener) {
-        super(1, url, postBody, listener, errorListener);
+        super(Request.Method.POST, url, postBody, listener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request used by loadDetails. write takes the auth token and app code from preferences, sending
@@ -16,7 +17,7 @@ final class ConversationRequest extends StringRequest {
     private NotificationDetailsActivity activity;
 
     ConversationRequest(NotificationDetailsActivity e, final String url, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
-        super(0, url, (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
+        super(Request.Method.GET, url, (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
         this.activity = e;
     }
 

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Request for the mobile numbers on record for an Emirates ID. Its headers carry the typed captcha
@@ -21,7 +22,7 @@ final class EidMobilesPostRequest extends BaseJsonRequest {
 
     EidMobilesPostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
                           Response.ErrorListener errorListener, String captcha, String authToken) {
-        super(2, url, requestObject, responseListener, errorListener);
+        super(Request.Method.PUT, url, requestObject, responseListener, errorListener);
         this.activity = activity;
         this.captcha = captcha;
         this.authToken = authToken;

@@ -9,6 +9,7 @@ import core.ApiStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Request for the event details. Headers are built when the request is sent, so a token saved
@@ -18,7 +19,7 @@ final class EventDetailsRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
     EventDetailsRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
-        super(0, s, successListener, errorListener);
+        super(Request.Method.GET, s, successListener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import core.ApiStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Tokens are captured when the request is built, not re-read when it is sent.
@@ -15,7 +16,7 @@ final class EventRefreshTokenRequest extends ApiStringRequest {
     private String refreshToken, authToken;
 
     EventRefreshTokenRequest(EventDetailsActivity activity, String s, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, String refreshToken, String authToken) {
-        super(0, s, successListener, errorListener);
+        super(Request.Method.GET, s, successListener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
         this.authToken = authToken;

@@ -6,6 +6,7 @@ import core.ApiStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * The ids being marked as viewed travel in the URL query. Headers are read when the request is
@@ -15,7 +16,7 @@ final class EventViewUpdateRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
     EventViewUpdateRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
-        super(2, s, successListener, errorListener);
+        super(Request.Method.PUT, s, successListener, errorListener);
         this.activity = activity;
     }
 

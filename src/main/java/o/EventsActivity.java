@@ -28,6 +28,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import core.VolleySingleton;
+import com.android.volley.Request;
 
 /**
  * Screen listing events in two modes, all events and attended events, each filterable by purpose.
@@ -342,7 +343,7 @@ public class EventsActivity extends BaseActivity {
             requestUrl = "https://api.example/v1/registerservice/event/noti/?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL", requestUrl);
 
-        com.android.volley.Request eventRequest = new StringRequest(0, requestUrl, new EventsResponseHandler(EventsActivity.this, purposeId), new FeedbackErrorHandler(EventsActivity.this, currentPage, pageSize)) {
+        com.android.volley.Request eventRequest = new StringRequest(Request.Method.GET, requestUrl, new EventsResponseHandler(EventsActivity.this, purposeId), new FeedbackErrorHandler(EventsActivity.this, currentPage, pageSize)) {
             // getParams returns an empty map; getHeaders supplies the headers.
             @Override
             public Map<String, String> getParams() {
@@ -380,7 +381,7 @@ public class EventsActivity extends BaseActivity {
             attendedUrl = "https://api.example/v1/registerservice/event/noti/attended?page=" + currentPage + "&size=" + pageSize + "&purpose=" + purposeId;
         Log.i("EVENT_LIST_URL_ATTENDED", attendedUrl);
 
-        com.android.volley.Request eventRequest = new StringRequest(0, attendedUrl, new Response.Listener() {
+        com.android.volley.Request eventRequest = new StringRequest(Request.Method.GET, attendedUrl, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -570,7 +571,7 @@ public class EventsActivity extends BaseActivity {
 
         URL = "https://api.example/v1/registerservice/refresh";
 
-        com.android.volley.Request refreshRequest = new StringRequest(0, URL, new Response.Listener() {
+        com.android.volley.Request refreshRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * All-events list call with the same headers as the attended request. ATOKEN and APP_CODE come
@@ -17,7 +18,7 @@ final class EventsListRequest extends StringRequest {
     private AttendedTrainingsActivity activity;
 
     EventsListRequest(AttendedTrainingsActivity xx, String s, com.android.volley.Response.Listener cc, Response.ErrorListener listener) {
-        super(0, s, cc, listener);
+        super(Request.Method.GET, s, cc, listener);
         this.activity = xx;
     }
 

@@ -6,6 +6,7 @@ import core.ApiStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * The event and registration ids travel in the URL query. Unlike the other requests here, no
@@ -15,7 +16,7 @@ final class FeedbackRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
     FeedbackRequest(EventDetailsActivity activity, String url, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(0, url, successListener, errorListener);
+        super(Request.Method.GET, url, successListener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request to the refresh endpoint that sends both the current and the refresh token as headers.
@@ -20,7 +21,7 @@ final class HistoryRefreshTokenRequest extends StringRequest {
     HistoryRefreshTokenRequest(IncidentHistoryActivity n, String url, Response.Listener resListener, Response.ErrorListener errorListener
             , String refresh, String auth) {
 
-        super(0, url, resListener, errorListener);
+        super(Request.Method.GET, url, resListener, errorListener);
         activity = n;
         refreshToken = refresh;
         authToken    = auth;

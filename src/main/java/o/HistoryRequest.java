@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request for one page of incident history, authenticated with the stored auth token.
@@ -16,7 +17,7 @@ final class HistoryRequest extends StringRequest {
 
     HistoryRequest(IncidentHistoryActivity n, String url, Response.Listener reportResponseListener, Response.ErrorListener errorListener) {
 
-        super(0, url, reportResponseListener, errorListener);
+        super(Request.Method.GET, url, reportResponseListener, errorListener);
         activity = n;
     }
 

@@ -13,6 +13,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request whose response bytes are decoded into a bitmap and collected on the report activity
@@ -23,7 +24,7 @@ final class ImageUploadRequest extends StringRequest {
     final ReportActivity activity;
 
     ImageUploadRequest(ReportActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
 
         this.activity = activity;
 

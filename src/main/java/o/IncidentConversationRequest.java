@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request for one incident's conversations. Headers are read from preferences on each call, so a
@@ -15,7 +16,7 @@ final class IncidentConversationRequest extends StringRequest {
     private IncidentDetailsActivity activity;
 
     IncidentConversationRequest(IncidentDetailsActivity activity, String url, Response.Listener listener, Response.ErrorListener listener1) {
-        super(0, url, listener, listener1);
+        super(Request.Method.GET, url, listener, listener1);
         this.activity = activity;
     }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Sends the view update with the given JSON body.
@@ -15,7 +16,7 @@ final class IncidentViewUpdateRequest extends JsonObjectRequest {
     private IncidentDetailsActivity activity;
 
     IncidentViewUpdateRequest(IncidentDetailsActivity activity, String url, JSONObject jsonBody, Response.Listener listener, Response.ErrorListener listener1) {
-        super(1, url, jsonBody, listener, listener1);
+        super(Request.Method.POST, url, jsonBody, listener, listener1);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * JSON-body request with the same headers as VerifyCodeRequest. It passes 2 as its first base
@@ -15,7 +16,7 @@ final class JsonPostRequest extends ApiJsonRequest {
     private EventDetailsActivity activity;
 
     JsonPostRequest(EventDetailsActivity activity, String url, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(2, url, jsonRequest, successListener, errorListener);
+        super(Request.Method.PUT, url, jsonRequest, successListener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Same headers as JsonPostRequest. It passes 1 as its first base argument, where JsonPostRequest
@@ -15,7 +16,7 @@ final class JsonPutRequest extends ApiJsonRequest {
     private EventDetailsActivity activity;
 
     JsonPutRequest(EventDetailsActivity activity, String s, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, s, jsonRequest, successListener, errorListener);
+        super(Request.Method.POST, s, jsonRequest, successListener, errorListener);
         this.activity = activity;
     }
 

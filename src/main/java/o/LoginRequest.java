@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * POST request with method code 1. Its headers carry the captcha answer and auth token alongside
@@ -20,7 +21,7 @@ final class LoginRequest extends JsonPayloadRequest {
     private String authToken;
 
     LoginRequest(LoginActivity activity, String loginUrl, JSONObject jsonParam, RequestCallbacks.Listener responseListener, RequestCallbacks.ErrorListener errorListener, String captcha, String authToken) {
-        super(1, loginUrl, jsonParam, responseListener, errorListener);
+        super(Request.Method.POST, loginUrl, jsonParam, responseListener, errorListener);
         this.activity = activity;
         this.captcha = captcha;
         this.authToken = authToken;

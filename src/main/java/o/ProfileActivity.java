@@ -16,6 +16,7 @@ import org.json.JSONArray;
 
 import core.VolleySingleton;
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Request;
 
 /**
  * The member's profile hub, opened from home: it opens the profile form and the picture screen
@@ -38,7 +39,7 @@ public class ProfileActivity extends BaseLanguageActivity {
     }
 
     final void loadRegions() {
-        TextRequest request = new TextRequest(0, preferencesUrl, new RegionPreferencesResponseHandler(this), new PreferencesRequestErrorHandler(this)) {
+        TextRequest request = new TextRequest(Request.Method.GET, preferencesUrl, new RegionPreferencesResponseHandler(this), new PreferencesRequestErrorHandler(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();

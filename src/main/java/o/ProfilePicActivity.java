@@ -57,6 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Request;
 
 /**
  * Lets the user replace the profile picture. It shows the current one from the server, takes a new
@@ -117,7 +118,7 @@ public class ProfilePicActivity extends BaseActivity {
         // its first entry.
         Log.i("GETPROFILE_PICNAME_URL", "https://api.service.example/v1/registerservice/profile/profilepic");
         // method 0 is GET
-        StringRequest stringRequest = new StringRequest(0, profilePicNameUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, profilePicNameUrl,
                 new ResponseCallback.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

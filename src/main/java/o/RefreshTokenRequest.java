@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Uses the tokens passed in by refreshAndRetry, not values re-read from preferences, so a token
@@ -17,7 +18,7 @@ final class RefreshTokenRequest extends StringRequest {
     private String authToken;
 
     RefreshTokenRequest(NotificationDetailsActivity e, final String url, final Response.Listener responseListener, final Response.ErrorListener errorListener, String refreshToken , String attoken) {
-        super(0, url, (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
+        super(Request.Method.GET, url, (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
         this.activity = e;
         this.refreshToken = refreshToken;
         this.authToken = attoken;

@@ -1,6 +1,7 @@
 package o;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * GET request for one of the registration lookups (countries, schools, grades, locations, ...);
@@ -10,7 +11,7 @@ final class RegisterActivity$26 extends TextRequest {
     private RegisterActivity registerActivity;
 
     RegisterActivity$26(RegisterActivity registerActivity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.registerActivity = registerActivity;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * POST of the membership form to the register endpoint.
@@ -15,7 +16,7 @@ final class RegisterActivity$64 extends JsonObjectRequest {
     private RegisterActivity registerActivity;
 
     RegisterActivity$64(RegisterActivity registerActivity, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, url, body, listener, errorListener);
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.registerActivity = registerActivity;
     }
 

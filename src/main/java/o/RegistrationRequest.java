@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request that sends the activity's regId, with no JSON body passed to the superclass.
@@ -15,7 +16,7 @@ final class RegistrationRequest extends StringRequest {
     private ReportActivity activity;
 
     RegistrationRequest(ReportActivity activity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Same as RegistrationRequest, except that a missing ATOKEN sends null instead of an empty string.
@@ -15,7 +16,7 @@ final class RegistrationUpdateRequest extends StringRequest {
     private ReportActivity activity;
 
     RegistrationUpdateRequest(ReportActivity activity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
         this.activity = activity;
     }
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Posts the uploaded media paths with method code 1. ATOKEN is read each time getHeaders runs, not
@@ -17,7 +18,7 @@ final class ReplyMediaUploadRequest extends ApiJsonRequest {
     private NotificationReplyActivity activity;
 
     ReplyMediaUploadRequest(NotificationReplyActivity activity, String url, JSONObject postBody, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener) {
-        super(1, url, postBody, listener, errorListener);
+        super(Request.Method.POST, url, postBody, listener, errorListener);
         this.activity = activity;
     }
 

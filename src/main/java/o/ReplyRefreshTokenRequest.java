@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Token refresh call. Both tokens and the app code travel only in headers, and the params map is
@@ -16,7 +17,7 @@ final class ReplyRefreshTokenRequest extends core.ApiStringRequest {
     private String authToken;
 
     ReplyRefreshTokenRequest(NotificationReplyActivity activity, String url, ApiCallbacks.ResponseListener listener, ApiCallbacks.ErrorListener errorListener, String refreshToken, String authToken) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
         this.authToken = authToken;

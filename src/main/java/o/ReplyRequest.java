@@ -6,6 +6,7 @@ import core.ApiStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * The event and reply ids travel in the URL query, so no form parameters are sent. Headers are
@@ -15,7 +16,7 @@ final class ReplyRequest extends ApiStringRequest {
     private EventDetailsActivity activity;
 
     ReplyRequest(EventDetailsActivity activity, String s, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
-        super(2, s, successListener, errorListener);
+        super(Request.Method.PUT, s, successListener, errorListener);
         this.activity = activity;
     }
 

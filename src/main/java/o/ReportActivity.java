@@ -47,6 +47,7 @@ import ixvavik.adpmb.com.weareallpolice.R;
 import ixvavik.adpmb.com.weareallpolice.WarningslistActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 /**
  * The home screen, opened after login and by the splash for a stored session (extras RID, RNAME,
@@ -118,7 +119,7 @@ public class ReportActivity extends BaseLanguageActivity {
     public final void submitRequest(final String action) {
         final String authToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
         final String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
-        StringRequest refreshRequest = new StringRequest(0, "https://api.service.example/v1/registerservice/refresh", new Response.Listener() {
+        StringRequest refreshRequest = new StringRequest(Request.Method.GET, "https://api.service.example/v1/registerservice/refresh", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 try {
@@ -457,7 +458,7 @@ public class ReportActivity extends BaseLanguageActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StringRequest request = new StringRequest(0, "https://api.service.example/v1/registerservice/profile/profilepic", response -> {
+        StringRequest request = new StringRequest(Request.Method.GET, "https://api.service.example/v1/registerservice/profile/profilepic", response -> {
             try {
                 String name = new JSONObject(response).getJSONArray("data").getString(0);
                 Glide.with(this).load(AuthenticatedRequestFactory.create(String.format("https://api.service.example/v1/fileservice/ftp/download/attachment?userId=%1$s&filename=%2$s", regId, name), this))

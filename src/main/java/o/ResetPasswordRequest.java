@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 public final class ResetPasswordRequest
         extends JsonObjectRequest
@@ -15,7 +16,7 @@ public final class ResetPasswordRequest
 
     public ResetPasswordRequest(String url, JSONObject body, RequestResult.ResultListener listener, RequestResult.FailureListener errorListener, Context context)
     {
-        super(2, url, body, listener, errorListener);
+        super(Request.Method.PUT, url, body, listener, errorListener);
         this.context = context;
     }
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 public final class ResetTokenRequest
         extends JsonObjectRequest
@@ -15,7 +16,7 @@ public final class ResetTokenRequest
 
     public ResetTokenRequest(String url, JSONObject body, RequestResult.ResultListener listener, RequestResult.FailureListener errorListener, Context context)
     {
-        super(2, url, body, listener, errorListener);
+        super(Request.Method.PUT, url, body, listener, errorListener);
         this.context = context;
     }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Security report request that sends a JSON body and adds auth and app headers.
@@ -18,7 +19,7 @@ final class SecurityUploadRequest extends JsonObjectRequest {
     SecurityUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
                           Response.Listener listener, Response.ErrorListener errorListener) {
         // The 1 is passed along with the JSON body. Other requests here pass 0 with no body.
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 

@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvavik.adpmb.com.weareallpolice.R;
+import com.android.volley.Request;
 
 /**
  * The login screen's link for a forgotten password: the user name and a solved captcha ask the
@@ -42,7 +43,7 @@ public class SignUpActivity extends BaseActivity {
             body.put("deviceType", "ANDROID");
         } catch (JSONException e) {
         }
-        RequestQueueHolder.getInstance(this).add(new JsonObjectRequest(1, "https://api.service.example/v1/registerservice/captcha", body,
+        RequestQueueHolder.getInstance(this).add(new JsonObjectRequest(Request.Method.POST, "https://api.service.example/v1/registerservice/captcha", body,
                 response -> showCaptcha(response.optJSONObject("data")), error -> showMessage(connectionProblem())));
     }
 
@@ -65,7 +66,7 @@ public class SignUpActivity extends BaseActivity {
             body.put("username", username);
         } catch (JSONException e) {
         }
-        RequestQueueHolder.getInstance(this).add(new JsonObjectRequest(2, "https://api.service.example/v1/registerservice/login/sendotp", body, response -> {
+        RequestQueueHolder.getInstance(this).add(new JsonObjectRequest(Request.Method.PUT, "https://api.service.example/v1/registerservice/login/sendotp", body, response -> {
             if (response.optBoolean("success")) {
                 SessionUtils.saveString("auhTokenfromCaptcha", authToken, getApplicationContext());
                 Intent intent = new Intent(getApplicationContext(), ResetPasswordActivity.class);

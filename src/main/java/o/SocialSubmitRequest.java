@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Request for the social submit; it adds the JSON content type and two headers read from default
@@ -17,7 +18,7 @@ final class SocialSubmitRequest extends JsonObjectRequest {
     private ReportActivity activity;
 
     SocialSubmitRequest(ReportActivity activity, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, str, jSONObject, listener, errorListener);
+        super(Request.Method.POST, str, jSONObject, listener, errorListener);
         this.activity = activity;
     }
 

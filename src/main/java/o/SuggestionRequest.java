@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Submits the suggestion with method code 1 and the JSON params as body.
@@ -17,7 +18,7 @@ final class SuggestionRequest extends JsonObjectRequest {
 
     SuggestionRequest(SuggestionActivity activity, String submitUrl, JSONObject params, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
-        super(1, submitUrl, params, responseListener, errorListener);
+        super(Request.Method.POST, submitUrl, params, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Request that sends the auth token, app code and device type as headers.
@@ -17,7 +18,7 @@ final class TokenPostRequest extends BaseJsonRequest {
 
     TokenPostRequest(RegistrationActivity activity, String url, JSONObject requestObject, ResponseListener responseListener,
                      com.android.volley.Response.ErrorListener errorListener, String authToken) {
-        super(2, url, requestObject, responseListener, errorListener);
+        super(Request.Method.PUT, url, requestObject, responseListener, errorListener);
         this.activity = activity;
         this.authToken = authToken;
     }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Token refresh request. Both tokens are captured at construction; unlike the other requests, they
@@ -18,7 +19,7 @@ final class TokenRefreshRequest extends StringRequest {
 
     TokenRefreshRequest(IncidentDetailsActivity activity, String url, Response.Listener listener, Response.ErrorListener listener1, String refreshToken, String
             authToken) {
-        super(0, url, listener, listener1);
+        super(Request.Method.GET, url, listener, listener1);
         this.activity = activity;
         this.refreshToken = refreshToken;
         this.authToken = authToken;

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * POST request that registers this device's push token for the user who just logged in, with the
@@ -18,7 +19,7 @@ final class TokenRequest extends JsonPayloadRequest {
     private String authToken;
 
     TokenRequest(LoginActivity activity, String url, JSONObject jsonParam, RequestCallbacks.Listener responseListener, RequestCallbacks.ErrorListener errorListener, String authToken) {
-        super(1, url, jsonParam, responseListener, errorListener);
+        super(Request.Method.POST, url, jsonParam, responseListener, errorListener);
         this.activity = activity;
         this.authToken = authToken;
     }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Traffic report request that sends a JSON body and adds auth and app headers.
@@ -20,7 +21,7 @@ final class TrafficUploadRequest extends JsonObjectRequest {
     TrafficUploadRequest(ReportActivity activity, String url, JSONObject jsonRequest,
                          Response.Listener listener, Response.ErrorListener errorListener) {
         // The 1 is passed along with the JSON body, as for the other JSON requests.
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 

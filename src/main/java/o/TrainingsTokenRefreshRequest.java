@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Refresh call. Both tokens are captured at construction and sent as headers, so they hold the
@@ -17,7 +18,7 @@ final class TrainingsTokenRefreshRequest extends StringRequest {
     private String authToken;
 
     TrainingsTokenRefreshRequest(AttendedTrainingsActivity xx, String s, Response.Listener cc, Response.ErrorListener listener, String refreshToken,String authToken) {
-        super(0, s, cc, listener);
+        super(Request.Method.GET, s, cc, listener);
         this.activity = xx;
         this.refreshToken=refreshToken;
         this.authToken=authToken;

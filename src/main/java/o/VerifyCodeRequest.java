@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Sends the JSON body built by the activity. No form parameters are sent because the body carries
@@ -15,7 +16,7 @@ final class VerifyCodeRequest extends ApiJsonRequest {
     private EventDetailsActivity activity;
 
     VerifyCodeRequest(EventDetailsActivity activity, String s, JSONObject jsonRequest, ApiCallbacks.SuccessListener successListener, ApiCallbacks.ErrorListener errorListener) {
-        super(2, s, jsonRequest, successListener, errorListener);
+        super(Request.Method.PUT, s, jsonRequest, successListener, errorListener);
         this.activity = activity;
     }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Sends the JSON body built by the caller, with "type", "viewed" and "ids", to mark announcements
@@ -18,7 +19,7 @@ final class ViewAnnouncementRequest extends JsonObjectRequest {
     ViewAnnouncementRequest(AnnouncementsActivity activity, String URL,
                             JSONObject requestObj, Response.Listener successListener,
                             Response.ErrorListener errorListener) {
-        super(1, URL, requestObj, successListener, errorListener);
+        super(Request.Method.POST, URL, requestObj, successListener, errorListener);
         this.activity = activity;
     }
 

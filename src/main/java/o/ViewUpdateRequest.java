@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Carries the viewed-mark JSON body built by markViewed.
@@ -15,7 +16,7 @@ final class ViewUpdateRequest extends JsonObjectRequest {
     private NotificationDetailsActivity activity;
 
     ViewUpdateRequest(NotificationDetailsActivity e, final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
-        super(1, s, (JSONObject)jsonObject, responseListener, errorListener);
+        super(Request.Method.POST, s, (JSONObject)jsonObject, responseListener, errorListener);
         this.activity = e;
     }
 

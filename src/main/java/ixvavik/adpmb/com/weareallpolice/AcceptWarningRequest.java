@@ -9,6 +9,7 @@ import o.JsonObjectRequest;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Sends the accept body with auth headers taken from preferences.
@@ -18,7 +19,7 @@ final class AcceptWarningRequest extends JsonObjectRequest {
   private WarningDetailsActivity activity;
 
   AcceptWarningRequest(WarningDetailsActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-    super(2, url, jsonRequest, listener, errorListener);
+    super(Request.Method.PUT, url, jsonRequest, listener, errorListener);
     this.activity = activity;
   }
 

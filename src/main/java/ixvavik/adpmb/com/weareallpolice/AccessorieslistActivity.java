@@ -88,7 +88,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
         Log.i("ACCESSORIES_LIST_URL", url);
 
 
-        Request request = new StringRequest(0, url,
+        Request request = new StringRequest(Request.Method.GET, url,
                 new Listeners.SuccessListener<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -167,7 +167,7 @@ public class AccessorieslistActivity extends BaseLanguageActivity {
                                 final String authToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("ATOKEN", null);
                                 final String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
 
-                                final StringRequest stringRequest = new StringRequest(0, "https://api.portal.example/v1/registerservice/refresh", new Listeners.SuccessListener<String>() {
+                                final StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.portal.example/v1/registerservice/refresh", new Listeners.SuccessListener<String>() {
                                     @Override
                                     public void onSuccess(String response) {
                                         try {

@@ -100,7 +100,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                 }
                 Log.i("Update REQUEST", accountObj.toString());
                 // 2 = PUT
-                Request jsonReq = new JsonObjectRequest(2, acceptUrl, accountObj,
+                Request jsonReq = new JsonObjectRequest(Request.Method.PUT, acceptUrl, accountObj,
                         new AcceptResponseHandler(AccessoryDetailsActivity.this),
                         new AccessoryErrorHandler(AccessoryDetailsActivity.this)) {
                     /**
@@ -205,7 +205,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
         requestUrl = "https://api.backend.example/v1/registerservice/accessoriesandhonors?id=" + accessoryId;
         Log.i("ACCESSORY_DETAILS_URL", requestUrl);
         // 0 = GET
-        Request jsonObjectRequest = new StringRequest(0, requestUrl,
+        Request jsonObjectRequest = new StringRequest(Request.Method.GET, requestUrl,
                 new ApiCallbacks.SuccessListener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -381,7 +381,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
         final String refreshToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("refreshToken", null);
         final String refreshTokenUrl = "https://api.backend.example/v1/registerservice/refresh";
         // 0 = GET
-        Request request = new StringRequest(0, refreshTokenUrl,
+        Request request = new StringRequest(Request.Method.GET, refreshTokenUrl,
                 new ApiCallbacks.SuccessListener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -417,7 +417,7 @@ public class AccessoryDetailsActivity extends BaseActivity {
                                     } catch (JSONException e) {
                                     }
                                     // 1 = POST
-                                    Request jsonReq = new JsonObjectRequest(1, viewUrl, accountObj,
+                                    Request jsonReq = new JsonObjectRequest(Request.Method.POST, viewUrl, accountObj,
                                             new ApiCallbacks.SuccessListener<JSONObject>() {
                                                 @Override
                                                 public void onResponse(JSONObject response) {

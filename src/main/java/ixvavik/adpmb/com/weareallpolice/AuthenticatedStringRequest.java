@@ -7,6 +7,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * A request that adds the user's authentication token to the headers.
@@ -27,7 +28,7 @@ final class AuthenticatedStringRequest extends StringRequest {
     AuthenticatedStringRequest(WarningslistActivity activity, String url,
                                Response.Listener responseListener,
                                Response.ErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -9,6 +9,7 @@ import o.JsonObjectRequest;
 import lib.ResponseListeners;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Sends the mark-viewed body with the same headers as the accept request.
@@ -18,7 +19,7 @@ final class MarkViewedRequest extends JsonObjectRequest {
 	private WarningDetailsActivity activity;
 
 	MarkViewedRequest(WarningDetailsActivity activity, String url, JSONObject jsonRequest, ResponseListeners.SuccessListener<JSONObject> listener, ResponseListeners.ErrorListener errorListener) {
-		super(1, url, jsonRequest, listener, errorListener);
+		super(Request.Method.POST, url, jsonRequest, listener, errorListener);
 		this.activity = activity;
 	}
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import lib.PlainTextRequest;
 import lib.ResponseListeners;
+import com.android.volley.Request;
 
 /**
  * Carries the tokens passed in at construction instead of reading them from preferences. The
@@ -19,7 +20,7 @@ final class RefreshTokenRequest extends PlainTextRequest {
   private String authToken;
 
   RefreshTokenRequest(WarningDetailsActivity activity, String url, ResponseListeners.SuccessListener<String> listener, ResponseListeners.ErrorListener errorListener, String refreshToken, String authToken) {
-    super(0, url, listener, errorListener);
+    super(Request.Method.GET, url, listener, errorListener);
     this.activity = activity;
     this.refreshToken = refreshToken;
     this.authToken = authToken;

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import lib.PlainTextRequest;
 import lib.ResponseListeners;
+import com.android.volley.Request;
 
 /**
  * Fetches warning details. Unlike the accept and view requests, it sends no deviceType header.
@@ -16,7 +17,7 @@ final class WarningDetailsRequest extends PlainTextRequest {
   private WarningDetailsActivity activity;
 
   WarningDetailsRequest(WarningDetailsActivity activity, String url, ResponseListeners.SuccessListener<String> listener, ResponseListeners.ErrorListener errorListener) {
-    super(0, url, listener, errorListener);
+    super(Request.Method.GET, url, listener, errorListener);
     this.activity = activity;
   }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * A request that adds the user's refresh and authentication tokens to the headers.
@@ -33,7 +34,7 @@ final class WarningsRefreshRequest extends StringRequest {
     WarningsRefreshRequest(WarningslistActivity activity, String url,
                         Response.Listener responseListener,
                         Response.ErrorListener errorListener, String refreshToken, String authToken) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
         this.activity = activity;
         this.refreshToken = refreshToken;
         this.authToken = authToken;
