@@ -27,7 +27,7 @@ public final class CountrySelector implements Runnable {
             int countryId = Integer.parseInt(country.optString("id"));
             Log.i("@Country Id VALUE ", String.valueOf(countryId));
             Log.i("@CUID ", profileUpdateActivity.nationalityIds.toString());
-            Integer index = Integer.valueOf(profileUpdateActivity.nationalityIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(countryId)))));
+            Integer index = Integer.valueOf(profileUpdateActivity.nationalityIds.indexOf(Integer.valueOf(countryId)));
             Log.i("@Country Id INDEX ", String.valueOf(index));
             // An id not found in countryIds is logged and the selection is skipped.
             if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.nationalityIds.size()) {

@@ -26,7 +26,7 @@ public final class JobTitleSelector implements Runnable {
         if (!json.optString("jobTitleId").isEmpty()) {
             int jobTitleId = Integer.parseInt(json.optString("jobTitleId"));
             Log.i("@IDS ", profileUpdateActivity.jobTitleIds.toString());
-            Integer index = Integer.valueOf(profileUpdateActivity.jobTitleIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(jobTitleId)))));
+            Integer index = Integer.valueOf(profileUpdateActivity.jobTitleIds.indexOf(Integer.valueOf(jobTitleId)));
             Log.i("@index ", String.valueOf(index));
             // An id not found is logged and the selection is skipped.
             if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.jobTitleIds.size()) {

@@ -135,7 +135,7 @@ public final class ProfileResponseHandler implements Response.Listener {
                     Log.i("@SIDS ", profileUpdateActivity.schoolIds.toString());
                     // Unlike the id-as-position spinners, the school is found by looking up its id
                     // in schoolIds. schoolId must be numeric.
-                    Integer index = Integer.valueOf(profileUpdateActivity.schoolIds.indexOf(Integer.valueOf(Integer.parseInt(String.valueOf(schoolIdNumber)))));
+                    Integer index = Integer.valueOf(profileUpdateActivity.schoolIds.indexOf(Integer.valueOf(schoolIdNumber)));
                     Log.i("@index ", String.valueOf(index));
                     if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.schoolIds.size()) {
                         Log.e("@indexError", "Value " + schoolIdNumber + " not found in the list.");

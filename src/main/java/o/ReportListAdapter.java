@@ -121,7 +121,7 @@ public final class ReportListAdapter extends androidx.recyclerview.widget.Recycl
             viewHolder.descView.setLayoutParams(layoutParams);
             // createdTime is taken as milliseconds since the epoch and formatted in the device
             // time zone, then joined to the location with ", ".
-            viewHolder.dateView.setText(DateFormat.format("dd-MM-yyyy", Long.parseLong(String.valueOf(report.getLong("createdTime")))).toString() + ", " + report.getString("location"));
+            viewHolder.dateView.setText(DateFormat.format("dd-MM-yyyy", report.getLong("createdTime")).toString() + ", " + report.getString("location"));
             // Captured once per bind. A new listener is set on every bind, so it refers to the row
             // bound most recently.
             final int position2 = viewHolder.getAdapterPosition();
