@@ -17,14 +17,13 @@ public final class AcceptResponseHandler implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        AccessoryDetailsActivity accessoryDetailsActivity = this.activity;
         JSONObject response = (JSONObject) obj;
         try {
             Log.i("ACCEPT RESPONSE", response.toString());
             // Closes the screen only when success is present and true. A missing or false flag, or
             // a JSONException, leaves it open.
             if (response.has("success") && response.getBoolean("success")) {
-                accessoryDetailsActivity.finish();
+                this.activity.finish();
             }
         } catch (JSONException unused) {
         }

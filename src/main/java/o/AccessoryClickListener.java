@@ -18,12 +18,10 @@ public final class AccessoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AccessoriesAdapter adapter = this.adapter;
-        JSONObject accessory = this.accessory;
         // Opens the details screen for this accessory. A missing "id" is passed on as an empty
         // string rather than failing the click.
-        Intent intent = new Intent(adapter.context, AccessoryDetailsActivity.class);
-        intent.putExtra("AccessoryId", accessory.optString("id"));
-        adapter.context.startActivity(intent);
+        Intent intent = new Intent(this.adapter.context, AccessoryDetailsActivity.class);
+        intent.putExtra("AccessoryId", this.accessory.optString("id"));
+        this.adapter.context.startActivity(intent);
     }
 }

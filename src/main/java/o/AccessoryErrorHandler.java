@@ -16,7 +16,6 @@ public final class AccessoryErrorHandler implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        AccessoryDetailsActivity accessoryDetailsActivity = this.activity;
         // A missing networkResponse falls through to handleServerError, the same as a 500.
         if (!(error.networkResponse == null)) {
             int i = error.networkResponse.statusCode;
@@ -28,15 +27,15 @@ public final class AccessoryErrorHandler implements Response.ErrorListener {
             if (i == 402) {
                 // 402 clears the three stored session values before opening LoginActivity. Codes
                 // other than 401, 402 and 500 return silently.
-                SessionUtils.savePreference("RID", null, accessoryDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("RNAME", null, accessoryDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("ATOKEN", null, accessoryDetailsActivity.getApplicationContext());
-                accessoryDetailsActivity.startActivity(new Intent(accessoryDetailsActivity.getApplicationContext(), LoginActivity.class));
+                SessionUtils.savePreference("RID", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, this.activity.getApplicationContext());
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             } else if (i != 500) {
                 return;
             }
         }
-        accessoryDetailsActivity.showConnectionError();
+        this.activity.showConnectionError();
     }
 }

@@ -14,7 +14,6 @@ public final class ApiErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
         // With no network response, the status checks are skipped and the server error is shown.
         if (error.networkResponse != null) {
             int statusCode = error.networkResponse.statusCode;
@@ -22,21 +21,21 @@ public final class ApiErrorHandler implements Response.ErrorListener {
             if (statusCode == 401) {
                 // The retry is always tagged notificationViewUpdate with empty arguments,
                 // whichever request failed.
-                eventDetailsActivity.refreshSession("notificationViewUpdate", "", "");
+                this.activity.refreshSession("notificationViewUpdate", "", "");
                 return;
             } else if (statusCode == 402) {
                 // Session is no longer valid: clear it and go back to login
-                SessionUtils.savePreference("RID", null, eventDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("RNAME", null, eventDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("ATOKEN", null, eventDetailsActivity.getApplicationContext());
-                eventDetailsActivity.startActivity(new Intent(eventDetailsActivity.getApplicationContext(), LoginActivity.class));
+                SessionUtils.savePreference("RID", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, this.activity.getApplicationContext());
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             } else if (statusCode != 500) {
                 return;
             }
 
         }
-        eventDetailsActivity.showConnectionError();
+        this.activity.showConnectionError();
     }
 
     public ApiErrorHandler(EventDetailsActivity eventDetailsActivity) {

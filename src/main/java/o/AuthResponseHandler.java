@@ -18,10 +18,6 @@ public final class AuthResponseHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
-        String requestAction = this.action;
-        String arg1 = this.firstArg;
-        String arg2 = this.secondArg;
         // The response must be a String. Parse errors and missing keys are logged without any
         // other handling.
         String body = (String) response;
@@ -33,21 +29,21 @@ public final class AuthResponseHandler implements Response.Listener {
                 String atok = obj_Data.getString("authToken");
                 // ATOKEN is saved before refreshToken is read, so a reply without refreshToken
                 // still leaves the new auth token stored.
-                SessionUtils.savePreference("ATOKEN", atok, eventDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", atok, this.activity.getApplicationContext());
                 Log.i("@@@ATOKEN infresh", "stored");
                 String refrTok = obj_Data.getString("refreshToken");
-                SessionUtils.savePreference("refreshToken",refrTok,eventDetailsActivity.getApplicationContext());
+                SessionUtils.savePreference("refreshToken",refrTok,this.activity.getApplicationContext());
                 Log.i("@@@refreshToken ","stored");
                 // Retry the request that failed before the token was refreshed
-                if (requestAction.equalsIgnoreCase("eventDetails")) {
-                    eventDetailsActivity.loadEventDetails(arg1);
-                } else if (requestAction.equalsIgnoreCase("userAttendenceUserResponse")) {
-                    eventDetailsActivity.sendReply(arg1, arg2);
-                }else if(requestAction.equalsIgnoreCase("eventViewUpdate")){
-                    eventDetailsActivity.updateViewStatus(arg1);
+                if (this.action.equalsIgnoreCase("eventDetails")) {
+                    this.activity.loadEventDetails(this.firstArg);
+                } else if (this.action.equalsIgnoreCase("userAttendenceUserResponse")) {
+                    this.activity.sendReply(this.firstArg, this.secondArg);
+                }else if(this.action.equalsIgnoreCase("eventViewUpdate")){
+                    this.activity.updateViewStatus(this.firstArg);
                 }
             } else if (obj.getInt("errorCode") == 402) {
-                SessionUtils.handleSessionExpired(eventDetailsActivity.getApplicationContext());
+                SessionUtils.handleSessionExpired(this.activity.getApplicationContext());
             }
         } catch (JSONException e) {
             Log.e("in Refe SResponse ", "invalid refresh reply", e);

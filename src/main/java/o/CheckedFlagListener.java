@@ -11,13 +11,12 @@ public final class CheckedFlagListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        RegisterActivity activity = this.activity;
 
         // The checkbox state is stored as the string "true" or "false", not as a boolean.
         if (isChecked) {
-            activity.fieldValidF = "true";
+            this.activity.fieldValidF = "true";
         } else {
-            activity.fieldValidF = "false";
+            this.activity.fieldValidF = "false";
         }
     }
 }

@@ -86,9 +86,8 @@ public final class ConversationListAdapter extends BaseAdapter {
             this.type = jSONObject.optString("type");
             this.eaId = jSONObject.optString("eaId");
             this.conversationId = jSONObject.optString("conversationId");
-            String str = this.eaId;
             // Events get their own icon; replies use the icon of their info type
-            if (str == null || str.isEmpty()) {
+            if (this.eaId == null || this.eaId.isEmpty()) {
                 // optString gives "" for a missing type, so that case gets the announcement icon.
                 // An infoType outside 1 to 4 leaves the icon unset. A missing infoType throws,
                 // which skips the rest of this row.

@@ -12,10 +12,9 @@ public final class CopyTextListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
-        ((ClipboardManager) eventDetailsActivity.getSystemService("clipboard")).setText(eventDetailsActivity.descriptionText.getText());
+        ((ClipboardManager) this.activity.getSystemService("clipboard")).setText(this.activity.descriptionText.getText());
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(eventDetailsActivity, "Copied to clipboard", 0).show();
+        Toast.makeText(this.activity, "Copied to clipboard", 0).show();
         // Returning true consumes the long press, so no further long-click handling follows.
         return true;
     }

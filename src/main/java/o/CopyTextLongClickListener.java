@@ -17,11 +17,10 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View view) {
-        IncidentDetailsActivity activity = this.activity;
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setText(activity.descriptionText.getText());
+        ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(this.activity.descriptionText.getText());
 
-        Toast.makeText(activity,"Copied to clipboard", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity,"Copied to clipboard", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

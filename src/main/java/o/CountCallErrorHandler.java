@@ -12,7 +12,6 @@ public final class CountCallErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
         // A null response or a 500 shows the server error; every other code is ignored.
         if (error.networkResponse != null) {
             int statusCode = error.networkResponse.statusCode;
@@ -24,7 +23,7 @@ public final class CountCallErrorHandler implements Response.ErrorListener {
                 return;
             }
         }
-        eventDetailsActivity.showConnectionError();
+        this.activity.showConnectionError();
     }
 
     public CountCallErrorHandler(EventDetailsActivity eventDetailsActivity) {

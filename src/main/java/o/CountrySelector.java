@@ -19,22 +19,20 @@ public final class CountrySelector implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
-        JSONObject country = this.country;
         // A null object or an empty id leaves the spinner unchanged. A non-numeric id throws
         // NumberFormatException.
-        if (!(country == null || country.optString("id").isEmpty())) {
-            int countryId = Integer.parseInt(country.optString("id"));
+        if (!(this.country == null || this.country.optString("id").isEmpty())) {
+            int countryId = Integer.parseInt(this.country.optString("id"));
             Log.i("@Country Id VALUE ", String.valueOf(countryId));
-            Log.i("@CUID ", profileUpdateActivity.nationalityIds.toString());
-            Integer index = Integer.valueOf(profileUpdateActivity.nationalityIds.indexOf(Integer.valueOf(countryId)));
+            Log.i("@CUID ", this.activity.nationalityIds.toString());
+            Integer index = Integer.valueOf(this.activity.nationalityIds.indexOf(Integer.valueOf(countryId)));
             Log.i("@Country Id INDEX ", String.valueOf(index));
             // An id not found in countryIds is logged and the selection is skipped.
-            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.nationalityIds.size()) {
+            if (index.intValue() == -1 || index.intValue() >= this.activity.nationalityIds.size()) {
                 Log.e("Cuid @indexError", "Value " + countryId + " not found in the list.");
                 return;
             }
-            profileUpdateActivity.nationalitySpinner.setSelectionMade(index.intValue());
+            this.activity.nationalitySpinner.setSelectionMade(index.intValue());
         }
     }
 }

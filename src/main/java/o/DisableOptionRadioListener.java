@@ -14,16 +14,15 @@ public final class DisableOptionRadioListener implements RadioGroup.OnCheckedCha
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        RegisterActivity registerActivity = this.activity;
 
         // Yes shows the extra container and sets the flag. No uses GONE, so the container takes no
         // space. Other ids change nothing.
         if (i == R.id.dissableYES) {
-            registerActivity.disableField.setVisibility(View.VISIBLE);
-            registerActivity.differentlyAbled = true;
+            this.activity.disableField.setVisibility(View.VISIBLE);
+            this.activity.differentlyAbled = true;
         } else if (i == R.id.dissableNo) {
-            registerActivity.disableField.setVisibility(View.GONE);
-            registerActivity.differentlyAbled = false;
+            this.activity.disableField.setVisibility(View.GONE);
+            this.activity.differentlyAbled = false;
         }
     }
 }

@@ -14,13 +14,12 @@ public final class ErrorResponseHandler implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
         Log.i("IN ERROR", String.valueOf(error.getMessage()));
-        profileUpdateActivity.progressDialog.dismiss();
+        this.activity.progressDialog.dismiss();
         // A missing networkResponse is treated as a server error.
         if (error.networkResponse == null) {
-            profileUpdateActivity.progressDialog.dismiss();
-            profileUpdateActivity.showConnectionError();
+            this.activity.progressDialog.dismiss();
+            this.activity.showConnectionError();
             return;
         }
         int i = error.networkResponse.statusCode;
@@ -31,12 +30,12 @@ public final class ErrorResponseHandler implements Response.ErrorListener {
             if (i == 402) {
                 // All three session keys are cleared before LoginActivity starts, so the login
                 // screen opens with no stored session.
-                SessionUtils.savePreference("RID", null, profileUpdateActivity.getApplicationContext());
-                SessionUtils.savePreference("RNAME", null, profileUpdateActivity.getApplicationContext());
-                SessionUtils.savePreference("ATOKEN", null, profileUpdateActivity.getApplicationContext());
-                profileUpdateActivity.startActivity(new Intent(profileUpdateActivity.getApplicationContext(), LoginActivity.class));
+                SessionUtils.savePreference("RID", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, this.activity.getApplicationContext());
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
             } else if (i == 500) {
-                profileUpdateActivity.showConnectionError();
+                this.activity.showConnectionError();
             }
         }
     }

@@ -19,7 +19,6 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
 
     @Override
     public void onSuccess(Object response) {
-        AttendedTrainingsActivity activity = this.activity;
         String result = (String) response;
 
         try {
@@ -29,72 +28,72 @@ public final class EventListResponseHandler implements ApiResponse.ApiSuccessLis
             boolean success = object.getBoolean("success");
 
             if (success) {
-                activity.totalPages = object.getJSONObject("data").getInt("totalPages");
-                Log.i("***totalPages", String.valueOf(activity.totalPages));
-                activity.currentPage = object.getJSONObject("data").getInt("curerntPage");
-                activity.dataLoaded = true;
-                Log.i("11111currentpage", String.valueOf(activity.currentPage));
+                this.activity.totalPages = object.getJSONObject("data").getInt("totalPages");
+                Log.i("***totalPages", String.valueOf(this.activity.totalPages));
+                this.activity.currentPage = object.getJSONObject("data").getInt("curerntPage");
+                this.activity.dataLoaded = true;
+                Log.i("11111currentpage", String.valueOf(this.activity.currentPage));
 
-                activity.totalElements = object.getJSONObject("data").getInt("noOfElements");
-                Log.i("***noOfElements", String.valueOf(activity.totalElements));
+                this.activity.totalElements = object.getJSONObject("data").getInt("noOfElements");
+                Log.i("***noOfElements", String.valueOf(this.activity.totalElements));
 
-                activity.unViewedCount = object.getJSONObject("data").getString("unViewedCount");
-                Log.i("totalUnviewedCount", activity.unViewedCount);
+                this.activity.unViewedCount = object.getJSONObject("data").getString("unViewedCount");
+                Log.i("totalUnviewedCount", this.activity.unViewedCount);
                 JSONArray contentArray = object.getJSONObject("data").getJSONArray("content");
 
                 // An empty page shows the empty view and leaves eventRecords and the adapter
                 // unchanged.
                 if (contentArray.length() == 0) {
-                    activity.progressDialog.dismiss();
-                    activity.showNoRecordsDialog();
+                    this.activity.progressDialog.dismiss();
+                    this.activity.showNoRecordsDialog();
                 } else {
-                    activity.responseJson = object;
-                    activity.contentArray = object.getJSONObject("data").getJSONArray("content");
+                    this.activity.responseJson = object;
+                    this.activity.contentArray = object.getJSONObject("data").getJSONArray("content");
                     JSONArray eventPurposes = object.getJSONObject("data").getJSONArray("eventPurpose");
                     JSONArray userReplies = object.getJSONObject("data").getJSONArray("userReply");
 
-                    Log.i("eventDataSize", String.valueOf(activity.eventRecords.size()));
+                    Log.i("eventDataSize", String.valueOf(this.activity.eventRecords.size()));
 
                     // Records build up across pages. Each page's items are added to the existing
                     // list, and every record shares that page's eventPurpose and userReply arrays.
-                    for (int i = 0; i < activity.contentArray.length(); i++){
+                    for (int i = 0; i < this.activity.contentArray.length(); i++){
                         EventRecord event = new EventRecord();
-                        event.json = activity.contentArray.getJSONObject(i);
+                        event.json = this.activity.contentArray.getJSONObject(i);
                         event.purposeLookup = eventPurposes;
                         event.subLookups = userReplies;
 
-                        activity.eventRecords.add(event);
+                        this.activity.eventRecords.add(event);
                     }
 
                     // Log the current size of eventRecords list
-                    Log.i("totalUnviewedCount", String.valueOf(activity.eventRecords.size()));
+                    Log.i("totalUnviewedCount", String.valueOf(this.activity.eventRecords.size()));
 
                     // Swap in a new adapter while keeping the list's layout state
-                    activity.layoutState = activity.eventsRecyclerView.getLayoutManager().onSaveInstanceState();
+                    this.activity.layoutState = this.activity.eventsRecyclerView.getLayoutManager().onSaveInstanceState();
 
-                    activity.historyAdapter = new EventsHistoryAdapter(activity.eventsRecyclerView, activity.eventRecords, activity, activity);
-                    EventsHistoryAdapter adapter = activity.historyAdapter;
-                    activity.eventsRecyclerView.setAdapter(adapter);
+                    this.activity.historyAdapter = new EventsHistoryAdapter(this.activity.eventsRecyclerView, this.activity.eventRecords, this.activity, this.activity);
+                    EventsHistoryAdapter adapter = this.activity.historyAdapter;
+                    this.activity.eventsRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     // The state is saved before setAdapter and restored after it. Reversing the
                     // order would lose the scroll position.
-                    activity.eventsRecyclerView.getLayoutManager().onRestoreInstanceState(activity.layoutState);
+                    this.activity.eventsRecyclerView.getLayoutManager().onRestoreInstanceState(this.activity.layoutState);
 
-                    activity.progressDialog.dismiss();
+                    this.activity.progressDialog.dismiss();
                 }
                 // An adapter left from an earlier page gets the refresh listener even when this
                 // page is empty.
-                if (activity.historyAdapter != null) {
-                    activity.historyAdapter.onLoadMoreListener = new PageScrollTask(activity);
+                if (this.activity.historyAdapter != null) {
+                    this.activity.historyAdapter.onLoadMoreListener = new PageScrollTask(this.activity);
                 }
             }
 
             // Runs for every parsed response, including success false. Dismissing an already
             // dismissed dialog has no effect.
-            activity.progressDialog.dismiss();
+            this.activity.progressDialog.dismiss();
         } catch (JSONException e) {
             Log.e("EventListResponseHandler", "Failed to parse event list", e);
-            activity.progressDialog.dismiss();
+            this.activity.progressDialog.dismiss();
         }
     }
 }

@@ -25,10 +25,6 @@ public final class FeedbackRatingHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
-        RatingBar ratingBar = this.ratingBar;
-        TextView buttonView = this.button;
-        TextView commentView = this.commentFeedback;
         String body = (String) response;
         try {
             JSONObject obj = new JSONObject(body);
@@ -36,7 +32,7 @@ public final class FeedbackRatingHandler implements Response.Listener {
             // handling, and a missing errorCode throws and is swallowed.
             if (!obj.has("success") || !obj.getBoolean("success")) {
                 if (obj.getInt("errorCode") == 402) {
-                    SessionUtils.handleSessionExpired(eventDetailsActivity.getApplicationContext());
+                    SessionUtils.handleSessionExpired(this.activity.getApplicationContext());
                 }
                 return;
             }
@@ -50,20 +46,20 @@ public final class FeedbackRatingHandler implements Response.Listener {
                 // The activity fields are set before any view is touched, so they update even when
                 // views are null. If a later key is missing, the fields already set keep their new
                 // values.
-                eventDetailsActivity.existingRating = feedBackObjectData.getInt("rating");
-                eventDetailsActivity.existingFeedback = feedBackObjectData.getString("comment");
-                eventDetailsActivity.feedbackId = feedBackObjectData.getString("id");
+                this.activity.existingRating = feedBackObjectData.getInt("rating");
+                this.activity.existingFeedback = feedBackObjectData.getString("comment");
+                this.activity.feedbackId = feedBackObjectData.getString("id");
                 // A rating of 0 leaves the bar and the button label unchanged. The label switches
                 // to Update only for a positive rating.
-                if (eventDetailsActivity.existingRating > 0 && ratingBar != null) {
-                    ratingBar.setRating((float) eventDetailsActivity.existingRating);
-                    buttonView.setText(eventDetailsActivity.getResources().getString(R.string.txt_btn_Update));
+                if (this.activity.existingRating > 0 && this.ratingBar != null) {
+                    this.ratingBar.setRating((float) this.activity.existingRating);
+                    this.button.setText(this.activity.getResources().getString(R.string.txt_btn_Update));
                 }
-                String comment = eventDetailsActivity.existingFeedback;
-                if (comment != null && !comment.isEmpty() && commentView != null) {
-                    commentView.setText(eventDetailsActivity.existingFeedback);
+                String comment = this.activity.existingFeedback;
+                if (comment != null && !comment.isEmpty() && this.commentFeedback != null) {
+                    this.commentFeedback.setText(this.activity.existingFeedback);
                 }
-                Log.i("ratingValue : ", String.valueOf(eventDetailsActivity.existingRating));
+                Log.i("ratingValue : ", String.valueOf(this.activity.existingRating));
                 return;
             }
             Log.e("Error", "No feedback data available");

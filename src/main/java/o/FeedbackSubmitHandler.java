@@ -20,8 +20,6 @@ public final class FeedbackSubmitHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
-        Dialog feedbackDialog = this.dialog;
         // This callback receives a JSONObject, not a String like the other response handlers.
         JSONObject jSONObject = (JSONObject) response;
         try{
@@ -29,8 +27,8 @@ public final class FeedbackSubmitHandler implements Response.Listener {
             // The dialog is dismissed only on success; otherwise it stays open with no message.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(eventDetailsActivity.getApplicationContext(),eventDetailsActivity.getResources().getString(R.string.txt_submit_feedback), 1).show();
-                feedbackDialog.dismiss();
+                Toast.makeText(this.activity.getApplicationContext(),this.activity.getResources().getString(R.string.txt_submit_feedback), 1).show();
+                this.dialog.dismiss();
             }
         }catch(JSONException unused){
 

@@ -16,12 +16,11 @@ public final class FormCheckListener implements CompoundButton.OnCheckedChangeLi
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE1", "TICKDONE");
-            profileUpdateActivity.selectedCheckIds.add("1");
+            this.activity.selectedCheckIds.add("1");
             return;
         }
-        profileUpdateActivity.selectedCheckIds.remove("1");
+        this.activity.selectedCheckIds.remove("1");
     }
 }

@@ -16,12 +16,11 @@ public final class FormCheckListener2 implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE2", "TICKDONE");
-            profileUpdateActivity.selectedCheckIds.add("2");
+            this.activity.selectedCheckIds.add("2");
             return;
         }
-        profileUpdateActivity.selectedCheckIds.remove("2");
+        this.activity.selectedCheckIds.remove("2");
     }
 }

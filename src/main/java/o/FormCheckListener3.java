@@ -16,12 +16,11 @@ public final class FormCheckListener3 implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE3", "TICKDONE");
-            profileUpdateActivity.selectedCheckIds.add("3");
+            this.activity.selectedCheckIds.add("3");
             return;
         }
-        profileUpdateActivity.selectedCheckIds.remove("3");
+        this.activity.selectedCheckIds.remove("3");
     }
 }

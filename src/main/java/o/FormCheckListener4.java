@@ -16,12 +16,11 @@ public final class FormCheckListener4 implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
         if (isChecked) {
             Log.i("CHECK VALUE4", "TICKDONE");
-            profileUpdateActivity.selectedCheckIds.add("4");
+            this.activity.selectedCheckIds.add("4");
             return;
         }
-        profileUpdateActivity.selectedCheckIds.remove("4");
+        this.activity.selectedCheckIds.remove("4");
     }
 }

@@ -18,13 +18,12 @@ public final class FormRadioListener implements RadioGroup.OnCheckedChangeListen
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        ProfileUpdateActivity profileUpdateActivity = this.profileActivity;
         if (checkedId == R.id.dissableYES) {
-            profileUpdateActivity.disabilityInput.setVisibility(View.VISIBLE);
-            profileUpdateActivity.differentlyAbled = true;
+            this.profileActivity.disabilityInput.setVisibility(View.VISIBLE);
+            this.profileActivity.differentlyAbled = true;
         } else if (checkedId == R.id.dissableNo) {
-            profileUpdateActivity.disabilityInput.setVisibility(View.GONE);
-            profileUpdateActivity.differentlyAbled = false;
+            this.profileActivity.disabilityInput.setVisibility(View.GONE);
+            this.profileActivity.differentlyAbled = false;
         }
     }
 }

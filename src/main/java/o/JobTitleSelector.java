@@ -19,21 +19,19 @@ public final class JobTitleSelector implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
-        JSONObject json = this.json;
         // An absent or empty jobTitleId leaves the spinner as is. A non-numeric one throws
         // NumberFormatException.
-        if (!json.optString("jobTitleId").isEmpty()) {
-            int jobTitleId = Integer.parseInt(json.optString("jobTitleId"));
-            Log.i("@IDS ", profileUpdateActivity.jobTitleIds.toString());
-            Integer index = Integer.valueOf(profileUpdateActivity.jobTitleIds.indexOf(Integer.valueOf(jobTitleId)));
+        if (!this.json.optString("jobTitleId").isEmpty()) {
+            int jobTitleId = Integer.parseInt(this.json.optString("jobTitleId"));
+            Log.i("@IDS ", this.activity.jobTitleIds.toString());
+            Integer index = Integer.valueOf(this.activity.jobTitleIds.indexOf(Integer.valueOf(jobTitleId)));
             Log.i("@index ", String.valueOf(index));
             // An id not found is logged and the selection is skipped.
-            if (index.intValue() == -1 || index.intValue() >= profileUpdateActivity.jobTitleIds.size()) {
+            if (index.intValue() == -1 || index.intValue() >= this.activity.jobTitleIds.size()) {
                 Log.e("@indexError", "Value " + jobTitleId + " not found in the list.");
                 return;
             }
-            profileUpdateActivity.jobTitleSpinner.setSelectionMade(index.intValue());
+            this.activity.jobTitleSpinner.setSelectionMade(index.intValue());
         }
     }
 }

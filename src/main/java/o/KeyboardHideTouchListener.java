@@ -13,8 +13,7 @@ public final class KeyboardHideTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ProfileUpdateActivity profileUpdateActivity = this.activity;
-        ((InputMethodManager) profileUpdateActivity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(profileUpdateActivity.eidInput.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(this.activity.eidInput.getWindowToken(), 0);
         return false;
     }
 }

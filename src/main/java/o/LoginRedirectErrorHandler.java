@@ -14,27 +14,26 @@ public final class LoginRedirectErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
         // With no network response, the status checks are skipped and the server error is shown.
         if (error.networkResponse != null) {
             int statusCode = error.networkResponse.statusCode;
             Log.i("ERROR code ", String.valueOf(statusCode));
             if (statusCode == 401) {
-                eventDetailsActivity.refreshSession("notificationViewUpdate", "", "");
+                this.activity.refreshSession("notificationViewUpdate", "", "");
                 return;
             } else if (statusCode == 402) {
                 // Session is no longer valid: clear it and go back to login
-                SessionUtils.savePreference("RID", null, eventDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("RNAME", null, eventDetailsActivity.getApplicationContext());
-                SessionUtils.savePreference("ATOKEN", null, eventDetailsActivity.getApplicationContext());
-                eventDetailsActivity.startActivity(new Intent(eventDetailsActivity.getApplicationContext(), LoginActivity.class));
+                SessionUtils.savePreference("RID", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("RNAME", null, this.activity.getApplicationContext());
+                SessionUtils.savePreference("ATOKEN", null, this.activity.getApplicationContext());
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             } else if (statusCode != 500) {
                 return;
             }
 
         }
-        eventDetailsActivity.showConnectionError();
+        this.activity.showConnectionError();
     }
 
     public LoginRedirectErrorHandler(EventDetailsActivity eventDetailsActivity) {

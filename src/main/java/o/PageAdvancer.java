@@ -11,23 +11,21 @@ public final class PageAdvancer implements OnLoadMoreListener {
         this.extra = extra;
     }
     public final void onLoadMore() {
-        EventsActivity activity = this.activity;
-        Integer extra = this.extra;
         // The response handler sets canLoadMore and this clears it, so each response triggers at
         // most one further page request.
         if(this.activity.loaded) {
-            int nextPage = activity.currentPage + 1;
+            int nextPage = this.activity.currentPage + 1;
             // For example, with currentPage 4 and totalPages 5, nextPage 5 is not below 5 and
             // nothing loads.
-            if(nextPage < activity.totalPages) {
+            if(nextPage < this.activity.totalPages) {
 
                 Log.i("222currentpage", String.valueOf(nextPage));
-                if(activity.allSelected) {
+                if(this.activity.allSelected) {
                     // Requests pages of 20 items.
-                    activity.loadEvents(activity.currentPage + 1, 20, extra);
+                    this.activity.loadEvents(this.activity.currentPage + 1, 20, this.extra);
                 }
 
-                activity.historyAdapter.loading = false;
+                this.activity.historyAdapter.loading = false;
                 this.activity.loaded = false;
             }
         }

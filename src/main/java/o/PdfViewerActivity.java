@@ -44,9 +44,8 @@ public class PdfViewerActivity extends BaseCompatActivity {
 
         @Override
         protected final byte[] doInBackground(String... params) {
-            PdfViewerActivity pdfViewer = this.activity;
-            pdfViewer.pdfBytes = pdfViewer.download(pdfViewer.fileName);
-            return pdfViewer.pdfBytes;
+            this.activity.pdfBytes = this.activity.download(this.activity.fileName);
+            return this.activity.pdfBytes;
         }
 
         @Override

@@ -12,7 +12,6 @@ public final class PreferencesRequestErrorHandler implements ApiResponse.ApiErro
 
     @Override
     public void onError(ApiError error) {
-        ProfileActivity profile = this.profile;
 
         // With no network response the generic error is always shown; with one, only status 500
         // shows it.
@@ -26,13 +25,13 @@ public final class PreferencesRequestErrorHandler implements ApiResponse.ApiErro
             }
             // Status 402 clears the stored session values and opens the login screen.
             if (code == 402) {
-                SessionUtils.putString("RID", null , profile.getApplicationContext());
-                SessionUtils.putString("RNAME", null , profile.getApplicationContext());
-                SessionUtils.putString("ATOKEN", null , profile.getApplicationContext());
+                SessionUtils.putString("RID", null , this.profile.getApplicationContext());
+                SessionUtils.putString("RNAME", null , this.profile.getApplicationContext());
+                SessionUtils.putString("ATOKEN", null , this.profile.getApplicationContext());
 
                 //Clear the session and go back to the login page
-                Intent i = new Intent(profile.getApplicationContext(), LoginActivity.class);
-                profile.startActivity(i);
+                Intent i = new Intent(this.profile.getApplicationContext(), LoginActivity.class);
+                this.profile.startActivity(i);
                 return;
             }
             // Any status other than 401, 402 and 500 ends here without a message.
@@ -41,6 +40,6 @@ public final class PreferencesRequestErrorHandler implements ApiResponse.ApiErro
             }
         }
 
-        profile.showGenericError();
+        this.profile.showGenericError();
     }
 }

@@ -98,8 +98,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final int getItemCount() {
-        JSONArray array = this.regions;
         // A null array counts as an empty list.
-        return array == null ? 0 : array.length();
+        return this.regions == null ? 0 : this.regions.length();
     }
 }

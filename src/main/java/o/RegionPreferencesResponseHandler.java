@@ -14,15 +14,14 @@ public final class RegionPreferencesResponseHandler implements ApiResponse.ApiSu
 
     @Override
     public void onSuccess(Object response) {
-        ProfileActivity profile = this.profile;
         String result = (String) response;
 
         try {
             JSONObject object = new JSONObject(result);
             // receiveRegions is replaced only when both "data" and its array are present;
             // otherwise the earlier value stays.
-            profile.receiveRegions = object.getJSONObject("data").getJSONArray("receiveEventNotificationFromRegions");
-            Log.i("@@@data DATA@@@", String.valueOf(profile.receiveRegions));
+            this.profile.receiveRegions = object.getJSONObject("data").getJSONArray("receiveEventNotificationFromRegions");
+            Log.i("@@@data DATA@@@", String.valueOf(this.profile.receiveRegions));
             object.getBoolean("success");
         } catch (JSONException ignored) {}
     }

@@ -32,17 +32,15 @@ public final class RegionPreferencesSaveListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        ProfileActivity profile = this.profile;
-        CustomDialog callback = this.callback;
 
-        List<Integer> selectedPositions = profile.regionsAdapter.selectedPositions;
+        List<Integer> selectedPositions = this.profile.regionsAdapter.selectedPositions;
         List<String> selectedRegions = new ArrayList<>();
 
         for (int position : selectedPositions) {
             try {
                 // A position with no JSON object at that index is logged and skipped, so the list
                 // can be shorter than the selection.
-                JSONObject area = profile.regionsAdapter.regions.getJSONObject(position);
+                JSONObject area = this.profile.regionsAdapter.regions.getJSONObject(position);
                 // A missing "region" is still added, as an empty name.
                 String regionName = area.optString("region");
                 selectedRegions.add(regionName);
@@ -59,20 +57,20 @@ public final class RegionPreferencesSaveListener implements View.OnClickListener
         //Checking if any region is selected?
         if (selectedRegions.isEmpty()){
             //if no region was selected show warning message to tell the user to select region
-            String message = profile.getString(R.string.txt_Notification_select);
-            AlertDialog.Builder builder = new AlertDialog.Builder(profile.dialogContext);
+            String message = this.profile.getString(R.string.txt_Notification_select);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.profile.dialogContext);
             builder.setTitle(R.string.message);
             builder.setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.dialog_Ok, new EmptyDialogClickListener(profile));
+                    .setPositiveButton(R.string.dialog_Ok, new EmptyDialogClickListener(this.profile));
             AlertDialog dialog = builder.create();
             dialog.show();
             // The dialog's buttons exist only after show(), so the color is set afterwards.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(profile.getResources().getColor(R.color.color_alert));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.profile.getResources().getColor(R.color.color_alert));
             // Update Notification Regions Preferences to Server
         }else{
             // The URL is stored on the activity as well as used for this request.
-            profile.preferencesUrl  = "https://api.example/v1/registerservice/profile/preferences";
+            this.profile.preferencesUrl  = "https://api.example/v1/registerservice/profile/preferences";
             Log.i("PREFUPDATE_URL URL", "https://api.example/v1/registerservice/profile/preferences");
 
             JSONObject parameters = new JSONObject();
@@ -81,7 +79,7 @@ public final class RegionPreferencesSaveListener implements View.OnClickListener
                 parameters.put("deviceType", "ANDROID");
                 // regId is read from the default shared preferences under "RID", with an empty
                 // string if the key is absent.
-                parameters.put("regId", PreferenceManager.getDefaultSharedPreferences(profile.getApplicationContext()).getString("RID", ""));
+                parameters.put("regId", PreferenceManager.getDefaultSharedPreferences(this.profile.getApplicationContext()).getString("RID", ""));
                 parameters.put("receiveEventNotificationFromRegions", array);
             } catch (JSONException ignored) {
             }
@@ -90,9 +88,9 @@ public final class RegionPreferencesSaveListener implements View.OnClickListener
 
             // Errors go to PreferencesRequestErrorHandler, which clears the session on 402 and
             // shows an error only on 500 or when no response arrives.
-            GenericPostRequest patchRequest = new PreferencesPatchRequest(profile, profile.preferencesUrl, parameters, new UpdateResponseListener(profile, callback), new PreferencesRequestErrorHandler(profile));
+            GenericPostRequest patchRequest = new PreferencesPatchRequest(this.profile, this.profile.preferencesUrl, parameters, new UpdateResponseListener(this.profile, this.callback), new PreferencesRequestErrorHandler(this.profile));
             patchRequest.retryPolicy = new RequestRetryPolicy(3600000, 0);
-            VolleySingleton.getInstance(profile).add(patchRequest);
+            VolleySingleton.getInstance(this.profile).add(patchRequest);
         }
     }
 }

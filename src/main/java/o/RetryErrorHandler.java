@@ -22,14 +22,11 @@ public final class RetryErrorHandler implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        AttendedTrainingsActivity attendedTrainingsActivity = this.activity;
-        Integer page = this.page;
-        Integer pageSize = this.pageSize;
         // Dismissed first for every outcome; the later dismiss calls repeat it.
-        attendedTrainingsActivity.progressDialog.dismiss();
+        this.activity.progressDialog.dismiss();
         if (error.networkResponse == null) {
-            attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.showConnectionError();
+            this.activity.progressDialog.dismiss();
+            this.activity.showConnectionError();
             return;
         }
         int i = error.networkResponse.statusCode;
@@ -38,20 +35,20 @@ public final class RetryErrorHandler implements Response.ErrorListener {
         // LoginActivity. 500, or a missing networkResponse, shows the server error. Other
         // codes do nothing more.
         if (i == 401) {
-            attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.refreshTokenAndRetry("EventsnotifList", String.valueOf(page), String.valueOf(pageSize));
+            this.activity.progressDialog.dismiss();
+            this.activity.refreshTokenAndRetry("EventsnotifList", String.valueOf(this.page), String.valueOf(this.pageSize));
         } else if (i != 402) {
             if (i != 500) {
                 return;
             }
-            attendedTrainingsActivity.progressDialog.dismiss();
-            attendedTrainingsActivity.showConnectionError();
+            this.activity.progressDialog.dismiss();
+            this.activity.showConnectionError();
         } else {
-            attendedTrainingsActivity.progressDialog.dismiss();
-            SessionUtils.savePreference("RID", null, attendedTrainingsActivity.getApplicationContext());
-            SessionUtils.savePreference("RNAME", null, attendedTrainingsActivity.getApplicationContext());
-            SessionUtils.savePreference("ATOKEN", null, attendedTrainingsActivity.getApplicationContext());
-            attendedTrainingsActivity.startActivity(new Intent(attendedTrainingsActivity.getApplicationContext(), LoginActivity.class));
+            this.activity.progressDialog.dismiss();
+            SessionUtils.savePreference("RID", null, this.activity.getApplicationContext());
+            SessionUtils.savePreference("RNAME", null, this.activity.getApplicationContext());
+            SessionUtils.savePreference("ATOKEN", null, this.activity.getApplicationContext());
+            this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
         }
     }
 }

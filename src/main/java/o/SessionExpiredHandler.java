@@ -13,7 +13,6 @@ public final class SessionExpiredHandler implements RequestCallbacks.FailureList
 
     @Override // o.RequestCallbacks.FailureListener
     public final void onFailure(RequestFailure failure) {
-        EventDetailsActivity eventDetailsActivity = this.activity;
         // With no network response there is no status code to inspect, so the stored login is
         // cleared and the login screen opened, the same as for a 401.
         if (failure.networkResponse != null) {
@@ -21,19 +20,19 @@ public final class SessionExpiredHandler implements RequestCallbacks.FailureList
             Log.i("ERROR code ", String.valueOf(statusCode));
             // 401: the session is no longer valid, so clear the stored login and ask for a new one
             if (statusCode == 401) {
-                PrefsHelper.saveString("RID", null, eventDetailsActivity.getApplicationContext());
-                PrefsHelper.saveString("RNAME", null, eventDetailsActivity.getApplicationContext());
-                PrefsHelper.saveString("ATOKEN", null, eventDetailsActivity.getApplicationContext());
-                eventDetailsActivity.startActivity(new Intent(eventDetailsActivity.getApplicationContext(), LoginActivity.class));
+                PrefsHelper.saveString("RID", null, this.activity.getApplicationContext());
+                PrefsHelper.saveString("RNAME", null, this.activity.getApplicationContext());
+                PrefsHelper.saveString("ATOKEN", null, this.activity.getApplicationContext());
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                 return;
             }
             // Other status codes leave the stored login in place.
             return;
         }
-        PrefsHelper.saveString("RID", null, eventDetailsActivity.getApplicationContext());
-        PrefsHelper.saveString("RNAME", null, eventDetailsActivity.getApplicationContext());
-        PrefsHelper.saveString("ATOKEN", null, eventDetailsActivity.getApplicationContext());
-        eventDetailsActivity.startActivity(new Intent(eventDetailsActivity.getApplicationContext(), LoginActivity.class));
+        PrefsHelper.saveString("RID", null, this.activity.getApplicationContext());
+        PrefsHelper.saveString("RNAME", null, this.activity.getApplicationContext());
+        PrefsHelper.saveString("ATOKEN", null, this.activity.getApplicationContext());
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
     }
 
     public SessionExpiredHandler(EventDetailsActivity eventDetailsActivity) {

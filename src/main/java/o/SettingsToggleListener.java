@@ -12,17 +12,16 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        RegisterActivity activity = this.activity;
 
         // Checking opens the charter screen and sets charterAccepted to the string "true" at once;
         // unchecking stores "false".
         if (isChecked){
-            Intent intent = new Intent(activity.getApplication(), CharterActivity.class);
-            activity.startActivity(intent);
-            activity.fieldValidE = "true";
+            Intent intent = new Intent(this.activity.getApplication(), CharterActivity.class);
+            this.activity.startActivity(intent);
+            this.activity.fieldValidE = "true";
 
         }else{
-            activity.fieldValidE = "false";
+            this.activity.fieldValidE = "false";
         }
     }
 

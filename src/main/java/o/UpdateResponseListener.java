@@ -20,8 +20,6 @@ public final class UpdateResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        ProfileActivity activity = this.profileActivity;
-        Dialog dialog = this.dialog;
         JSONObject jSONObject = (JSONObject) obj;
         try {
             Log.i("Update RESPONSE", jSONObject.toString());
@@ -29,10 +27,10 @@ public final class UpdateResponseListener implements Response.Listener {
             // open with no message.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getApplicationContext(), activity.context.getString(R.string.txt_submit_notifPred), 1).show();
-                activity.onProfileUpdated();
+                Toast.makeText(this.profileActivity.getApplicationContext(), this.profileActivity.context.getString(R.string.txt_submit_notifPred), 1).show();
+                this.profileActivity.onProfileUpdated();
                 // The dialog is dismissed after the activity has handled the update.
-                dialog.dismiss();
+                this.dialog.dismiss();
             }
         } catch (JSONException unused) {
         }

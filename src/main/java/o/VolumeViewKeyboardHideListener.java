@@ -14,12 +14,11 @@ public final class VolumeViewKeyboardHideListener implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ReportActivity activity = this.activity;
 
         // This is here to hide the keyboard on touch
-        InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) this.activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flags 0 hide the keyboard even when the user opened it explicitly.
-        imm.hideSoftInputFromWindow(activity.volumeView.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(this.activity.volumeView.getWindowToken(), 0);
 
         // Returning false leaves the event unconsumed, so the touched view still reacts to it.
         return false;

@@ -16,7 +16,6 @@ public final class WarningAcceptResponseHandler implements ApiResponse.ApiSucces
 
     @Override
     public void onSuccess(Object response) {
-        WarningDetailsActivity activity = this.activity;
         JSONObject result = (JSONObject) response;
 
         try {
@@ -24,7 +23,7 @@ public final class WarningAcceptResponseHandler implements ApiResponse.ApiSucces
             // The screen closes only on an explicit success of true. A missing or false flag, or a
             // malformed value, leaves it open.
             if (result.has("success") && result.getBoolean("success")) {
-                activity.finish();
+                this.activity.finish();
             }
         } catch (JSONException ignored) {}
     }

@@ -18,12 +18,10 @@ public final class WarningClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WarningsAdapter adapter = this.adapter;
-        JSONObject warning = this.warning;
         // Opens the details screen for this warning. A missing "id" is passed on as an empty
         // string rather than failing the click.
-        Intent intent = new Intent(adapter.context, WarningDetailsActivity.class);
-        intent.putExtra("WarningId", warning.optString("id"));
-        adapter.context.startActivity(intent);
+        Intent intent = new Intent(this.adapter.context, WarningDetailsActivity.class);
+        intent.putExtra("WarningId", this.warning.optString("id"));
+        this.adapter.context.startActivity(intent);
     }
 }

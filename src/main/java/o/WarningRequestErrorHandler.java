@@ -14,7 +14,6 @@ public final class WarningRequestErrorHandler implements ApiResponse.ApiErrorLis
 
     @Override
     public void onError(ApiError error) {
-        WarningDetailsActivity activity = this.activity;
 
         // With no network response the generic error is always shown; with one, only status 500
         // shows it.
@@ -28,13 +27,13 @@ public final class WarningRequestErrorHandler implements ApiResponse.ApiErrorLis
             }
             // Status 402 clears the stored session values and opens the login screen.
             if (code == 402) {
-                SessionUtils.putString("RID", null , activity.getApplicationContext());
-                SessionUtils.putString("RNAME", null , activity.getApplicationContext());
-                SessionUtils.putString("ATOKEN", null , activity.getApplicationContext());
+                SessionUtils.putString("RID", null , this.activity.getApplicationContext());
+                SessionUtils.putString("RNAME", null , this.activity.getApplicationContext());
+                SessionUtils.putString("ATOKEN", null , this.activity.getApplicationContext());
 
                 //Clear the session and go back to the login page
-                Intent i = new Intent(activity.getApplicationContext(), LoginActivity.class);
-                activity.startActivity(i);
+                Intent i = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
+                this.activity.startActivity(i);
                 return;
             }
             // Any status other than 401, 402 and 500 ends here without a message.
@@ -42,7 +41,7 @@ public final class WarningRequestErrorHandler implements ApiResponse.ApiErrorLis
                 return;
             }
         }
-        activity.showConnectionError();
+        this.activity.showConnectionError();
     }
 
 }
