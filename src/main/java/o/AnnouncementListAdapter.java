@@ -88,7 +88,7 @@ public final class AnnouncementListAdapter extends BaseAdapter {
             // attachment.
             if (!"null".equals(optString2) && !optString2.isEmpty()) {
                 // 0 is View.VISIBLE.
-                viewHolder.attachmentButton.setVisibility(0);
+                viewHolder.attachmentButton.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             Log.i("JSONException", e.getLocalizedMessage());

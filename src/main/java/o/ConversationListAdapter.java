@@ -150,7 +150,7 @@ public final class ConversationListAdapter extends BaseAdapter {
             // optString returns the text "null" for a JSON null, so that literal also counts as no
             // attachment. 0 is View.VISIBLE.
             if (!"null".equals(optString) && !optString.isEmpty()) {
-                viewHolder.noImageTag.setVisibility(0);
+                viewHolder.noImageTag.setVisibility(View.VISIBLE);
             }
         } catch (JSONException | NumberFormatException e) {
             Log.i("JSONException", e.getLocalizedMessage());

@@ -28,7 +28,7 @@ public final class FeedbackSubmitCallback implements ApiResponse.Listener
             Log.i("FEEDBACK RESPONSE", jsonObject.toString());
             if (jsonObject.has("success") && jsonObject.getBoolean("success")) {
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context.getApplicationContext(), (CharSequence)"Event feedback submitted successfully ", 1).show();
+                Toast.makeText(context.getApplicationContext(), "Event feedback submitted successfully ", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         }

@@ -27,7 +27,7 @@ public final class FeedbackSubmitHandler implements Response.Listener {
             // The dialog is dismissed only on success; otherwise it stays open with no message.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity.getApplicationContext(),this.activity.getResources().getString(R.string.txt_submit_feedback), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(),this.activity.getResources().getString(R.string.txt_submit_feedback), Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
             }
         }catch(JSONException unused){

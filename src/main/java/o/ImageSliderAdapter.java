@@ -54,7 +54,7 @@ public final class ImageSliderAdapter extends BasePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, final int position) {
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.itemView = this.inflater.inflate(R.layout.layout_slider, viewGroup, false);
         this.imageView = (ImageView) this.itemView.findViewById(R.id.im_slider);
         this.imageView.setImageBitmap(this.bitmaps.get(position));

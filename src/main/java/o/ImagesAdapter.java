@@ -93,7 +93,7 @@ public final class ImagesAdapter
                             }
                         }
                     }
-                    thumbnail = (path == null || path.isEmpty()) ? null : ThumbnailUtils.createVideoThumbnail(path, 2);
+                    thumbnail = (path == null || path.isEmpty()) ? null : ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
 
                     holder.imageView.setImageBitmap(thumbnail);
 
@@ -112,7 +112,7 @@ public final class ImagesAdapter
         } else {
             // The add slot hides its delete button and opens the activity's add flow.
             holder.imageView.setImageResource(R.drawable.additem);
-            holder.deleteButton.setVisibility(8);
+            holder.deleteButton.setVisibility(View.GONE);
             holder.imageView.setOnClickListener(new AddClickListener(this));
         }
 

@@ -3,6 +3,7 @@ package o;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 public final class KeyboardHideTouchListener implements View.OnTouchListener {
     private ProfileUpdateActivity activity;
@@ -13,7 +14,7 @@ public final class KeyboardHideTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(this.activity.eidInput.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.eidInput.getWindowToken(), 0);
         return false;
     }
 }

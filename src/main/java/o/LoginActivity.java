@@ -251,8 +251,8 @@ public class LoginActivity extends BaseActivity {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check if wifi or mobile network is available or not. If any of them is
         // available or connected then it will return true, otherwise false;
-        android.net.NetworkInfo mobileInfo = connMgr.getNetworkInfo(0);
-        android.net.NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+        android.net.NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         android.net.NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         android.net.NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (mobileState == android.net.NetworkInfo.State.CONNECTED || mobileState == android.net.NetworkInfo.State.CONNECTING || wifiState == android.net.NetworkInfo.State.CONNECTING || wifiState == android.net.NetworkInfo.State.CONNECTED)

@@ -154,21 +154,21 @@ public final class ProfileResponseHandler implements Response.Listener {
                 // visibility unchanged.
                 if (!profile.getString("birthDate").isEmpty()) {
                     if (!ProfileUpdateActivity.isSchoolAge(Long.parseLong(profile.getString("birthDate")))) {
-                        this.profileActivity.schoolSpinner.setVisibility(8);
-                        this.profileActivity.gradeSpinner.setVisibility(8);
+                        this.profileActivity.schoolSpinner.setVisibility(View.GONE);
+                        this.profileActivity.gradeSpinner.setVisibility(View.GONE);
                     }
                 } else {
-                    this.profileActivity.schoolSpinner.setVisibility(0);
-                    this.profileActivity.gradeSpinner.setVisibility(0);
+                    this.profileActivity.schoolSpinner.setVisibility(View.VISIBLE);
+                    this.profileActivity.gradeSpinner.setVisibility(View.VISIBLE);
                 }
                 // Parent lines are shown only when present, as the label followed directly by the
                 // value.
                 if (!profile.optString("parentMobileNo").isEmpty()) {
-                    this.profileActivity.parentPhoneText.setVisibility(0);
+                    this.profileActivity.parentPhoneText.setVisibility(View.VISIBLE);
                     this.profileActivity.parentPhoneText.setText(String.format("%s%s", this.profileActivity.getResources().getString(R.string.txt_parent_phone), profile.optString("parentMobileNo")));
                 }
                 if (!profile.optString("parentName").isEmpty()) {
-                    this.profileActivity.parentNameText.setVisibility(0);
+                    this.profileActivity.parentNameText.setVisibility(View.VISIBLE);
                     this.profileActivity.parentNameText.setText(String.format("%s%s", this.profileActivity.getResources().getString(R.string.txt_parent_Name), profile.optString("parentName")));
                 }
                 // Any gender other than exactly "M" shows the female label.

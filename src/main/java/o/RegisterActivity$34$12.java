@@ -3,6 +3,7 @@ package o;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 final class RegisterActivity$34$12 implements View.OnTouchListener {
     private RegisterActivity$34 outer;
@@ -17,7 +18,7 @@ final class RegisterActivity$34$12 implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ((InputMethodManager) this.outer.registerActivity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(this.outer.registerActivity.addressInput.getWindowToken(), 0);
+        ((InputMethodManager) this.outer.registerActivity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.outer.registerActivity.addressInput.getWindowToken(), 0);
         return false;
     }
 }

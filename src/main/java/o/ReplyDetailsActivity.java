@@ -136,8 +136,8 @@ public class ReplyDetailsActivity extends BaseActivity {
                         if (conversionId3.equals(selectedCidValue)) {
                             // 0 is View.VISIBLE; the label and strip are shown only when there are
                             // attachments.
-                            this.attachmentsLabel.setVisibility(0);
-                            this.attachmentLayout.setVisibility(0);
+                            this.attachmentsLabel.setVisibility(View.VISIBLE);
+                            this.attachmentLayout.setVisibility(View.VISIBLE);
                             if (matchingReplyJsonObject != null) {
                                 String replyvalue2 = matchingReplyJsonObject.getString("description");
                                 Log.i(" replyvalue", replyvalue2);

@@ -27,7 +27,7 @@ public final class UpdateResponseListener implements Response.Listener {
             // open with no message.
             if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.profileActivity.getApplicationContext(), this.profileActivity.context.getString(R.string.txt_submit_notifPred), 1).show();
+                Toast.makeText(this.profileActivity.getApplicationContext(), this.profileActivity.context.getString(R.string.txt_submit_notifPred), Toast.LENGTH_LONG).show();
                 this.profileActivity.onProfileUpdated();
                 // The dialog is dismissed after the activity has handled the update.
                 this.dialog.dismiss();
