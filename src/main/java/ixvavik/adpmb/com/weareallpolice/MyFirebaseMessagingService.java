@@ -138,8 +138,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         }else {
-            String bodyText=  remoteMessage.getData().get("title");
-            String bodyText2 = remoteMessage.getData().get("body");
+            String title=  remoteMessage.getData().get("title");
+            String body = remoteMessage.getData().get("body");
             String eaId = eventId;
 
             String nantypeId = notiTypeId;
@@ -192,8 +192,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // API 26+ the transparent icon is used.
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setChannelId(channelName)
@@ -209,8 +209,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentTitle(title).setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
@@ -252,8 +252,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setChannelId(channelName)
@@ -266,8 +266,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentTitle(title).setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
@@ -310,8 +310,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setChannelId(channelName)
@@ -324,8 +324,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentTitle(title).setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
@@ -368,8 +368,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setChannelId(channelName)
@@ -382,8 +382,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentTitle(title).setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
@@ -433,8 +433,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setChannelId(channelName)
@@ -447,8 +447,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
-                            .setContentTitle(bodyText)
+                            .setContentTitle(title).setContentText(body)
+                            .setContentTitle(title)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
@@ -477,7 +477,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * id and notiTypeId. The screen is chosen in this order: event id, then type "REPLY", then any
      * non-null notiTypeId, then the announcement screen.
      */
-    private void showNotification(String bodyText, String bodyText2, Bitmap pictureUrl, String eaId, String nantypeId) {
+    private void showNotification(String title, String body, Bitmap picture, String eaId, String nantypeId) {
 
         if (eaId != null) {
 
@@ -509,8 +509,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setAutoCancel(true)
-                        .setContentTitle(bodyText)
-                        .setContentText(bodyText2)
+                        .setContentTitle(title)
+                        .setContentText(body)
                         .setChannelId(channelName)
 
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
@@ -518,9 +518,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentIntent(pIntent);
                 // A null bitmap posts a plain text notification. Otherwise the same bitmap serves
                 // as both the large icon and the expanded big picture.
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
                 int RANDOM = new Random().nextInt(1000);
@@ -530,17 +530,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                        .setContentTitle(bodyText).setContentText(bodyText2)
-                        .setContentTitle(bodyText)
+                        .setContentTitle(title).setContentText(body)
+                        .setContentTitle(title)
                         .setAutoCancel(true)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
 
                         .setSound(soundUri)
                         .setContentIntent(pIntent)
                         ;
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
                 NotificationManager notificationManager =
@@ -578,16 +578,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setAutoCancel(true)
-                        .setContentTitle(bodyText)
-                        .setContentText(bodyText2)
+                        .setContentTitle(title)
+                        .setContentText(body)
                         .setChannelId(channelName)
 
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setSound(soundUri)
                         .setContentIntent(pIntent);
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
                 int RANDOM = new Random().nextInt(1000);
@@ -597,16 +597,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                        .setContentTitle(bodyText).setContentText(bodyText2)
-                        .setContentTitle(bodyText)
+                        .setContentTitle(title).setContentText(body)
+                        .setContentTitle(title)
                         .setAutoCancel(true)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
 
                         .setSound(soundUri)
                         .setContentIntent(pIntent);
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
                 NotificationManager notificationManager =
@@ -646,16 +646,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentText(bodyText2)
-                        .setContentTitle(bodyText)
+                        .setContentText(body)
+                        .setContentTitle(title)
                         .setAutoCancel(true)
                         .setSound(soundUri)
                         .setChannelId(channelName)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
                         .setContentIntent(pIntent);
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
                 int RANDOM = new Random().nextInt(1000);
@@ -665,16 +665,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                         .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                        .setContentTitle(bodyText).setContentText(bodyText2)
-                        .setContentTitle(bodyText)
+                        .setContentTitle(title).setContentText(body)
+                        .setContentTitle(title)
                         .setAutoCancel(true)
 
                         .setSound(soundUri)
                         .setContentIntent(pIntent)
                         ;
-                if (pictureUrl != null) {
-                    notificationBuilder.setLargeIcon(pictureUrl);
-                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
+                if (picture != null) {
+                    notificationBuilder.setLargeIcon(picture);
+                    NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(picture);
                     notificationBuilder.setStyle(s);
                 }
 
@@ -724,15 +724,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setAutoCancel(true)
-                            .setContentTitle(bodyText)
-                            .setContentText(bodyText2)
+                            .setContentTitle(title)
+                            .setContentText(body)
                             .setChannelId(channelName)
                             .setSound(soundUri)
                             .setContentIntent(pIntent);
 
-                    if (pictureUrl != null) {
-                        notificationBuilder.setLargeIcon(pictureUrl);
-                        Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(pictureUrl);
+                    if (picture != null) {
+                        notificationBuilder.setLargeIcon(picture);
+                        Notification.BigPictureStyle s = new Notification.BigPictureStyle().bigPicture(picture);
                         notificationBuilder.setStyle(s);
                     }
                     int RANDOM = new Random().nextInt(1000);
@@ -742,14 +742,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.waap_icon_trans : R.mipmap.ic_launcher)
-                            .setContentTitle(bodyText).setContentText(bodyText2)
+                            .setContentTitle(title).setContentText(body)
                             .setAutoCancel(true)
                             .setSound(soundUri)
                             .setContentIntent(pIntent)
                             ;
-                    if (pictureUrl != null) {
-                        notificationBuilder.setLargeIcon(pictureUrl);
-                        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(pictureUrl);
+                    if (picture != null) {
+                        notificationBuilder.setLargeIcon(picture);
+                        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(picture);
                         notificationBuilder.setStyle(s);
                     }
                     NotificationManager notificationManager =
