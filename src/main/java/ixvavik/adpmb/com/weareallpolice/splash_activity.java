@@ -189,6 +189,7 @@ public class splash_activity extends BaseActivity {
 
                             }catch (JSONException e) {
                                 progressDialog.dismiss();
+                                showConnectionError();
                             }
                         }
                     },

@@ -100,6 +100,14 @@ public class SplashTest extends AppTestSupport {
     }
 
     @Test
+    public void replyWithoutDataShowsConnectionDialogAndStays() {
+        server.failNext(200); // a 200 whose body is {}
+        assertNull(start());
+        assertEquals("Connection problem, Please try later!", shadowOf(alert()).getMessage().toString());
+        assertTrue(!splash.isFinishing());
+    }
+
+    @Test
     public void withoutAMobileNetworkStillRoutes() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
