@@ -110,13 +110,9 @@ public class ReplyDetailsActivity extends BaseActivity {
                         // The last reply whose id equals MID wins.
                         if (msgInfoIdValue.equals(replyJsonObject.getString("id"))) {
                             matchingReplyJsonObject = replyJsonObject;
-                            // Files are read only when that reply is first in the array; a match
-                            // further down leaves jsonArray empty.
-                            if (j == 0) {
-                                Log.i("came inside", "");
+                            Log.i("came inside", "");
 
-                                jsonArray = replyJsonObject.getJSONArray("files");
-                            }
+                            jsonArray = replyJsonObject.getJSONArray("files");
                         }
                     }
                 }

@@ -285,6 +285,14 @@ public class IncidentHistoryTest extends AppTestSupport {
         Intent viewer = shadowOf(details).getNextStartedActivity();
         assertEquals("o.ImageViewerActivity", viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("SelectedImage").endsWith("filename=" + file));
+        // A later reply of the conversation shows its own files too.
+        String second = upload("pole.jpg", new byte[]{4, 5});
+        call("POST", "/v1/registerservice/conversation/user", auth, "{\"submitInfoId\":\"301\",\"conversationId\":\"" + cid + "\",\"description\":\"And the pole\"}");
+        call("POST", "/v1/registerservice/user/media", auth, "{\"submitInfoId\":\"301\",\"conversationId\":\"" + cid + "\",\"files\":[\"" + second + "\"]}");
+        Activity later = openFromChat("301", 3, 2);
+        assertEquals("And the pole", ((TextView) later.findViewById(R.id.noteDescValue)).getText().toString());
+        tap(list(later, R.id.user_recycler_view, 1), 0);
+        assertTrue(shadowOf(later).getNextStartedActivity().getStringExtra("SelectedImage").endsWith("filename=" + second));
     }
 
     @Test
