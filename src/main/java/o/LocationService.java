@@ -126,6 +126,13 @@ public class LocationService extends Service {
         return location;
     }
     /**
+     * Removes the listener that acquireLocation registered, once the caller has read the location.
+     */
+    void stopUpdates() {
+        locationManager.removeUpdates(locationListener);
+    }
+
+    /**
      * Updates latitude and longitude only. The location field keeps its first value.
      */
     private final LocationListener locationListener = new LocationListener() {

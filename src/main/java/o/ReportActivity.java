@@ -269,6 +269,7 @@ public class ReportActivity extends BaseLanguageActivity {
                 reportBody.put("incidentLoc", location.latitude + "," + location.longitude);
             } catch (JSONException e) {
             }
+            location.stopUpdates();
             submitIncident(type);
         });
         reportDialog.show();
@@ -301,7 +302,7 @@ public class ReportActivity extends BaseLanguageActivity {
         VolleySingleton.getInstance(this).addToRequestQueue(request);
     }
 
-    /** Uploads each attachment (FileUploader, in the background), then links the stored paths to the report. */
+    /** Uploads each attachment (FileUploader, in the background), then links the stored paths to the report; a failed upload shows the connection error. */
     final void startUpload(final int type) {
         progressDialog = ProgressDialog.show(context, getString(R.string.dial_uploading_Files), getString(R.string.dial_compressing_wait), true, false);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -322,6 +323,10 @@ public class ReportActivity extends BaseLanguageActivity {
                 progressDialog.dismiss();
                 uploadedFiles = paths;
                 uploadMedia(type == 3 || type == 4 ? incidentId : reportId);
+                // The report is sent; a file that did not upload is told of on top.
+                if (paths.length() < files.size()) {
+                    showServerError();
+                }
             });
         }).start();
     }

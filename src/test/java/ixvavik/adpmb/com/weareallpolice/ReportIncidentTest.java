@@ -95,12 +95,8 @@ public class ReportIncidentTest extends AppTestSupport {
         return incidents.get(incidents.size() - 1);
     }
 
-    /** Reports through the entry with one attachment (a camera photo, or choice 2: a video), then checks what the server stored. */
-    private void report(int entry, int type, int riskButton, int risk, int choice) throws Exception {
-        ViewPager slider = home.findViewById(R.id.vp_slider);
-        assertTrue(await(() -> slider.getAdapter() != null));
-        PagerAdapter banners = slider.getAdapter();
-        Dialog popup = popup(entry, "Report of type " + type, riskButton);
+    /** Attaches a camera photo (or choice 2: a video) to the popup and returns its file. */
+    private File attach(Dialog popup, int choice) throws Exception {
         popup.findViewById(R.id.btn_report_attach).performClick();
         shadowOf(alert()).clickOnItem(choice);
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -110,8 +106,20 @@ public class ReportIncidentTest extends AppTestSupport {
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
         RecyclerView list = popup.findViewById(R.id.rv_report_images);
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        return file;
+    }
+
+    /** Reports through the entry with one attachment, then checks what the server stored. */
+    private void report(int entry, int type, int riskButton, int risk, int choice) throws Exception {
+        ViewPager slider = home.findViewById(R.id.vp_slider);
+        assertTrue(await(() -> slider.getAdapter() != null));
+        PagerAdapter banners = slider.getAdapter();
+        Dialog popup = popup(entry, "Report of type " + type, riskButton);
+        File file = attach(popup, choice);
         popup.findViewById(R.id.btn_report_submit).performClick();
         assertTrue(await(() -> server.incidents().size() == 3 && stored().getAsJsonArray("incidentsFiles").size() == 1));
+        // The one location reading is taken; no listener stays registered.
+        assertTrue(shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
         JsonObject incident = stored();
         assertEquals(type, incident.get("incidentType").getAsInt());
         assertEquals(risk, incident.get("incidentRisk").getAsInt());
@@ -150,6 +158,22 @@ public class ReportIncidentTest extends AppTestSupport {
     @Test
     public void cyberReportWithVideo() throws Exception {
         report(R.id.btn_report_cyber, 5, R.id.rb_risk_medium, 2, 2);
+    }
+
+    @Test
+    public void fileThatDoesNotUploadIsToldOfAfterTheReport() throws Exception {
+        assertTrue(await(() -> ((ViewPager) home.findViewById(R.id.vp_slider)).getAdapter() != null)); // home's own requests are done
+        Dialog popup = popup(R.id.btn_report_security, "Report with a lost file", R.id.rb_risk_low);
+        attach(popup, 0);
+        popup.findViewById(R.id.btn_report_submit).performClick();
+        // The server stores the report before its reply reaches the screen; the upload after it is refused.
+        for (int i = 0; i < 500 && server.incidents().size() < 3; i++) {
+            Thread.sleep(20);
+        }
+        server.failNext(500);
+        assertTrue(await(() -> alert() != null && "Connection problem, Please try later!".equals(String.valueOf(shadowOf(alert()).getMessage()))));
+        assertEquals("Report with a lost file", stored().get("incidentsText").getAsString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> texts(dialog.getWindow().getDecorView()).toString().contains(home.getString(R.string.report_sent))));
     }
 
     @Test
