@@ -37,11 +37,12 @@ final class TotalTimeResponseHandler implements Response.Listener {
             } else {
                 activity.totalTimeView.setVisibility(View.GONE);
             }
-            // Reached only after "data" parses as an int. A JSONException leaves the loading
-            // dialog showing.
             this.activity.loadingDialog.dismiss();
             jsonObject.getBoolean("success");
         } catch (final JSONException ex) {
+            // An unreadable reply closes the loading dialog and shows the connection error.
+            this.activity.loadingDialog.dismiss();
+            this.activity.showConnectionError();
         }
     }
 
