@@ -6,7 +6,7 @@ public final class ConstantStrokeWidthProvider implements DividerDecoration.Stro
 
 
     /**
-     * Always returns 55, set in the constructor. The interface treats the value as pixels.
+     * Returns the width given to the constructor. The interface treats the value as pixels.
      */
     @Override
     public final int getStrokeWidth() {
@@ -15,7 +15,6 @@ public final class ConstantStrokeWidthProvider implements DividerDecoration.Stro
 
     public ConstantStrokeWidthProvider(DividerDecoration.Builder builder, int strokeWidth) {
         this.builder = builder;
-        // The width is fixed at 55; the strokeWidth argument is ignored.
-        this.strokeWidth = 55;
+        this.strokeWidth = strokeWidth;
     }
 }
