@@ -6,6 +6,8 @@ import com.google.android.gms.common.ConnectionResult;
 public interface LifecycleHelper {
     void trackCallback(ConnectionlessLifecycleCallback callback);
 
+    void untrackCallback(ConnectionlessLifecycleCallback callback);
+
     void start(ConnectionlessLifecycleCallback callback);
 
     void stopAll();

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -45,6 +46,16 @@ public final class BoundServiceClient implements ServiceApi.Client, ServiceConne
     private common.ConnectionCallbacks listener;
 
     private String action;
+
+    public BoundServiceClient(Context context, Looper looper, String action, String packageName, ComponentName componentName, common.ConnectionCallbacks listener, o.ClientStateListener failureListener) {
+        this.context = context;
+        this.handler = new Handler(looper);
+        this.action = action;
+        this.packageName = packageName;
+        this.componentName = componentName;
+        this.listener = listener;
+        this.failureListener = failureListener;
+    }
 
     @Override
     public final boolean requiresSignIn() {

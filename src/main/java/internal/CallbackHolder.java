@@ -11,6 +11,12 @@ public final class CallbackHolder<L> {
     volatile L listener;
     volatile ListenerKey<L> listenerKey;
 
+    public CallbackHolder(Executor executor, L listener, String listenerType) {
+        this.executor = executor;
+        this.listener = listener;
+        this.listenerKey = new ListenerKey<>(listener, listenerType);
+    }
+
     public interface ListenerNotifier<L> {
         void onNotify();
     }
@@ -36,6 +42,11 @@ public final class CallbackHolder<L> {
     public static final class ListenerKey<L> {
         private String key;
         private L value;
+
+        ListenerKey(L value, String key) {
+            this.value = value;
+            this.key = key;
+        }
 
         // Compares the listener by identity and the key by value.
         @Override

@@ -68,9 +68,9 @@ public final class ConnectionlessLifecycleCallback extends LifecycleCallback {
     }
 
     private final void unregisterIfHasKeys() {
-        // Only a callback holding at least one key is handed to the helper.
+        // Only a callback holding at least one key is removed from the helper.
         if (!this.apiKeys.isEmpty()) {
-            this.helper.trackCallback(this);
+            this.helper.untrackCallback(this);
         }
     }
 }

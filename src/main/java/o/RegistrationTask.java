@@ -9,6 +9,11 @@ final class RegistrationTask {
     private ApiKey<?> apiKey;
     private TaskCompletionSource<Boolean> completer;
 
+    RegistrationTask(ApiKey<?> apiKey) {
+        this.apiKey = apiKey;
+        this.completer = new TaskCompletionSource<>();
+    }
+
     public final TaskCompletionSource<Boolean> getCompleter() {
         return this.completer;
     }
